@@ -1,0 +1,54 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.ViewDataBinding;
+
+import com.branenex.app.R;
+
+/**
+ * Binding for a layout whose only view is a ComposeView.
+ */
+public final class ComposeBindingImpl extends ComposeBinding {
+    public long dirtyFlags;
+
+    public ComposeBindingImpl(View root) {
+        // With a single lookup slot, the root view itself is the ComposeView.
+        super(root, (ComposeView)ViewDataBinding.e(root, 1, null)[0]);
+        dirtyFlags = -1L;
+        // Removes the lookup tag so it does not remain on the view.
+        composeView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        f();
+    }
+
+    /**
+     * There are no variables, so this only clears the pending flag.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L)
+                return true;
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object obj) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+}

@@ -1,0 +1,134 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quatetix.aupubreader.core.AuNavItem;
+import com.branenex.app.R;
+import com.branenex.app.common.model.MagazineContent;
+
+@SuppressWarnings("all")
+public final class FeatureItemBinding extends MagazineInfoBinding  {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static  {
+        // Index 4 in the bindings array; the array size of 5 passed below must stay above every
+        // index used here.
+        sViewsWithIds.put(R.id.ivFeature, 4);
+    }
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvReadTime;
+
+    /**
+     * Starts at -1 (all bits set) but the constructor narrows it to 0x2 before the first bind.
+     */
+    public long dirtyFlags = -1L;
+
+    public FeatureItemBinding(@NonNull View root) {
+        this(root, e(root, 5, sViewsWithIds));
+    }
+
+    private FeatureItemBinding(View root, Object[] bindings) {
+        super(root, (androidx.appcompat.widget.AppCompatTextView) bindings[2],
+                (androidx.appcompat.widget.AppCompatTextView) bindings[1]);
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.tvReadTime = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
+        this.tvReadTime.setTag(null);
+        this.titleText.setTag(null);
+        this.authorText.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+            // mark everything dirty so the first rebind binds all views
+            dirtyFlags = 0x2L;
+        }
+        f();
+    }
+
+    @Override
+    public final boolean c() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void b() {
+        java.lang.String tvReadTimeResourcesGetStringTvReadT = null;
+        java.lang.String titleTextTitle = null;
+        int contentReadTime = 0;
+        java.lang.String titleTextSummary = null;
+
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            // Flags are read and cleared under the lock so that a set arriving during binding
+            // marks the view dirty again instead of being lost.
+            this.dirtyFlags = 0;
+        }
+        MagazineContent content = this.magazine;
+
+        boolean contentIsNull = false;
+        AuNavItem contentTitle = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            contentIsNull = (content) == (null);
+
+                if (!contentIsNull) {
+                    contentReadTime = content.getReadTime();
+                    contentTitle = content.getNavItem();
+                }
+
+
+            // Formatted even when the content is null, so the read time then shows as 0 rather
+            // than staying blank or stale.
+            tvReadTimeResourcesGetStringTvReadT = tvReadTime.getResources().getString(R.string.read_time, contentReadTime);
+
+
+                if (contentTitle != null) {
+                    titleTextTitle = contentTitle.getTitle();
+                    titleTextSummary = contentTitle.getSummary();
+                }
+
+        }
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.adapters.TextBindingAdapters.setText(this.tvReadTime, tvReadTimeResourcesGetStringTvReadT);
+            // The summary goes to titleText and the nav item title goes to authorText; this
+            // crossing is how the views are wired here.
+            app.ui.BindingAdapters.setTextOrHide(this.titleText, titleTextSummary);
+            app.ui.BindingAdapters.setTextOrHide(this.authorText, titleTextTitle);
+        }
+    }
+    @Override
+    public final boolean g(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // generated id of the bound content variable
+        if (10 == variableId) {
+            // A ClassCastException is thrown here if the value is not a MagazineContent; null is
+            // accepted and clears the texts.
+            magazine =  (MagazineContent) variable;
+            synchronized(this) {
+                dirtyFlags |= 0x1L;
+            }
+            a();
+            f();
+
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+}

@@ -1,0 +1,107 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.quatetix.aupubreader.core.AuNavItem;
+import com.branenex.app.R;
+import com.branenex.app.common.model.MagazineContent;
+
+import t8.BindingAdapters;
+
+import o3.TextBindingAdapters;
+
+/**
+ * Fills a magazine row. The title and summary come from the content's AuNavItem, and the read time
+ * comes from the content itself.
+ */
+public final class MagazineItemBindingImpl extends MagazineItemBinding {
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.ivThumb, 4);
+    }
+    public MagazineItemBindingImpl(View root) {
+        Object[] obj = ViewDataBinding.e(root, 5, viewIdMap);
+        // The thumbnail is only type-checked and is never bound.
+        AppCompatImageView thumb = (AppCompatImageView)obj[4];
+        super(root, (AppCompatTextView)obj[1], (AppCompatTextView)obj[2], (AppCompatTextView)obj[3]);
+
+        dirtyFlags = -1L;
+        ((ConstraintLayout)obj[0]).setTag(null);
+        titleText.setTag(null);
+        summaryText.setTag(null);
+        readTimeText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        f();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        MagazineContent content = this.content;
+        AuNavItem navItem = null;
+        int readTime = 0;
+        String title = null;
+        String summary = null;
+        String readTimeText = null;
+
+        long contentBinding = dirtyFlags & 3L;
+        if (contentBinding != 0) {
+            if (content != null) {
+                readTime = content.getReadTime();
+                navItem = content.getNavItem();
+            }
+            // Always formatted when the binding is dirty. With null content, readTime stays 0.
+            readTimeText = this.readTimeText.getResources().getString(R.string.read_time, Integer.valueOf(readTime));
+            // A content with no nav item leaves the title and summary null, so setTextOrHide
+            // receives null for both.
+            if (navItem != null) {
+                title = navItem.getTitle();
+                summary = navItem.getSummary();
+            }
+        }
+        if (contentBinding != 0) {
+            BindingAdapters.setTextOrHide(titleText, title);
+            BindingAdapters.setTextOrHide(summaryText, summary);
+            TextBindingAdapters.setText(this.readTimeText, readTimeText);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L)
+                return true;
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Only variable id 9 is accepted.
+        if (9 != variableId)
+            return false;
+        this.content = (MagazineContent) variable;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        a();
+        f();
+        return true;
+    }
+
+}

@@ -1,0 +1,110 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branenex.app.R;
+
+/**
+ * Lookup binding for the reader settings panel. It has no data variables, so executeBindings only
+ * clears the flag.
+ */
+public final class ReaderControlsBinding extends ReaderControlsBindingBase {
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+    static
+    {
+        viewIdMap = new SparseIntArray();
+        // Each id fixes an index in the lookup array. The super call below reads views by these
+        // same indices, so changing an entry here means changing the matching cast too.
+        viewIdMap.put(R.id.clReadControls, 1);
+        viewIdMap.put(R.id.tvSmaller, 2);
+        viewIdMap.put(R.id.divider, 3);
+        viewIdMap.put(R.id.tvBigger, 4);
+        viewIdMap.put(R.id.vFontSeperator, 5);
+        viewIdMap.put(R.id.tvFontsLabel, 6);
+        viewIdMap.put(R.id.ivOpenFonts, 7);
+        viewIdMap.put(R.id.atDropDown, 8);
+        viewIdMap.put(R.id.vColorSeparator, 9);
+        viewIdMap.put(R.id.clColors, 10);
+        viewIdMap.put(R.id.tvLight, 11);
+        viewIdMap.put(R.id.tvSepia, 12);
+        viewIdMap.put(R.id.tvGray, 13);
+        viewIdMap.put(R.id.tvDark, 14);
+        viewIdMap.put(R.id.vLineSeparator, 15);
+        viewIdMap.put(R.id.clLineHeights, 16);
+        viewIdMap.put(R.id.btnLineHeight1, 17);
+        viewIdMap.put(R.id.btnLineHeight2, 18);
+        viewIdMap.put(R.id.btnLineHeight3, 19);
+        viewIdMap.put(R.id.clFonts, 20);
+        viewIdMap.put(R.id.clHeaderFonts, 21);
+        viewIdMap.put(R.id.ivBackFontsHeader, 22);
+        viewIdMap.put(R.id.tvTitleFontsHeader, 23);
+        viewIdMap.put(R.id.vLineSeparatorFonts, 24);
+        viewIdMap.put(R.id.rvReadControls, 25);
+    }
+
+    public ReaderControlsBinding(View root)
+    {
+        // The array has 26 slots: slot 0 is the root and slots 1 to 25 come from viewIdMap.
+        Object obj[] = ViewDataBinding.e(root, 26, viewIdMap);
+        // Views without a field in the base binding are still type-checked
+        LinearLayoutCompat colors = (LinearLayoutCompat)obj[10];
+        ConstraintLayout lineHeights = (ConstraintLayout)obj[16];
+        ConstraintLayout readControls = (ConstraintLayout)obj[1];
+        View divider = (View)obj[3];
+        AppCompatImageView backFontsHeader = (AppCompatImageView)obj[22];
+        AppCompatImageView openFonts = (AppCompatImageView)obj[7];
+        AppCompatTextView fontsLabel = (AppCompatTextView)obj[6];
+        AppCompatTextView fontsHeaderTitle = (AppCompatTextView)obj[23];
+        View colorSeparator = (View)obj[9];
+        View fontSeparator = (View)obj[5];
+        View lineSeparator = (View)obj[15];
+        View fontsLineSeparator = (View)obj[24];
+        // The argument order must match the base constructor's parameter order. For example, slot
+        // 8 goes first and slot 2 goes last.
+        super(root, (AppCompatTextView)obj[8], (AppCompatImageView)obj[17], (AppCompatImageView)obj[18], (AppCompatImageView)obj[19], (ConstraintLayout)obj[20], (ConstraintLayout)obj[21], (RecyclerView)obj[25], (AppCompatTextView)obj[4], (AppCompatImageView)obj[14], (AppCompatImageView)obj[13], (AppCompatImageView)obj[11], (AppCompatImageView)obj[12], (AppCompatTextView)obj[2]);
+        dirtyFlags = -1L;
+        ((ConstraintLayout)obj[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Marks the binding as pending until the first executeBindings.
+            dirtyFlags = 1L;
+        }
+        f();
+    }
+
+    @Override
+    public final void executeBindings()
+    {
+        synchronized (this) {
+            dirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings()
+    {
+        synchronized (this) {
+            if (dirtyFlags != 0L)
+                return true;
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object obj)
+    {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+}

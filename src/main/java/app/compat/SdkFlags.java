@@ -1,0 +1,20 @@
+package app.compat;
+
+import android.os.Build;
+
+/**
+ * Computed once at class load, so the value is fixed for the process.
+ */
+public final class SdkFlags {
+    public static final int pendingIntentFlags;
+
+    static {
+        // 33554432 is PendingIntent.FLAG_MUTABLE, used from Android 12 (S) and its previews on
+        pendingIntentFlags = Build.VERSION.SDK_INT >= 31 ? 33554432 : (
+                                (Build.VERSION.SDK_INT >= 30) &&
+                                (Build.VERSION.CODENAME.length() == 1) &&
+                                ('S' <= Build.VERSION.CODENAME.charAt(0)) &&
+                                (Build.VERSION.CODENAME.charAt(0) <= 'Z')
+                        ) ? 33554432 : 0;
+    }
+}

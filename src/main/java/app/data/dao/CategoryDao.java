@@ -1,0 +1,17 @@
+package app.data.dao;
+
+import com.branenex.app.common.model.db.Category;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface CategoryDao {
+    /**
+     * Returns categories sorted by categoryOrder.
+     */
+    ArrayList getAll();
+
+    void insert(List<Category> categories);
+
+    void deleteAll();
+}

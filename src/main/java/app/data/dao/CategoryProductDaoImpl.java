@@ -1,0 +1,61 @@
+package app.data.dao;
+
+import androidx.room.RoomDatabase;
+
+import com.branenex.app.data.db.LocalDatabase;
+
+import j4.e;
+
+import java.util.ArrayList;
+
+/**
+ * Room data access for the category_product link table.
+ */
+public final class CategoryProductDaoImpl implements CategoryProductDao {
+    public final RoomDatabase __db;
+    public final CategoryProductInsertionAdapter __insertionAdapterOfCategoryProduct;
+    public final CategoryProductDeleteByCategoryStatement __preparedStmtOfDeleteByCategoryId;
+
+    @Override
+    public final void insert(ArrayList categoryProducts) {
+        this.__db.b();
+        this.__db.c();
+
+        try {
+            // With INSERT OR IGNORE, duplicate links in the batch are dropped without aborting the
+            // transaction.
+            this.__insertionAdapterOfCategoryProduct.g(categoryProducts);
+            this.__db.l();
+        } finally {
+            this.__db.i();
+        }
+
+    }
+
+    @Override
+    public final void deleteByCategoryId(int id) {
+        this.__db.b();
+        // The pooled statement is taken and bound before the transaction, then released in
+        // finally.
+        e _stmt = this.__preparedStmtOfDeleteByCategoryId.a();
+        // The id fills the only parameter of the delete.
+        _stmt.F(id, 1);
+        this.__db.c();
+
+        try {
+            _stmt.y();
+            this.__db.l();
+        } finally {
+            this.__db.i();
+            // Released after the transaction ends so a failed delete still returns the statement.
+            this.__preparedStmtOfDeleteByCategoryId.c(_stmt);
+        }
+
+    }
+
+    public CategoryProductDaoImpl(LocalDatabase database) {
+        this.__db = database;
+        this.__insertionAdapterOfCategoryProduct = new CategoryProductInsertionAdapter(database);
+        this.__preparedStmtOfDeleteByCategoryId = new CategoryProductDeleteByCategoryStatement(database);
+    }
+}

@@ -1,0 +1,115 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import com.branenex.app.common.model.db.FavoriteQueue;
+import com.branenex.app.data.db.LocalDatabase;
+
+import f4.q_2;
+import h4.b_2;
+import j4.e;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Room data access for the favorite_queue table; every write runs inside its own transaction so a
+ * batch is applied whole or not at all.
+ */
+public final class FavoriteQueueDaoImpl implements FavoriteQueueDao {
+    public final RoomDatabase __db;
+    public final FavoriteQueueInsertionAdapter __insertionAdapterOfFavoriteQueue;
+    public final FavoriteQueueDeleteAdapter __deleteAdapterOfFavoriteQueue;
+    public final FavoriteQueueDeleteAllStatement __preparedStmtOfDeleteAll;
+
+    @Override
+    public final void insert(List<FavoriteQueue> favorites) {
+        // Room's pre-write check must run before the transaction opens.
+        this.__db.b();
+        this.__db.c();
+
+        try {
+            this.__insertionAdapterOfFavoriteQueue.g(favorites);
+            // Marks the transaction successful; if the adapter throws, this is skipped and the end
+            // call in finally rolls the batch back.
+            this.__db.l();
+        } finally {
+            this.__db.i();
+        }
+
+    }
+
+    @Override
+    public final void delete(List<FavoriteQueue> favorites) {
+        this.__db.b();
+        this.__db.c();
+
+        try {
+            this.__deleteAdapterOfFavoriteQueue.f(favorites);
+            this.__db.l();
+        } finally {
+            this.__db.i();
+        }
+
+    }
+
+    @Override
+    public final void deleteAll() {
+        this.__db.b();
+        // The shared delete statement is acquired before the transaction and always handed back in
+        // finally, so it can be reused by later calls.
+        e _stmt = this.__preparedStmtOfDeleteAll.a();
+        this.__db.c();
+
+        try {
+            _stmt.y();
+            this.__db.l();
+        } finally {
+            this.__db.i();
+            // Release comes after ending the transaction so the statement is returned even when
+            // execution throws.
+            this.__preparedStmtOfDeleteAll.c(_stmt);
+        }
+
+    }
+
+    @Override
+    public final ArrayList getAll() {
+        // No ORDER BY, so callers must not rely on row order.
+        String _sql = "Select * from favorite_queue";
+        q_2 _statement = q_2.c(0, _sql);
+        this.__db.b();
+        Cursor _cursor = this.__db.k(_statement);
+
+        try {
+            int _cursorIndexOfId = b_2.a(_cursor, "id");
+            int _cursorIndexOfArticleId = b_2.a(_cursor, "articleId");
+            int _cursorIndexOfActionType = b_2.a(_cursor, "actionType");
+            // Sized from the row count; an empty table yields an empty list, never null.
+            ArrayList _result = new ArrayList(_cursor.getCount());
+
+            while (_cursor.moveToNext()) {
+                long _item1 = _cursor.getLong(_cursorIndexOfId);
+                int _item2 = _cursor.getInt(_cursorIndexOfArticleId);
+                int _item3 = _cursor.getInt(_cursorIndexOfActionType);
+                FavoriteQueue _item = new FavoriteQueue(_item1, _item2, _item3);
+                _result.add(_item);
+            }
+
+            return _result;
+        } finally {
+            // Cursor and query are both released even if reading a row throws.
+            _cursor.close();
+            _statement.d();
+        }
+    }
+
+    public FavoriteQueueDaoImpl(LocalDatabase database) {
+        this.__db = database;
+        this.__insertionAdapterOfFavoriteQueue = new FavoriteQueueInsertionAdapter(database);
+        this.__deleteAdapterOfFavoriteQueue = new FavoriteQueueDeleteAdapter(database);
+        this.__preparedStmtOfDeleteAll = new FavoriteQueueDeleteAllStatement(database);
+    }
+}

@@ -1,0 +1,10 @@
+package app.downloader;
+
+import coroutines.Continuation;
+
+public interface TokenProvider {
+    /**
+     * Suspending call; the result arrives through the continuation.
+     */
+    public abstract Object requestToken(String str, Continuation continuation);
+}

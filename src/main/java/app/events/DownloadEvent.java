@@ -1,0 +1,32 @@
+package app.events;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+import analytics.AnalyticsEvent;
+import runtime.Intrinsics;
+
+/**
+ * Analytics event named "download" that carries the product sku as its only parameter.
+ */
+public final class DownloadEvent implements AnalyticsEvent {
+    public final String sku;
+
+    public DownloadEvent(String str) {
+        Intrinsics.checkNotNullParameter(str, "sku");
+        this.sku = str;
+    }
+
+    @Override
+    public final HashMap<String, String> getParams() {
+        // A fresh map is built on every call.
+        return MapsKt.hashMapOf(new Pair<>("sku", this.sku));
+    }
+
+    @Override
+    public final String getName() {
+        return "download";
+    }
+}

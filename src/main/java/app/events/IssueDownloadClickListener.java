@@ -1,0 +1,42 @@
+package app.events;
+
+import android.view.View;
+
+import com.branenex.app.common.model.MagazineContainer;
+import com.branenex.app.common.model.MagazineIssue;
+import com.branenex.app.feature.magazines.MagazineListContainerAdapter;
+
+import app.binding.HomeBindingBase;
+
+import runtime.Intrinsics;
+
+/**
+ * Reports the issue on the visible pager page to the adapter with action code 2.
+ */
+public final class IssueDownloadClickListener implements View.OnClickListener {
+    public final HomeBindingBase binding;
+    public final MagazineContainer item;
+    public final MagazineListContainerAdapter owner;
+
+    public IssueDownloadClickListener(MagazineListContainerAdapter magazineListContainerAdapter, MagazineContainer magazineContainer, HomeBindingBase homeBindingBase) {
+        this.item = magazineContainer;
+        this.binding = homeBindingBase;
+        this.owner = magazineListContainerAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MagazineContainer magazineContainer = this.item;
+        HomeBindingBase homeBindingBase = this.binding;
+        MagazineListContainerAdapter magazineListContainerAdapter = this.owner;
+        Intrinsics.checkNotNullParameter(magazineContainer, "$item");
+        Intrinsics.checkNotNullParameter(homeBindingBase, "$binding");
+        Intrinsics.checkNotNullParameter(magazineListContainerAdapter, "this$0");
+        // The pager position must be a valid index into the container's magazine list, or the
+        // lookup throws.
+        Object obj = magazineContainer.getMagazines().get(homeBindingBase.vpIssues.getCurrentItem());
+        Intrinsics.checkNotNullExpressionValue(obj, "item.magazines[binding.vpIssues.currentItem]");
+        // Action code 2 marks this as the download action; the read listener sends 0.
+        magazineListContainerAdapter.onIssueSelected.invoke((MagazineIssue) obj, 2);
+    }
+}

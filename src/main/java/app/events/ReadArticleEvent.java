@@ -1,0 +1,14 @@
+package app.events;
+
+import analytics.NamedEvent;
+
+public final class ReadArticleEvent extends NamedEvent {
+    /**
+     * Shared instance; the event carries no state beyond its name.
+     */
+    public static final ReadArticleEvent instance = new ReadArticleEvent();
+
+    public ReadArticleEvent() {
+        super("read_article");
+    }
+}

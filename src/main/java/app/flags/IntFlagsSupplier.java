@@ -1,0 +1,20 @@
+package app.flags;
+
+import com.google.android.gms.internal.measurement.j9;
+import com.google.android.gms.internal.measurement.k9_2;
+
+import java.util.List;
+
+/**
+ * Supplies a flag value read from j9 through k9_2.b().
+ */
+public final class IntFlagsSupplier implements FlagSupplier {
+    
+    public static final IntFlagsSupplier INSTANCE = new IntFlagsSupplier();
+
+    @Override
+    public final Object get() {
+        List flags = FlagRegistry.flags;
+        return ((k9_2) j9.b.a.zza()).b();
+    }
+}

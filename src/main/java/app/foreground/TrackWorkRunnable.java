@@ -1,0 +1,39 @@
+package app.foreground;
+
+import androidx.work.impl.WorkDatabase;
+
+import c5.o_2;
+import c5.p;
+import c5.q_2;
+
+public final class TrackWorkRunnable implements Runnable {
+
+    public final androidx.work.impl.foreground.a_2 processor;
+    public final WorkDatabase database;
+    public final String workSpecId;
+
+    public TrackWorkRunnable(androidx.work.impl.foreground.a_2 processor, WorkDatabase database, String workSpecId) {
+        this.processor = processor;
+        this.database = database;
+        this.workSpecId = workSpecId;
+    }
+
+    @Override
+    public final void run() {
+        // The spec is read outside the lock. Nothing is tracked when it is missing or b() is
+        // false.
+        p dao = this.database.s();
+        o_2 workSpec = ((q_2) dao).i(this.workSpecId);
+        boolean hasConstraints = workSpec != null && workSpec.b();
+        if (hasConstraints) {
+            // g, h and the call on i are updated together under d, so other holders of d never see
+            // them half done.
+            synchronized (this.processor.d) {
+                this.processor.g.put(this.workSpecId, workSpec);
+                this.processor.h.add(workSpec);
+                androidx.work.impl.foreground.a_2 foreground = this.processor;
+                foreground.i.b(foreground.h);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.intercept;
+
+import coil.intercept.RealInterceptorChain;
+
+import qe.Continuation;
+
+import r5.Fetcher;
+
+/**
+ * Intercepts one step of a RealInterceptorChain, with a nested Provider that supplies a Fetcher.
+ */
+public interface Interceptor {
+
+    interface Provider {
+        Fetcher provide();
+    }
+
+    Object intercept(RealInterceptorChain chain, Continuation continuation);
+}

@@ -1,0 +1,19 @@
+package app.intro;
+
+import com.branenex.app.base.BaseViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import tracking.Analytics;
+
+/**
+ * View model holding the analytics instance; a null argument is rejected at construction.
+ */
+public final class AnalyticsHolder extends BaseViewModel {
+    public final Analytics analytics;
+
+    public AnalyticsHolder(Analytics analytics) {
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        this.analytics = analytics;
+    }
+}

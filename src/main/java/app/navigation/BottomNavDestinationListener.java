@@ -1,0 +1,60 @@
+package app.navigation;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.navigation.NavController;
+
+import ca.g_2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the view weakly so this listener does not keep the bottom bar alive.
+ */
+public final class BottomNavDestinationListener implements NavController.a_2 {
+    public final WeakReference viewRef;
+    public final NavController controller;
+
+    @Override
+    public final void a(NavController controller, androidx.navigation.a_2 destination) {
+        g_2 view = (BottomNavigationView) this.viewRef.get();
+        // Once the view has been collected, the listener removes itself from the controller and
+        // stops.
+        if (view == null) {
+            NavController navController = this.controller;
+            navController.getClass();
+            navController.p.remove(this);
+            return;
+        }
+        Menu menu = view.getMenu();
+        int size = menu.size();
+        // An item is checked when the destination or any ancestor reached through b has its id.
+        // Items are never unchecked here.
+        for (int i = 0; i < size; i++) {
+            MenuItem item = menu.getItem(i);
+            int menuId = item.getItemId();
+            androidx.navigation.a_2 node = destination;
+            int destId;
+            // Walk up the destination hierarchy looking for a node matching this menu item.
+            do {
+                destId = node.h;
+                if (destId == menuId) {
+                    break;
+                }
+                node = node.b;
+            } while (node != null);
+            boolean selected = destId == menuId;
+            if (selected) {
+                item.setChecked(true);
+            }
+        }
+    }
+
+    public BottomNavDestinationListener(WeakReference viewRef, NavController controller) {
+        this.viewRef = viewRef;
+        this.controller = controller;
+    }
+}

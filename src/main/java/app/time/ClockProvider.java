@@ -1,0 +1,19 @@
+package app.time;
+
+import providers.InstanceProvider;
+
+/**
+ * Each get() returns a new SystemClock; the holder only shares the provider itself.
+ */
+public final class ClockProvider implements InstanceProvider {
+    
+    public static final class InstanceHolder {
+        
+        public static final ClockProvider INSTANCE = new ClockProvider();
+    }
+
+    @Override
+    public final Object get() {
+        return new SystemClock();
+    }
+}

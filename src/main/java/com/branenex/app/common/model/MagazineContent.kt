@@ -1,0 +1,30 @@
+package com.branenex.app.common.model
+
+import com.quatetix.aupubreader.core.AuFeatured
+import com.quatetix.aupubreader.core.AuNavItem
+import product.ProductCodes
+import java.util.Date
+
+data class MagazineContent(
+    val navItem: AuNavItem?,
+    val featured: AuFeatured? = null,
+    val readTime: Int,
+) {
+
+    /**
+     * A missing or non-numeric nav id becomes -1, and a missing title becomes an empty string.
+     */
+    fun toArticle(aupFile: String): Article {
+        return Article(
+            articleId = navItem?.id?.toIntOrNull() ?: -1,
+            title = navItem?.title ?: "",
+            summary = navItem?.summary,
+            readTime = readTime,
+            thumb = navItem?.thumb,
+            sku = ProductCodes.skuFrom(value = aupFile),
+            createdAt = Date(),
+            isSample = ProductCodes.isSampleFrom(value = aupFile),
+            auNavItem = navItem
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package com.branenex.app.feature.account.orders
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.branenex.app.common.model.OrderItem
+
+import downloads.DownloadRepository
+
+import kotlinx.coroutines.launch
+
+class OrdersViewModel(
+    private val ordersRepo: OrdersRepo,
+    private val downloadRepository: DownloadRepository
+) : ViewModel() {
+
+    val ordersState = MutableLiveData<List<OrderItem>>()
+
+    fun getOrders() {
+        // Runs the fetch; the download lookup happens in a separate coroutine started on success.
+        request({ ordersRepo.getOrders() }, onSuccess = {
+            val items = it.items
+            viewModelScope.launch {
+                // Mark every product that has already been downloaded
+                val downloads = downloadRepository.getDownloads()
+                items.forEach {
+                    if (it.isGroup) {
+                        it.group?.products?.forEach {
+                            // Products count as downloaded when their sku matches any stored
+                            // download; with no downloads every flag becomes false.
+                            it.downloaded = downloads.any { download -> download.sku() == it.sku }
+                        }
+                    } else {
+                        it.product?.downloaded =
+                            downloads.any { dow -> dow.sku() == it.product?.sku }
+                    }
+                }
+                // Published only after the flags are set, so observers never see items with stale
+                // download flags.
+                ordersState.value = items
+            }
+        })
+    }
+}

@@ -1,0 +1,125 @@
+package com.branenex.app.feature.detail
+
+import android.os.Bundle
+import app.binding.ComposeFragmentBinding
+import app.livedata.observeData
+import app.mapper.DownloadMapper
+import app.network.isWifiConnected
+import app.prefs.AppPreferences
+import app.toast.Toaster
+import com.quatetix.downloader.AuDownloader
+import com.quatetix.downloader.ProgressObserver
+import com.branenex.app.R
+import com.branenex.app.base.BaseActivity
+import com.branenex.app.common.model.DownloadState
+import com.branenex.app.common.model.MagazineIssue
+import com.branenex.app.compose.theme.appTheme
+import com.branenex.app.feature.magazines.MagazineListViewModel
+import com.branenex.app.feature.reader.ReaderActivity
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ProductDetailActivity : BaseActivity() {
+
+    private lateinit var binding: ComposeFragmentBinding
+    private val viewModel: MagazineListViewModel by viewModel()
+    private var issue: MagazineIssue? = null
+
+    private val appPreferences: AppPreferences by inject()
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ComposeFragmentBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // Stays null when the intent has no "issue" extra; ProductDetailContainer receives that
+        // null.
+        issue = intent.getParcelableExtra("issue")
+
+        // Select the default category, then reload the local issues after a short delay
+        GlobalScope.launch {
+            viewModel.selectCategory(DEFAULT_INDEX)
+            // Fixed 3000 ms wait before the local reload; it does not wait for selectCategory to
+            // finish. GlobalScope is not tied to this activity, so the reload still runs if the
+            // activity is destroyed first.
+            delay(3000)
+            viewModel.loadIssuesFromLocal()
+        }
+        binding.composeView.setContent {
+            appTheme {
+                ProductDetailContainer(
+                    viewModel = viewModel,
+                    selectedIssue = issue,
+                )
+            }
+        }
+        viewModel.issueOpenedEvent.observeData(this) { issue ->
+            when (issue.downloadState) {
+                DownloadState.NONE -> {
+                    // With Wi-Fi-only downloads turned on and no Wi-Fi, the user must confirm
+                    // before the download is queued. Otherwise it is queued at once.
+                    if (appPreferences.downloadWifiOnly && !isWifiConnected()) {
+                        showAlert(
+                            R.string.title_warning, getString(R.string.wifi_warning),
+                            R.string.download_and_read,
+                            {
+                                AuDownloader.enqueue(DownloadMapper.toDownloadItem(issue), issue.title)
+                            },
+                            R.string.title_cancel
+                        )
+                    } else {
+                        AuDownloader.enqueue(DownloadMapper.toDownloadItem(issue), issue.title)
+                    }
+                }
+
+                DownloadState.DOWNLOADED -> {
+                    ReaderActivity.open(
+                        this,
+                        issue.downloadDestination(),
+                        issue.title
+                    )
+                }
+
+                // A second tap while an issue is downloading only shows a toast; nothing else is
+                // queued.
+                DownloadState.DOWNLOADING -> {
+                    Toaster.show("Currently downloading...")
+                }
+
+                else -> {}
+            }
+        }
+
+        // Tied to this activity's lifecycle, so progress callbacks reach the view model only while
+        // the activity is alive.
+        lifecycle.addObserver(
+            ProgressObserver(
+                onComplete = { _, _, _ ->
+                    viewModel.loadIssuesFromLocal()
+                    viewModel.loading.value = false
+                },
+                onError = { _, _, _, error ->
+                    viewModel.downloadUseCase.postError(error, viewModel.errorEvent)
+                    viewModel.loadIssuesFromLocal()
+                    viewModel.loading.value = false
+                },
+                onProgress = { url, _, _, progress, isDone ->
+                    if (isDone)
+                        viewModel.onDownloadComplete(url)
+                    else
+                        viewModel.downloadProgress.value = Pair(url, progress)
+                }
+            )
+        )
+    }
+
+    companion object {
+        /**
+         * Category index that onCreate selects before the first local load.
+         */
+        const val DEFAULT_INDEX = 0
+    }
+}

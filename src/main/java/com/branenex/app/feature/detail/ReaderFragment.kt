@@ -1,0 +1,201 @@
+package com.branenex.app.feature.detail
+
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.content.ContextCompat
+import animation.fadeIn
+import animation.fadeOut
+import animation.setVisibleAnimated
+import app.ui.BaseBindingFragment
+import com.branenex.app.R
+import com.branenex.app.common.model.AuNavItemHolder
+import com.branenex.app.common.model.ReaderBgType
+import com.branenex.app.feature.reader.ReaderViewModel
+import databinding.FragmentReaderBinding
+import extensions.observe
+import extensions.observeEvent
+import extensions.setSystemBarsColor
+import font.FontProvider
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import theme.ThemeController
+
+class ReaderFragment : BaseBindingFragment<FragmentReaderBinding>() {
+    private val viewModel: ReaderViewModel by sharedViewModel()
+
+    override fun onStart() {
+        super.onStart()
+        // The reader runs without the action bar
+        baseActivity?.supportActionBar?.hide()
+    }
+
+    /**
+     * Restores the action bar hidden in onStart, so other screens keep it.
+     */
+    override fun onStop() {
+        super.onStop()
+        baseActivity?.supportActionBar?.show()
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentReaderBinding.inflate(inflater, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.webView.apply {
+            // Fonts, colours and line spacing are pushed only after the page has finished loading,
+            // so the script can act on the loaded page; the view is then faded in.
+            setPageFinishListener {
+                val config = viewModel.readerConfig
+                // An out-of-range font index falls back to 0 so FONT_NAMES lookup cannot throw;
+                // cssFontNumber below still uses the raw index.
+                val fontIndex = config.settings.fontIndex().let {
+                    if (it < 0 || it >= ThemeController.FONT_NAMES.size) 0 else it
+                }
+                val fontName = ThemeController.FONT_NAMES[fontIndex]
+                val bgEnum = ReaderBgType.fromInt(config.settings.backgroundType())
+                val color1 = ThemeController.backgroundColor(bgEnum)
+                val color2 = ThemeController.textColor(bgEnum)
+                val typeface = FontProvider.typeface
+
+                val cssFontNumber = FontProvider.resolve(config.settings.fontIndex(), config.settings.fontStyle())
+                var lineSpacing = config.settings.lineSpacing()
+                // A negative line spacing falls back to 1 so loadDefaults always gets a usable
+                // value.
+                if (lineSpacing < 0) lineSpacing = 1
+
+                // Strings are wrapped in single quotes, so fontName and both colours must not
+                // contain a single quote.
+                config.jsCommands.post("loadDefaults($cssFontNumber,'$fontName','$color1','$color2',$lineSpacing)")
+
+                config.applyBackground(bgEnum)
+                binding.webView?.setVisibleAnimated(true)
+            }
+
+            setJsActionHandler(viewModel::handleJsAction)
+            //Start On Touch settings
+            flingListener = {
+                if (it)
+                    showControls()
+                else
+                    hideControls()
+
+            }
+            //end On Touch settings
+            WebView.setWebContentsDebuggingEnabled(false)
+        }
+
+        binding.ivControls.setOnClickListener {
+            toggleFullScreen()
+        }
+
+        binding.ivBack.setOnClickListener {
+            activity?.onBackPressed()
+        }
+
+        binding.ivBookmark.setOnClickListener {
+            viewModel.toggleFavorite()
+        }
+
+        binding.ivMenu.setOnClickListener {
+
+        }
+
+        viewModel.let { vm ->
+            vm.readerConfig.let {
+                // Scripts are observed with the fragment as owner, not the view lifecycle, so the
+                // observer outlives a destroyed view while eval still reads binding.
+                observe(it.jsCommands, this, ::eval)
+                observe(it.themeState, viewLifecycleOwner, ::updateTheme)
+            }
+            observe(vm.articleHolder, this, ::showArticleContent)
+            observeEvent(vm.unavailableEvent, viewLifecycleOwner, ::toggleFullScreen)
+            observeEvent(vm.updateEvent, viewLifecycleOwner, ::enterFullScreen)
+            observe(vm.isFavorite, viewLifecycleOwner) { isFavorite ->
+                val drawableRes =
+                    if (isFavorite) R.drawable.ic_baseline_bookmark_24 else R.drawable.ic_baseline_bookmark_empty
+                binding.ivBookmark.setImageDrawable(ContextCompat.getDrawable(requireContext(), drawableRes))
+            }
+        }
+    }
+
+    private fun showControls() {
+        // The names are swapped: this fades the controls out when they are visible, giving the
+        // full-screen view on a fling.
+        if (binding.cvBottomControl.visibility == View.VISIBLE) {
+            binding.cvBottomControl.fadeOut()
+            binding.rlBack.fadeOut()
+        }
+    }
+
+    private fun hideControls() {
+        // Fades the controls back in only when they are not already visible, so repeated calls do
+        // not restart the animation.
+        if (binding.cvBottomControl.visibility != View.VISIBLE) {
+            binding.cvBottomControl.fadeIn()
+
+            binding.rlBack.fadeIn()
+        }
+    }
+
+    private fun eval(script: String, callback: (String) -> Unit = {}) {
+        binding.webView.evaluateJavascript(script) { callback(it) }
+    }
+
+    private fun updateTheme(stateModel: Pair<String, Boolean>) {
+        // parseColor throws IllegalArgumentException on a malformed colour string.
+        val color = Color.parseColor(stateModel.first)
+        val isLightTheme = stateModel.second
+        binding.let {
+            it.clBottomControl.setBackgroundColor(color)
+            it.rlBack.setBackgroundColor(color)
+            // A light theme gets black icons and a dark theme white icons, so they contrast with
+            // the bar colour.
+            val textColor = ContextCompat.getColor(requireContext(), when (isLightTheme) {
+                true -> R.color.colorBlack
+                else -> R.color.colorWhite
+            })
+            it.ivBookmark.setColorFilter(textColor, PorterDuff.Mode.SRC_ATOP)
+            it.ivControls.setColorFilter(textColor, PorterDuff.Mode.SRC_ATOP)
+            it.ivBack.setColorFilter(textColor, PorterDuff.Mode.SRC_ATOP)
+            it.ivMenu.setColorFilter(textColor, PorterDuff.Mode.SRC_ATOP)
+            requireActivity().setSystemBarsColor(color, isLightTheme)
+        }
+    }
+
+
+    private fun showArticleContent(articleHolder: AuNavItemHolder) {
+        val (articleItem, readTime) = articleHolder
+        val readTimeText = getString(R.string.read_time, readTime)
+
+        // The loader's reader must already be set here or the !! throws; the third argument is
+        // true only when the article was not reached by navigation.
+        binding.webView.showArticle(
+            articleItem,
+            viewModel.loader.reader!!,
+            !viewModel.navigatedToArticle,
+            readTimeText
+        )
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    /**
+     * Flips between full screen and visible controls based on the bottom bar's current visibility.
+     */
+    private fun toggleFullScreen() {
+        if (binding.cvBottomControl.visibility == View.VISIBLE)
+            showControls()
+        else
+            hideControls()
+    }
+
+    private fun enterFullScreen() {
+        showControls()
+    }
+}

@@ -1,0 +1,46 @@
+package com.branenex.app.feature.downloaded
+
+import app.analytics.Analytics
+import app.events.DownloadEvent
+import app.events.MagazineRepository
+import reader.aup.BookCache
+import repository.DownloadRepository
+
+class SaveAction(
+    private val downloadRepo: DownloadRepository,
+    private val issueRepo: MagazineRepository,
+    private val analytics: Analytics,
+    private val defaultInstance: BookCache
+) {
+    suspend fun run(dest: String) {
+
+        val download = downloadRepo.getDownloadsForDest(dest)
+        // Only the first download for the destination is marked completed; an empty list skips to
+        // caching.
+        if (download.firstOrNull() != null) {
+            download[0].completed = true
+            downloadRepo.updateDownload(download[0])
+            // For "a.aupub" the sample is "a-sample.aupub"; without that extension the names match
+            // and nothing is deleted.
+            val sampleFile = download[0].aupFile.replace(".aupub", "-sample.aupub")
+            if (sampleFile != download[0].aupFile) downloadRepo.deleteFile(sampleFile)
+            val issue = issueRepo.loadProduct(dest.replace(".aupub", ""))
+            if (issue != null) analytics.track(DownloadEvent(issue.sku))
+        }
+
+        // Any failure opening or caching the book is ignored, so the saved state above stands.
+        try {
+            val book = defaultInstance.openBook(dest)
+            defaultInstance.cacheThumbnails()
+            book.content = null
+            try {
+                book.source.close()
+            } catch (e: Exception) {
+                if (BookCache.debugLogging) e.printStackTrace()
+            }
+            book.offset = 0
+        } catch (e: Exception) {
+        }
+    }
+
+}

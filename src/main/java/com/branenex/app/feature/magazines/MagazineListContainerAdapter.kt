@@ -1,0 +1,255 @@
+package com.branenex.app.feature.magazines
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.binding.HomeBindingBase
+import app.binding.YearMagazineBinding
+import app.events.IssueDownloadClickListener
+import app.events.IssueReadClickListener
+import app.events.MagazineYearAdapter
+import app.image.completeImage
+import app.pager.PageSelectedCallback
+import app.ui.adjustHorizontalPadding
+import app.view.gone
+import app.view.setVisible
+import coil.load
+import com.branenex.app.R
+import com.branenex.app.base.BaseListAdapter
+import com.branenex.app.common.model.MagazineContainer
+import com.branenex.app.common.model.MagazineIssue
+import com.branenex.app.common.model.ProgressHolder
+import com.branenex.app.common.model.db.Download
+import com.branenex.app.common.model.db.SampleContent
+import com.google.android.material.textview.MaterialTextView
+
+internal class MagazineListContainerAdapter(
+    context: FragmentActivity,
+    val apiUrl: String,
+    val onSampleClick: (MagazineIssue, String) -> Unit,
+    val onIssueSelected: (MagazineIssue, Int) -> Unit,
+    val onDownloadClick: (Download) -> Unit,
+) : BaseListAdapter<MagazineContainer>() {
+
+    companion object {
+        private const val VIEW_TYPE_FEATURED = 1
+    }
+
+    val context: Context = context
+
+    var currentPage = 0
+
+    val viewPool = RecyclerView.RecycledViewPool()
+
+    // Last reported download progress per issue sku
+    val progressMap = HashMap<String, Float>()
+
+    /**
+     * Shows the sample at index i or hides its row when the list is shorter, so an issue with
+     * fewer samples leaves no stale entry from a recycled view.
+     */
+    fun bindSampleItem(
+        samples: List<SampleContent>,
+        i: Int,
+        sampleTitle: MaterialTextView,
+        sampleImage: AppCompatImageView,
+        itemRoot: RelativeLayout,
+    ) {
+        val show = samples.size > i
+
+        if (show) {
+            val sampleContent = samples[i]
+
+            sampleTitle.text = sampleContent.title
+            val thumbUrl = sampleContent.thumb?.completeImage(apiUrl)
+            sampleImage.load(thumbUrl) {
+                placeholder(R.drawable.placeholder)
+                error(R.drawable.placeholder)
+            }
+            itemRoot.setVisible(true)
+        } else {
+            itemRoot.gone()
+        }
+    }
+
+    private fun invokeSampleClick(item: MagazineContainer, binding: HomeBindingBase) {
+        val issue = item.magazines[binding.vpIssues.currentItem]
+        onSampleClick(issue, item.title)
+    }
+
+    /**
+     * Every call does a full bind first; a payload only adds the progress update on top of that.
+     */
+    override fun onBindViewHolder(holder: BaseListAdapter.BindingViewHolder, i: Int, payloads: MutableList<Any>) {
+        onBindViewHolder(holder, i)
+
+        if (payloads.isEmpty()) return
+
+        // The payload carries the download progress of a single issue
+        val payload = payloads[0] as ProgressHolder
+        val url = payload.url
+        // A missing tag is stored under the empty-string key, so every untagged update shares one
+        // progressMap slot.
+        val sku = payload.tag ?: ""
+
+        val progress = payload.progress
+
+        progressMap[sku] = progress
+
+        val binding = holder.binding
+
+        if (binding is HomeBindingBase && items != null) {
+            val item = items!![i] ?: return
+            val viewPagerAdapter = binding.vpIssues.adapter
+
+            if (viewPagerAdapter is MagazineListViewPagerAdapter) {
+                // Picks the last issue with this sku whose sample url differs from the payload
+                // url; -1 means no match and nothing is notified.
+                val itemIndex = item.magazines.indexOfLast {
+                    it.sku == sku && it.sampleDownloadUrl != url
+                }
+
+                if (itemIndex > -1) {
+                    // Progress goes as a payload so the pager updates just that page instead of
+                    // rebinding it whole.
+                    viewPagerAdapter.notifyItemChanged(
+                        itemIndex,
+                        progress,
+                    )
+                }
+            }
+        }
+    }
+
+    override fun bindItem(holder: BaseListAdapter.BindingViewHolder, item: MagazineContainer?) {
+        val magazine = item ?: return
+        val viewDataBinding = holder.binding
+        when (viewDataBinding) {
+            is HomeBindingBase -> {
+                val binding = viewDataBinding
+
+                val firstMagazine = magazine.magazines.firstOrNull()
+                // Feature rows are only switched on here, never off; bindSampleItem decides
+                // whether each row stays visible.
+                if (!firstMagazine?.samples.isNullOrEmpty()) {
+                    binding.rlFeature1.setVisible(true)
+                    binding.rlFeature2.setVisible(true)
+                    binding.rlFeature3.setVisible(true)
+                }
+
+                // The pager is set up once per header view, so a rebind keeps its adapter,
+                // listeners and current page instead of stacking page callbacks.
+                if (binding.vpIssues.adapter == null) {
+                    binding.vpIssues.apply {
+                        orientation = ViewPager2.ORIENTATION_HORIZONTAL
+
+                        // With a ratio of 0.13, padding is 13% of the width on each side and the
+                        // cover child gets weight 0.26.
+                        val coverRatio = 0.13f
+                        adjustHorizontalPadding(
+                            childId = R.id.ivFeaturedMagazineCover,
+                            horizontalPaddingRatio = coverRatio,
+                            childWidthWeight = coverRatio * 2,
+                        )
+                        adapter = MagazineListViewPagerAdapter().also {
+                            it.submitItems(magazine.magazines)
+
+                            it.itemClickListener = HeaderIssueSelectedListener(magazine, this, binding, this@MagazineListContainerAdapter)
+                            it.cancelListener = onDownloadClick
+                        }
+
+                        val callback = HeaderPageChangeListener(this@MagazineListContainerAdapter, magazine, binding)
+                        registerOnPageChangeCallback(PageSelectedCallback(callback))
+
+                        // Page 0 is already the default, so only a saved later page is restored,
+                        // without animation.
+                        if (currentPage > 0) {
+                            setCurrentItem(currentPage, false)
+                        }
+                    }
+                }
+
+                with(binding) {
+                    btnSample.setOnClickListener {
+                        invokeSampleClick(magazine, binding)
+                    }
+                    // Going back from the first page asks for index -1, which the pager clamps to
+                    // 0.
+                    btnPrevious.setOnClickListener { binding.vpIssues.currentItem = binding.vpIssues.currentItem - 1 }
+
+                    rlFeature1.setOnClickListener(
+                        IssueReadClickListener(
+                            this@MagazineListContainerAdapter,
+                            magazine,
+                            binding,
+                        ),
+                    )
+                    rlFeature2.setOnClickListener {
+                        invokeSampleClick(magazine, binding)
+                    }
+                    rlFeature3.setOnClickListener(
+                        IssueDownloadClickListener(
+                            this@MagazineListContainerAdapter,
+                            magazine,
+                            binding,
+                        ),
+                    )
+                }
+            }
+
+            is YearMagazineBinding -> {
+                val binding = viewDataBinding
+                with(binding.list) {
+                    setAdapter(
+                        MagazineYearAdapter().also {
+                            it.submitItems(magazine.magazines)
+
+                            it.itemClickListener = YearIssueSelectedListener(magazine, this@MagazineListContainerAdapter)
+                        },
+                    )
+
+                    // All year rows share one pool so their inner lists reuse item views.
+                    setRecycledViewPool(viewPool)
+                }
+            }
+        }
+    }
+
+    /**
+     * Only position 0 is the featured header; every other container uses the year layout.
+     */
+    override fun getItemViewType(i: Int) = if (i == 0) VIEW_TYPE_FEATURED else 0
+
+    override fun headerLayoutId() = 0
+
+    override fun itemLayoutId() = R.layout.row_magazine_container_year
+
+    override fun createHolder(parent: RecyclerView, viewType: Int): BaseListAdapter.BindingViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        // Both layouts are inflated; the view type picks which one is used
+        val bindingNormal = DataBindingUtil.inflate(
+            inflater,
+            R.layout.row_magazine_container_year,
+            parent,
+            false,
+        ) as YearMagazineBinding
+        val bindingHeader = DataBindingUtil.inflate(
+            inflater,
+            R.layout.header_magazine_list,
+            parent,
+            false,
+        ) as HomeBindingBase
+
+        return when (viewType) {
+            // The second argument to the holder differs by type (5 for the header, 8 for year
+            // rows).
+            VIEW_TYPE_FEATURED -> BaseListAdapter.BindingViewHolder(bindingHeader, 5)
+            else -> BaseListAdapter.BindingViewHolder(bindingNormal, 8)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.branenex.app.feature.magazines
+
+import com.branenex.app.R
+import com.branenex.app.base.BaseListAdapter
+import com.branenex.app.common.model.MagazineIssue
+import com.branenex.app.common.model.db.Download
+import com.branenex.app.databinding.RowMagazineFeaturedBinding
+import app.events.MagazineClickListener
+import extensions.setVisible
+
+class MagazineListViewPagerAdapter : BaseListAdapter() {
+
+    var onCancelClick: (Download) -> Unit = {}
+
+    override fun pageSize() = 6
+
+    override fun layoutResId() = R.layout.row_magazine_featured
+
+    override fun onBindViewHolder(
+        holder: ItemHolder,
+        pos: Int,
+        payloads: MutableList<Any>
+    ) {
+        super.onBindViewHolder(holder, pos)
+        // Without payloads only the full bind from the base class runs.
+        if (payloads.isEmpty()) return
+
+        val b = holder.binding
+        if (b is RowMagazineFeaturedBinding) {
+
+            (payloads[0] as Float).run {
+                b.rlProgress.setVisible(true)
+                // Progress is truncated to an int, so 42.9 shows as 42.
+                b.pbDownload.setProgress(this.toInt())
+            }
+        }
+    }
+
+    override fun bind(
+        holder: ItemHolder,
+        item: Any?
+    ) {
+        val mag: MagazineIssue? = item as MagazineIssue?
+        val binding = (holder.binding as RowMagazineFeaturedBinding)
+
+        // A null item leaves the download button without a click listener.
+        mag?.let { it ->
+            val magazineClickListener = MagazineClickListener(this, it, binding, 2)
+            binding.btnDownload.setOnClickListener(
+                magazineClickListener
+            )
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.branenex.app.feature.reader
+
+import android.view.animation.AnimationUtils
+import androidx.databinding.ViewDataBinding
+import com.branenex.app.R
+import com.branenex.app.common.model.ReaderBgType
+import app.binding.ReaderControlsBindingBase
+import fonts.FontAnimationListener
+import fonts.FontCache
+import reading.BindingClickListener
+import app.readerfont.FontListAdapter
+import reading.ReadControlsActionListener
+import reading.ReadControlsClickListener
+import reading.ReadControlsToggleListener
+import reading.ReaderConfig
+import app.ui.BindingDialogFragment
+import util.observeData
+import java.util.Locale
+import wg.a_2
+
+/**
+ * The view model comes in through the constructor, so a fragment rebuilt without this constructor
+ * has no reader state.
+ */
+class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment(R.style.DialogStyle) {
+    val readerConfig: ReaderConfig by lazy { vm.readerConfig }
+
+    override fun getLayoutId(): Int = R.layout.dialog_read_controls
+    override fun isFullScreen(): Boolean = true
+
+    override fun onBindingReady(binding: ViewDataBinding) {
+        val b = binding as ReaderControlsBindingBase
+        b.decreaseFont.setOnClickListener(ReadControlsClickListener(this, 0))
+        b.increaseFont.setOnClickListener(ReadControlsActionListener(this, 0))
+        b.lettingRegExpansion.setOnClickListener(ReadControlsClickListener(this, 1))
+        b.expLl.setOnClickListener(ReadControlsToggleListener(this, 0))
+        // Clicks decreaseAll before its listener is set below, so this click runs only whatever
+        // handler the layout or binding already attached.
+        b.decreaseAll.performClick()
+        b.decreaseAll.setOnClickListener(ReadControlsActionListener(this, 1))
+        b.increaseAll.setOnClickListener(ReadControlsClickListener(this, 2))
+        b.lightnessLl.setOnClickListener(ReadControlsToggleListener(this, 1))
+        b.nightMode.setOnClickListener(ReadControlsActionListener(this, 2))
+        b.changeFont.setOnClickListener(ReadControlsClickListener(this, 3))
+        b.fontTextView.setOnClickListener(BindingClickListener(b, 1))
+        b.backFont.setOnClickListener(BindingClickListener(b, 0))
+        val config = vm.readerConfig
+        // Seeds fontState with all font names and the saved index, so the observer below fills the
+        // list and label as soon as it attaches.
+        config.fontState.j(Pair(ReaderConfig.fontNames, config.preferences.getFontIndex()))
+        val adapter = FontListAdapter()
+        b.rvFonts.adapter = adapter
+        observeData(readerConfig.fontState, this) { (list, index): Pair<List<String>, Int> ->
+            adapter.setItems(list)
+            // Assumes the saved index is within the font list; an index past its end throws here.
+            b.fontTextView.text = list[index]
+            adapter.onItemClick = { fontName: String ->
+                b.fontTextView.text = fontName
+                FontCache.typefaces[fontName]?.let { b.fontTextView.typeface = it }
+                // Slides the font list out once a font is picked
+                val fontsLayout = b.clFonts
+                val animation = AnimationUtils.loadAnimation(fontsLayout.context, R.anim.slide_to_right)
+                animation.setAnimationListener(FontAnimationListener(fontsLayout))
+                fontsLayout.startAnimation(animation)
+            }
+            // Tells the reader script first and saves second, so a failure while saving still
+            // leaves the new font on screen.
+            adapter.onPositionClick = { position: Int ->
+                val fontConfig = readerConfig
+                val fontArg = FontCache.fontArgument(position, fontConfig.fontOption())
+                val fontNames = ReaderConfig.fontNames
+                fontConfig.jsCommand.j("setFontFamily('" + fontNames[position] + "', " + fontArg + ")")
+                try {
+                    // A failure to save the index or record the property is reported through a_2.b
+                    // and swallowed, so the picker stays open.
+                    fontConfig.preferences.saveFontIndex(position)
+                    fontConfig.analytics.setProperty("font", fontNames[position])
+                } catch (e: Exception) {
+                    a_2.b.a(e)
+                }
+            }
+        }
+    }
+
+    fun setLightHeight(level: Int) {
+        val config = readerConfig
+        // The level is spliced into the script call as a bare number, not a quoted string.
+        config.jsCommand.j("setLightHeightLevel(" + level + ")")
+        config.preferences.saveLightHeightLevel(level)
+    }
+
+    // Sends the new background to the reader script, then records and stores it
+    fun setBackgroundType2(bgType: ReaderBgType) {
+        val config = readerConfig
+        // Colours are wrapped in single quotes inside the script call, so both values must be free
+        // of quote characters.
+        config.jsCommand.j("setBackgroundType('" + ReaderConfig.backgroundColor(bgType) + "','" + ReaderConfig.textColor(bgType) + "')")
+        config.updateBackground(bgType)
+        config.analytics.setProperty("background", bgType.name.lowercase(Locale.ENGLISH))
+        // Stored by ordinal, so reordering ReaderBgType entries changes what saved values mean.
+        config.preferences.saveBackgroundType(bgType.ordinal)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,96 @@
+package com.branenex.app.firebase;
+
+import com.branenex.app.base.BaseActivity;
+import com.branenex.app.base.BaseViewModel;
+import com.branenex.app.common.model.DeepLinkData;
+import com.branenex.app.feature.home.HomeActivity;
+
+import app.prefs.AppPreferences;
+
+import gf.i_2;
+
+import java.util.HashMap;
+
+import domain.DeepLinkRepository;
+
+import util.BindingAdapters;
+
+/**
+ * Runs the pending deep link once; the stored data is cleared after every call, whether or not any
+ * action ran.
+ */
+public final class PushDeepLinkHandler {
+
+    public final AppPreferences prefs;
+    public final DeepLinkRepository repository;
+    public DeepLinkData deepLinkData;
+
+    public PushDeepLinkHandler(AppPreferences prefs, DeepLinkRepository repository) {
+        this.prefs = prefs;
+        this.repository = repository;
+    }
+
+    public final void handle(BaseActivity activity, final BaseViewModel vm) {
+        String host;
+        HashMap<String, String> params;
+        HashMap<String, String> params1;
+        HashMap<String, String> params2;
+
+        // For the custom scheme the host names the target; otherwise the path is used, with every
+        // "/" removed.
+        if ("exampleapp".equals(deepLinkData != null ? deepLinkData.getSchema() : null)) {
+            host = deepLinkData != null ? deepLinkData.getHost() : null;
+        } else {
+            String path = deepLinkData != null ? deepLinkData.getPath() : null;
+            host = path != null ? i_2.A0(path, "/", "") : null;
+        }
+        String url = deepLinkData != null ? deepLinkData.getUrlToBrowse() : null;
+
+        if (url == null || url.length() == 0) {
+            if (host != null && i_2.C0(host, "applink", false)) {
+                String action = deepLinkData != null && (params = deepLinkData.getParams()) != null ? params.get("a") : null;
+
+                if (action != null) {
+                    switch (action) {
+                        case "uref":
+                            // Update ref action (?a=uref&ref=...)
+                            if (prefs.getToken2().length() > 0) {
+                                String ref = deepLinkData != null && (params1 = deepLinkData.getParams()) != null ? params1.get("ref") : null;
+                                if (ref != null && ref.length() != 0) {
+                                    // The event fires before the request starts; the 12 passed to
+                                    // launchRequest is a default-argument mask.
+                                    BindingAdapters.trigger(vm.event);
+                                    BaseViewModel.launchRequest(vm,
+                                            new PushDeepLinkHandler$pushActionUpdateRef$1(this, ref, null),
+                                            new PushDeepLinkHandler$pushActionUpdateRef$2(activity),
+                                            null, false, 12);
+                                }
+                            }
+                            break;
+                        case "read":
+                            // Read action (?a=read&sku=...&aid=...)
+                            if (prefs.getToken2().length() > 0) {
+                                String sku = deepLinkData != null && (params1 = deepLinkData.getParams()) != null ? params1.get("sku") : null;
+                                String contentId = deepLinkData != null && (params2 = deepLinkData.getParams()) != null ? params2.get("aid") : null;
+
+                                // The content id may be null; only the sku is required, and the
+                                // reader opens only from a HomeActivity.
+                                if (sku != null && sku.length() != 0) {
+                                    HomeActivity homeActivity = activity instanceof HomeActivity ? (HomeActivity) activity : null;
+                                    if (homeActivity != null) {
+                                        homeActivity.getViewModel().openReader(sku, contentId);
+                                    }
+                                }
+                            }
+                            break;
+                    }
+                }
+            }
+        } else if (i_2.C0(url, "https://", false)) {
+            BindingAdapters.openUrl(activity, url);
+        }
+        // Cleared on every path so the same link cannot fire twice.
+        deepLinkData = null;
+    }
+
+}

@@ -1,0 +1,112 @@
+package com.quatetix.downloader.core
+
+import b6.DownloadState2
+import b6.ProgressListener
+import b6.ProgressResponseBody
+import com.quatetix.downloader.AuDownloadItem
+import com.quatetix.downloader.AuDownloader
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.ResponseBody
+
+class Downloader(val url: String, val dest: String) : ProgressListener {
+    private lateinit var client: OkHttpClient
+    private var progressListener: (Float, Boolean) -> Unit = { progress, done -> }
+    private var progress = 0f
+    private var firstCall = true
+
+    override fun onProgress(bytesRead: Long, contentLength: Long, done: Boolean) {
+        if (done) {
+            d("Completed.")
+        } else {
+            if (firstCall) {
+                firstCall = false
+                if (contentLength == -1L) {
+                    d("Content length not present.")
+                } else {
+                    d("content-length: $contentLength")
+                }
+            }
+            // With unknown length (-1) no progress is ever reported, only the completion log.
+            if (contentLength != -1L) {
+                // Percentage of bytes read, e.g. 512 of 1024 bytes gives 50.
+                val newProgress = 100f * bytesRead / contentLength
+                // The first computed value becomes the baseline for the 2-point step.
+                if (progress == 0f) progress = newProgress
+                // Report in steps of at least 2%, but always near the start and the end
+                if (newProgress - progress >= 2 && newProgress < 99) {
+                    progress = newProgress
+                } else if (!(newProgress >= 99) && !(newProgress < 2)) {
+                    // Between 2% and 99%, a value less than 2 points above the last reported one
+                    // is dropped.
+                    return
+                }
+                // done is always false here; completion reaches the listener only as a log line.
+                progressListener(newProgress, done)
+            }
+        }
+    }
+
+    internal suspend fun doDownload() {
+        val builder: OkHttpClient.Builder = AuDownloader.okHttpClient.newBuilder()
+        // As a network interceptor, it wraps the body so every read reports through onProgress.
+        builder.networkInterceptors().add(Interceptor { chain ->
+            val originalResponse = chain.proceed(chain.request())
+            originalResponse.newBuilder().body(
+                ProgressResponseBody(
+                    originalResponse.body,
+                    this
+                )
+            ).build()
+        })
+        for (interceptor in AuDownloader.interceptors) {
+            builder.addInterceptor(interceptor)
+        }
+        client = builder.build()
+        val go = Request.Builder().url(url).build()
+
+        // execute() blocks, so the call and file copy run on the IO dispatcher.
+        withContext(Dispatchers.IO) {
+
+            //Remove if it exists before adding a new download
+            DownloadState2.pref.edit().remove(url).apply()
+
+            val response = client.newCall(go).execute()
+            // Failing here leaves no response or item recorded and the completion flag cleared.
+            if (!response.isSuccessful) throw IOException("Unexpected code $response")
+
+            val dataItem: AuDownloadItem = AuDownloadItem(url, dest)
+            DownloadState2.responses[dataItem.url] = response
+            val dataItems: MutableList<AuDownloadItem> = DownloadState2.items
+            dataItems.add(dataItem)
+
+            val url: String = url
+            // The first item with this url is used, so an earlier duplicate entry wins over the
+            // one just added.
+            val item = dataItems.firstOrNull { it.url == url }
+            if (item != null) {
+                val path = File(DownloadState2.filePath, item.dest).absolutePath
+
+                DownloadState2.responses[url]?.body?.let { resBody: ResponseBody ->
+                    val input = resBody.source().inputStream()
+                    FileOutputStream(path).use { output ->
+                        input.copyTo(output)
+                        output.flush()
+                        DownloadState2.responses.remove(url)
+                        // The url is flagged complete only after the whole body is copied and
+                        // flushed.
+                        DownloadState2.pref.edit().putBoolean(url, true).apply()
+                    }
+                }
+
+            }
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package engine;
+
+/**
+ * Lets callers that hold only this interface obtain the image loader instance.
+ */
+public interface ImageLoaderProvider {
+    public coil.a_2 getImageLoader();
+}
