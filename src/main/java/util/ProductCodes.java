@@ -1,6 +1,6 @@
 package util;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 import kotlin.text.Regex;
 
-import core.SingletonListKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ProductCodes
 {
@@ -48,7 +48,7 @@ public final class ProductCodes
         while (iterator.hasNext()) {
             final T next = iterator.next();
             if (index < 0) {
-                SingletonListKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (((Comparable)next).compareTo(other.get(index)) != 0) {
@@ -119,7 +119,7 @@ public final class ProductCodes
     }
     
     public static final boolean endsWithSampleSuffix(final String s) {
-        return kotlin.text.b_2.F0(s, "-sample.aupub");
+        return StringsKt.contains(s, "-sample.aupub", false);
     }
     
     /**
@@ -127,6 +127,6 @@ public final class ProductCodes
      * "book-sample.aupub" gives "book".
      */
     public static final String stripSampleSuffix(final String s) {
-        return StringUtils.replace(StringUtils.replace(s, "-sample.aupub", ""), ".aupub", "");
+        return StringsKt.replace(StringsKt.replace(s, "-sample.aupub", "", false), ".aupub", "", false);
     }
 }

@@ -5,8 +5,8 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import ye.d_2;
-import ye.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header and index of one AuPub package: format fields, signature, compression and encryption
@@ -47,11 +47,11 @@ public final class AuPubContent implements Serializable {
      * not copied.
      */
     public AuPubContent(String aup, int version, int revision, int serverVersion, int contentType, int expiresAt, int length, int signLength, byte[] signData, int compressionType, int compressionLevel, int encryptionType, AuPubDetails details, int positionsLength, int positionsCount, List<AuPubFile> files, AuNavigation navigation) {
-        f_2.f(aup, "aup");
-        f_2.f(signData, "signData");
-        f_2.f(details, "details");
-        f_2.f(files, "files");
-        f_2.f(navigation, "navigation");
+        Intrinsics.checkNotNullParameter(aup, "aup");
+        Intrinsics.checkNotNullParameter(signData, "signData");
+        Intrinsics.checkNotNullParameter(details, "details");
+        Intrinsics.checkNotNullParameter(files, "files");
+        Intrinsics.checkNotNullParameter(navigation, "navigation");
         this.aup = aup;
         this.version = version;
         this.revision = revision;
@@ -72,11 +72,11 @@ public final class AuPubContent implements Serializable {
     }
 
     // Default-arguments constructor: each set bit in mask replaces the matching argument with its default
-    public AuPubContent(String aup, int version, int revision, int serverVersion, int contentType, int expiresAt, int length, int signLength, byte[] signData, int compressionType, int compressionLevel, int encryptionType, AuPubDetails details, int positionsLength, int positionsCount, List files, AuNavigation navigation, int mask, d_2 marker) {
+    public AuPubContent(String aup, int version, int revision, int serverVersion, int contentType, int expiresAt, int length, int signLength, byte[] signData, int compressionType, int compressionLevel, int encryptionType, AuPubDetails details, int positionsLength, int positionsCount, List files, AuNavigation navigation, int mask, DefaultConstructorMarker marker) {
         // Bit n (from 0) covers argument n+1, e.g. 256 covers signData and 32768 covers files. The
         // details default uses mask 3 to default both of its arguments, and the navigation default
         // uses 127 to default all seven of its arguments.
-        this((mask & 1) != 0 ? "" : aup, (mask & 2) != 0 ? 0 : version, (mask & 4) != 0 ? 0 : revision, (mask & 8) != 0 ? 0 : serverVersion, (mask & 16) != 0 ? 0 : contentType, (mask & 32) != 0 ? 0 : expiresAt, (mask & 64) != 0 ? 0 : length, (mask & 128) != 0 ? 0 : signLength, (mask & 256) != 0 ? new byte[0] : signData, (mask & 512) != 0 ? 0 : compressionType, (mask & 1024) != 0 ? 0 : compressionLevel, (mask & 2048) != 0 ? 0 : encryptionType, (mask & 4096) != 0 ? new AuPubDetails(0, null, 3, null) : details, (mask & 8192) != 0 ? 0 : positionsLength, (mask & 16384) != 0 ? 0 : positionsCount, (mask & 32768) != 0 ? EmptyList.INSTANCE : files, (mask & 65536) != 0 ? new AuNavigation(null, null, null, null, null, null, null, 127, null) : navigation);
+        this((mask & 1) != 0 ? "" : aup, (mask & 2) != 0 ? 0 : version, (mask & 4) != 0 ? 0 : revision, (mask & 8) != 0 ? 0 : serverVersion, (mask & 16) != 0 ? 0 : contentType, (mask & 32) != 0 ? 0 : expiresAt, (mask & 64) != 0 ? 0 : length, (mask & 128) != 0 ? 0 : signLength, (mask & 256) != 0 ? new byte[0] : signData, (mask & 512) != 0 ? 0 : compressionType, (mask & 1024) != 0 ? 0 : compressionLevel, (mask & 2048) != 0 ? 0 : encryptionType, (mask & 4096) != 0 ? new AuPubDetails(0, null, 3, null) : details, (mask & 8192) != 0 ? 0 : positionsLength, (mask & 16384) != 0 ? 0 : positionsCount, (mask & 32768) != 0 ? EmptyList.INSTANCE : files, (mask & 65536) != 0 ? new AuNavigation() : navigation);
     }
 
     public final String getAup() {
@@ -148,7 +148,7 @@ public final class AuPubContent implements Serializable {
     }
 
     public final void setAup(String aup) {
-        f_2.f(aup, "<set-?>");
+        Intrinsics.checkNotNullParameter(aup, "<set-?>");
         this.aup = aup;
     }
 
@@ -165,7 +165,7 @@ public final class AuPubContent implements Serializable {
     }
 
     public final void setDetails(AuPubDetails details) {
-        f_2.f(details, "<set-?>");
+        Intrinsics.checkNotNullParameter(details, "<set-?>");
         this.details = details;
     }
 
@@ -178,7 +178,7 @@ public final class AuPubContent implements Serializable {
     }
 
     public final void setFiles(List<AuPubFile> files) {
-        f_2.f(files, "<set-?>");
+        Intrinsics.checkNotNullParameter(files, "<set-?>");
         this.files = files;
     }
 
@@ -187,7 +187,7 @@ public final class AuPubContent implements Serializable {
     }
 
     public final void setNavigation(AuNavigation navigation) {
-        f_2.f(navigation, "<set-?>");
+        Intrinsics.checkNotNullParameter(navigation, "<set-?>");
         this.navigation = navigation;
     }
 
@@ -212,7 +212,7 @@ public final class AuPubContent implements Serializable {
      * array.
      */
     public final void setSignData(byte[] signData) {
-        f_2.f(signData, "<set-?>");
+        Intrinsics.checkNotNullParameter(signData, "<set-?>");
         this.signData = signData;
     }
 

@@ -2,8 +2,8 @@ package com.quatetix.aupubreader.core;
 
 import java.io.Serializable;
 
-import ye.d_2;
-import ye.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Length and raw JSON text of the package details block.
@@ -18,13 +18,13 @@ public final class AuPubDetails implements Serializable {
     }
 
     public AuPubDetails(int length, String detailsJson) {
-        f_2.f(detailsJson, "detailsJson");
+        Intrinsics.checkNotNullParameter(detailsJson, "detailsJson");
         this.length = length;
         this.detailsJson = detailsJson;
     }
 
     // Default-arguments constructor: each set bit in mask replaces the matching argument with its default
-    public AuPubDetails(int length, String detailsJson, int mask, d_2 marker) {
+    public AuPubDetails(int length, String detailsJson, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : length, (mask & 2) != 0 ? "" : detailsJson);
     }
 
@@ -37,7 +37,7 @@ public final class AuPubDetails implements Serializable {
     }
 
     public final void setDetailsJson(String detailsJson) {
-        f_2.f(detailsJson, "<set-?>");
+        Intrinsics.checkNotNullParameter(detailsJson, "<set-?>");
         this.detailsJson = detailsJson;
     }
 

@@ -1,6 +1,6 @@
 package com.quatetix.aupubreader.core;
 
-import ye.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The message records where reading stopped, e.g. "EOF cursor:120 file:a.html".
@@ -11,7 +11,7 @@ public final class AuPubEofException extends Exception {
     }
 
     private static String checkFile(String file) {
-        f_2.f(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         return file;
     }
 }

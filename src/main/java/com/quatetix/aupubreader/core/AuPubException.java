@@ -1,10 +1,10 @@
 package com.quatetix.aupubreader.core;
 
-import ye.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class AuPubException extends Exception {
 
-    public AuPubException(String message, d_2 marker) {
+    public AuPubException(String message, DefaultConstructorMarker marker) {
         super(message);
     }
 

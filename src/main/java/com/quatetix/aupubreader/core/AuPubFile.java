@@ -2,8 +2,8 @@ package com.quatetix.aupubreader.core;
 
 import java.io.Serializable;
 
-import ye.d_2;
-import ye.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An entry in the package index: a name plus the offset and length of its bytes.
@@ -15,8 +15,8 @@ public final class AuPubFile implements Serializable {
     private AuPubMeta meta;
 
     public AuPubFile(String name, int offset, int length, AuPubMeta meta) {
-        f_2.f(name, "name");
-        f_2.f(meta, "meta");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(meta, "meta");
         this.name = name;
         this.offset = offset;
         this.length = length;
@@ -24,10 +24,10 @@ public final class AuPubFile implements Serializable {
     }
 
     // Default-arguments constructor: each set bit in mask replaces the matching argument with its default
-    public AuPubFile(String name, int offset, int length, AuPubMeta meta, int mask, d_2 marker) {
+    public AuPubFile(String name, int offset, int length, AuPubMeta meta, int mask, DefaultConstructorMarker marker) {
         // The name has no mask bit, so it is always passed through. Bits 2, 4 and 8 default
         // offset, length and meta.
-        this(name, (mask & 2) != 0 ? 0 : offset, (mask & 4) != 0 ? 0 : length, (mask & 8) != 0 ? new AuPubMeta(null, null, 3, null) : meta);
+        this(name, (mask & 2) != 0 ? 0 : offset, (mask & 4) != 0 ? 0 : length, (mask & 8) != 0 ? new AuPubMeta() : meta);
     }
 
     public final int getLength() {
@@ -51,7 +51,7 @@ public final class AuPubFile implements Serializable {
     }
 
     public final void setMeta(AuPubMeta meta) {
-        f_2.f(meta, "<set-?>");
+        Intrinsics.checkNotNullParameter(meta, "<set-?>");
         this.meta = meta;
     }
 

@@ -2,15 +2,15 @@ package com.branenex.app.common.model
 
 import com.quatetix.aupubreader.core.AuNavItem
 import com.branenex.app.common.model.db.Favorite
-import product.ProductCodes
+import util.ProductCodes
 import java.util.Date
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "cmsArticleId" maps onto articleId through the field annotation.
  */
 data class Article(
-    @field:JsonField("cmsArticleId")
+    @field:SerializedName("cmsArticleId")
     val articleId: Int,
     val title: String,
     val summary: String?,
@@ -25,7 +25,7 @@ data class Article(
     /**
      * Recomputed on each call from sku and isSample.
      */
-    fun aupFile() = ProductCodes.aupFileName(sku, isSample)
+    fun aupFile() = ProductCodes.appendSampleSuffix(sku, isSample)
 
     /**
      * Converts createdAt to epoch milliseconds and articleId to a string for storage.
@@ -33,7 +33,7 @@ data class Article(
     fun toFavorite(): Favorite {
         return Favorite(
             title = title,
-            aboutText = summary,
+            summary = summary,
             articleId = articleId.toString(),
             aupFile = aupFile(),
             thumb = thumb,

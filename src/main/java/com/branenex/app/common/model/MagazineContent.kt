@@ -2,7 +2,7 @@ package com.branenex.app.common.model
 
 import com.quatetix.aupubreader.core.AuFeatured
 import com.quatetix.aupubreader.core.AuNavItem
-import product.ProductCodes
+import util.ProductCodes
 import java.util.Date
 
 data class MagazineContent(
@@ -21,9 +21,9 @@ data class MagazineContent(
             summary = navItem?.summary,
             readTime = readTime,
             thumb = navItem?.thumb,
-            sku = ProductCodes.skuFrom(value = aupFile),
+            sku = ProductCodes.stripSampleSuffix(aupFile),
             createdAt = Date(),
-            isSample = ProductCodes.isSampleFrom(value = aupFile),
+            isSample = ProductCodes.endsWithSampleSuffix(aupFile),
             auNavItem = navItem
         )
     }

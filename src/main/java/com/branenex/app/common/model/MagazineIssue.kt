@@ -3,6 +3,7 @@ package com.branenex.app.common.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.branenex.app.common.model.db.SampleContent
+import kotlinx.parcelize.parcelableCreator
 
 data class MagazineIssue(
     var image: String?,
@@ -98,7 +99,7 @@ data class MagazineIssue(
                 samples = ArrayList<SampleContent>().also {
                     val size = parcel.readInt()
                     for (i in 0 until size)
-                        it.add(i, SampleContent.CREATOR.createFromParcel(parcel))
+                        it.add(i, parcelableCreator<SampleContent>().createFromParcel(parcel))
                 },
                 revision = parcel.readInt(),
                 year = parcel.readString()!!,

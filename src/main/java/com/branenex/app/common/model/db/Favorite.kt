@@ -28,14 +28,14 @@ data class Favorite(
      */
     fun toArticle(): Article {
         return Article(
-            id = articleId?.toIntOrNull() ?: -1,
+            articleId = articleId?.toIntOrNull() ?: -1,
             title = title,
             summary = summary,
             readTime = readTime,
             thumb = thumb,
-            prodCode = ProductCodes.productCodeOf(aupFile),
+            sku = ProductCodes.stripSampleSuffix(aupFile),
             createdAt = Date(createdAt),
-            isFree = ProductCodes.isSample(aupFile)
+            isSample = ProductCodes.endsWithSampleSuffix(aupFile)
         )
     }
 

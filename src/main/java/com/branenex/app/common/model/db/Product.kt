@@ -2,21 +2,22 @@ package com.branenex.app.common.model.db
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import util.ProductCodes
-import sc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Product(
-    @b_2("id")
+    @SerializedName("id")
     val pId: Int,
     val sku: String,
     val name: String,
-    @b_2("cover")
+    @SerializedName("cover")
     val pImage: String?,
     var categoryId: List<Int>,
-    @b_2("downloadLink")
+    @SerializedName("downloadLink")
     var downloadUrl: String?,
     var sampleDownloadUrl: String?,
-    @b_2("aupubSize")
+    @SerializedName("aupubSize")
     val size: String?,
     val revision: Int,
     val year: String?,
@@ -78,7 +79,7 @@ data class Product(
             val samplesSize = parcel.readInt()
             val samples = ArrayList<SampleContent>(samplesSize)
             for (i in 0 until samplesSize) {
-                samples.add(SampleContent.CREATOR.createFromParcel(parcel))
+                samples.add(parcelableCreator<SampleContent>().createFromParcel(parcel))
             }
             val issueNumber = parcel.readInt()
             val webUrl = parcel.readString()
@@ -129,7 +130,7 @@ data class Product(
         if (year != other.year)
             return 1
         // Sample lists count as equal only when ProductCodes.compareSamples returns 0.
-        if (ProductCodes.compareSamples(samples, other.samples) != 0)
+        if (ProductCodes.compareElements(samples, other.samples) != 0)
             return 1
         if (issueNumber != other.issueNumber)
             return 1

@@ -1,0 +1,9 @@
+#!/usr/bin/env bash
+# Builds the app and runs every test, with the stub backend (stubs/server) running on this machine.
+set -euo pipefail
+cd "$(dirname "$0")"
+PORT="${STUB_PORT:-8089}"
+python3 stubs/server/server.py --port "$PORT" --quiet &
+SERVER=$!
+trap 'kill $SERVER 2>/dev/null || true' EXIT
+mvn -B test -Dapi.url="http://127.0.0.1:$PORT/api/"

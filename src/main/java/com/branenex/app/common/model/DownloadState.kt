@@ -1,0 +1,3 @@
+package com.branenex.app.common.model
+
+enum class DownloadState { NONE, DOWNLOADING, DOWNLOADED }
