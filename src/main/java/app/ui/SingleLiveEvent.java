@@ -4,17 +4,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Intrinsics;
-import observers.ForwardingObserver;
 
 /**
  * LiveData for one-shot events; pending tracks whether the latest value has been delivered yet.
  */
-public final class SingleLiveEvent<T> extends t_2<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     public static final int INITIAL_VERSION = 0;
 
     public final AtomicBoolean pending = new AtomicBoolean(false);
@@ -24,14 +23,18 @@ public final class SingleLiveEvent<T> extends t_2<T> {
         Intrinsics.checkNotNullParameter(owner, "owner");
 
         // Observers are wrapped so delivery can check the pending flag.
-        super.observe(owner, new ForwardingObserver(1, this, observer));
+        super.observe(owner, value -> {
+            if (pending.compareAndSet(true, false)) {
+                observer.onChanged(value);
+            }
+        });
     }
 
     // Marks the value as pending before publishing it.
     @Override
-    public final void i(@Nullable T value) {
+    public final void setValue(@Nullable T value) {
         // Set before publishing so the wrapping observer sees the value as undelivered.
         pending.set(true);
-        super.i(value);
+        super.setValue(value);
     }
 }

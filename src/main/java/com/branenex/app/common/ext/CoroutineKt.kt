@@ -1,3 +1,5 @@
+@file:JvmName("CoroutineKt")
+
 package com.branenex.app.common.ext
 
 import kotlinx.coroutines.Dispatchers
