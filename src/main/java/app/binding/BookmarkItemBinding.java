@@ -1,6 +1,8 @@
 package app.binding;
 
 import android.view.View;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,7 +18,7 @@ public final class BookmarkItemBinding extends BookmarkBindingBase  {
     public long dirtyFlags = -1L;
 
     public BookmarkItemBinding(@NonNull View root) {
-        this(root, e(root, 2, null));
+        this(root, mapBindings(null, root, 2, null, null));
     }
 
     private BookmarkItemBinding(View root, Object[] bindings) {
@@ -30,11 +32,11 @@ public final class BookmarkItemBinding extends BookmarkBindingBase  {
             // mark everything dirty so the first rebind binds all views
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,7 +46,7 @@ public final class BookmarkItemBinding extends BookmarkBindingBase  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         java.lang.String bookmarkTitle = null;
 
         long dirtyFlags;
@@ -62,17 +64,17 @@ public final class BookmarkItemBinding extends BookmarkBindingBase  {
                 if (!bookmarkIsNull) {
                     // The title field is read directly; a bookmark with a null title shows the
                     // same as a null bookmark.
-                    bookmarkTitle = bookmark.title;
+                    bookmarkTitle = bookmark.getTitle();
                 }
 
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            app.adapters.TextBindingAdapters.setText(this.tvTitle, bookmarkTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, bookmarkTitle);
         }
     }
     @Override
-    public final boolean g(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // generated id of the bound bookmark variable
         if (1 == variableId) {
@@ -81,13 +83,26 @@ public final class BookmarkItemBinding extends BookmarkBindingBase  {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            a();
-            f();
+            notifyChange();
+            requestRebind();
 
         }
         else {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

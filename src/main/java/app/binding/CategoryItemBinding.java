@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.branenex.app.R;
 import com.branenex.app.common.model.db.Category;
 
-import t8.BindingAdapters;
+import app.ui.BindingAdapters;
 
-import o3.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Category into the thumbnail and the title. Bit 1 of dirtyFlags means the item changed,
@@ -25,7 +25,10 @@ public final class CategoryItemBinding extends ThumbTitleBinding {
     public CategoryItemBinding(View root) {
         // Slot 0 is the root layout, and slots 1 and 2 are the thumbnail and title views. The map
         // is null, so every view here is found by tag.
-        Object[] bindings = ViewDataBinding.e(root, 3, null);
+        this(root, mapBindings(null, root, 3, null, null));
+    }
+
+    private CategoryItemBinding(View root, Object[] bindings) {
         super(root, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2]);
         thumb.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -36,7 +39,7 @@ public final class CategoryItemBinding extends ThumbTitleBinding {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -63,8 +66,8 @@ public final class CategoryItemBinding extends ThumbTitleBinding {
             }
         }
         if (dirtyFlags2 != 0) {
-            BindingAdapters.loadThumb(this.thumb, thumb);
-            TextBindingAdapters.setText(this.title, title);
+            BindingAdapters.loadImage(this.thumb, thumb);
+            TextViewBindingAdapter.setText(this.title, title);
         }
     }
 
@@ -87,8 +90,21 @@ public final class CategoryItemBinding extends ThumbTitleBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a();
-        f();
+        notifyChange();
+        requestRebind();
         return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

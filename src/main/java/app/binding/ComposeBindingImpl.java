@@ -15,7 +15,7 @@ public final class ComposeBindingImpl extends ComposeBinding {
 
     public ComposeBindingImpl(View root) {
         // With a single lookup slot, the root view itself is the ComposeView.
-        super(root, (ComposeView)ViewDataBinding.e(root, 1, null)[0]);
+        super(root, (ComposeView)mapBindings(null, root, 1, null, null)[0]);
         dirtyFlags = -1L;
         // Removes the lookup tag so it does not remain on the view.
         composeView.setTag(null);
@@ -23,7 +23,7 @@ public final class ComposeBindingImpl extends ComposeBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     /**
@@ -50,5 +50,18 @@ public final class ComposeBindingImpl extends ComposeBinding {
     public final boolean setVariable(int variableId, Object obj) {
         boolean variableSet = true;
         return variableSet;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

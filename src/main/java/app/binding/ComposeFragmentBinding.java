@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.branenex.app.R;
 
-import q4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_compose, whose root view is itself the ComposeView.

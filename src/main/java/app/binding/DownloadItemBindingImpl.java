@@ -15,11 +15,11 @@ import com.branenex.app.common.model.db.Download;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import t8.BindingAdapters;
+import app.ui.BindingAdapters;
 
-import o3.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import sd.ViewUtils;
+import com.branenex.app.ext.ViewUtils;
 
 /**
  * Fills a download row from its Download. Bit 1 means the download changed, and bit 2 means the
@@ -38,13 +38,15 @@ public final class DownloadItemBindingImpl extends DownloadItemBinding {
     }
 
     public DownloadItemBindingImpl(View root) {
-        Object[] items = ViewDataBinding.e(root, 8, viewIdMap);
-        MaterialButton cancelButton = (MaterialButton) items[7];
-        // The frame is cast only to check its type. It is not stored anywhere.
-        FrameLayout downloadFrame = (FrameLayout) items[5];
+        this(root, mapBindings(null, root, 8, null, viewIdMap));
+    }
+
+    private DownloadItemBindingImpl(View root, Object[] items) {
         // Slot 7, the cancel button, becomes firstButton and slot 4 becomes secondButton. Swapping
         // these positions would wire the buttons the wrong way round.
-        super(root, cancelButton, (MaterialButton) items[4], (AppCompatImageView) items[1], (ProgressBar) items[6], (RelativeLayout) items[2], (MaterialTextView) items[3]);
+        super(root, (MaterialButton) items[7], (MaterialButton) items[4], (AppCompatImageView) items[1], (ProgressBar) items[6], (RelativeLayout) items[2], (MaterialTextView) items[3]);
+        // The frame is cast only to check its type. It is not stored anywhere.
+        FrameLayout downloadFrame = (FrameLayout) items[5];
         dirtyFlags = -1L;
         // Clears the binding tags that were used to find the views during lookup.
         secondButton.setTag(null);
@@ -56,7 +58,7 @@ public final class DownloadItemBindingImpl extends DownloadItemBinding {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -84,11 +86,11 @@ public final class DownloadItemBindingImpl extends DownloadItemBinding {
         }
         if (downloadBinding != 0) {
             // Exactly one of secondButton or container is visible, decided by completed.
-            ViewUtils.setVisible(secondButton, completed);
-            BindingAdapters.loadThumb(icon, thumb);
-            ViewUtils.setVisible(container, notCompleted);
+            ViewUtils.visibilityGone(secondButton, completed);
+            BindingAdapters.loadImage(icon, thumb);
+            ViewUtils.visibilityGone(container, notCompleted);
             // The title goes into statusText, not into a separate title view.
-            TextBindingAdapters.setText(statusText, title);
+            TextViewBindingAdapter.setText(statusText, title);
         }
     }
 
@@ -114,9 +116,22 @@ public final class DownloadItemBindingImpl extends DownloadItemBinding {
                 dirtyFlags |= 1;
             }
             // Schedules a rebind after the dirty bit has been set.
-            a();
-            f();
+            notifyChange();
+            requestRebind();
         }
         return variableSet;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.branenex.app.R;
 import com.branenex.app.common.model.db.Favorite;
 
-import t8.BindingAdapters;
+import app.ui.BindingAdapters;
 
-import o3.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Favorite into three text views. The thumbnail at slot 4 is located but not bound.
@@ -28,10 +28,13 @@ public final class FavoriteItemBindingImpl extends FavoriteItemBinding {
     }
 
     public FavoriteItemBindingImpl(View root) {
-        Object[] items = ViewDataBinding.e(root, 5, viewIdMap);
+        this(root, mapBindings(null, root, 5, null, viewIdMap));
+    }
+
+    private FavoriteItemBindingImpl(View root, Object[] items) {
+        super(root, (AppCompatTextView)items[1], (AppCompatTextView)items[2], (AppCompatTextView)items[3]);
         // Cast only to check the type of the view at slot 4.
         AppCompatImageView thumb = (AppCompatImageView)items[4];
-        super(root, (AppCompatTextView)items[1], (AppCompatTextView)items[2], (AppCompatTextView)items[3]);
         dirtyFlags = -1L;
         ((ConstraintLayout)items[0]).setTag(null);
         titleText.setTag(null);
@@ -41,7 +44,7 @@ public final class FavoriteItemBindingImpl extends FavoriteItemBinding {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -75,7 +78,7 @@ public final class FavoriteItemBindingImpl extends FavoriteItemBinding {
             // setTextOrHide receives null when there is no favorite.
             BindingAdapters.setTextOrHide(titleText, title);
             BindingAdapters.setTextOrHide(summaryText, summary);
-            TextBindingAdapters.setText(this.readTimeText, readTimeText);
+            TextViewBindingAdapter.setText(this.readTimeText, readTimeText);
         }
     }
 
@@ -98,8 +101,21 @@ public final class FavoriteItemBindingImpl extends FavoriteItemBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a();
-        f();
+        notifyChange();
+        requestRebind();
         return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,6 +3,8 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -32,7 +34,7 @@ public final class FeatureItemBinding extends MagazineInfoBinding  {
     public long dirtyFlags = -1L;
 
     public FeatureItemBinding(@NonNull View root) {
-        this(root, e(root, 5, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private FeatureItemBinding(View root, Object[] bindings) {
@@ -50,11 +52,11 @@ public final class FeatureItemBinding extends MagazineInfoBinding  {
             // mark everything dirty so the first rebind binds all views
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +66,7 @@ public final class FeatureItemBinding extends MagazineInfoBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         java.lang.String tvReadTimeResourcesGetStringTvReadT = null;
         java.lang.String titleTextTitle = null;
         int contentReadTime = 0;
@@ -77,7 +79,7 @@ public final class FeatureItemBinding extends MagazineInfoBinding  {
             // marks the view dirty again instead of being lost.
             this.dirtyFlags = 0;
         }
-        MagazineContent content = this.magazine;
+        MagazineContent content = this.content;
 
         boolean contentIsNull = false;
         AuNavItem contentTitle = null;
@@ -104,7 +106,7 @@ public final class FeatureItemBinding extends MagazineInfoBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            app.adapters.TextBindingAdapters.setText(this.tvReadTime, tvReadTimeResourcesGetStringTvReadT);
+            TextViewBindingAdapter.setText(this.tvReadTime, tvReadTimeResourcesGetStringTvReadT);
             // The summary goes to titleText and the nav item title goes to authorText; this
             // crossing is how the views are wired here.
             app.ui.BindingAdapters.setTextOrHide(this.titleText, titleTextSummary);
@@ -112,23 +114,36 @@ public final class FeatureItemBinding extends MagazineInfoBinding  {
         }
     }
     @Override
-    public final boolean g(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // generated id of the bound content variable
         if (10 == variableId) {
             // A ClassCastException is thrown here if the value is not a MagazineContent; null is
             // accepted and clears the texts.
-            magazine =  (MagazineContent) variable;
+            content =  (MagazineContent) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            a();
-            f();
+            notifyChange();
+            requestRebind();
 
         }
         else {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

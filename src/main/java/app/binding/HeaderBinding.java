@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.branenex.app.R;
 import com.google.android.material.button.MaterialButton;
 
-import app.util.SingletonListKt;
+import androidx.viewbinding.ViewBindings;
 
 @SuppressWarnings("all")
 public final class HeaderBinding implements ViewBinding {
@@ -44,13 +44,13 @@ public final class HeaderBinding implements ViewBinding {
     // id, for use in the error message.
     missingId: {
       id = R.id.ivBackHeader;
-      MaterialButton btnBack = (MaterialButton) SingletonListKt.findChildViewById(rootView, id);
+      MaterialButton btnBack = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.tvTitleHeader;
-      AppCompatTextView tvTitle = (AppCompatTextView) SingletonListKt.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.branenex.app.R;
 import com.google.android.material.button.MaterialButton;
 
-import app.util.SingletonListKt;
+import androidx.viewbinding.ViewBindings;
 
 @SuppressWarnings("all")
 public final class HeaderLoginBinding implements ViewBinding {
@@ -43,13 +43,13 @@ public final class HeaderLoginBinding implements ViewBinding {
     // The same lookup pattern as HeaderBinding, but with the login header's own ids.
     missingId: {
       id = R.id.btnBackHeaderLogin;
-      MaterialButton btnBack = (MaterialButton) SingletonListKt.findChildViewById(rootView, id);
+      MaterialButton btnBack = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.tvTitleHeaderLogin;
-      AppCompatTextView tvTitle = (AppCompatTextView) SingletonListKt.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

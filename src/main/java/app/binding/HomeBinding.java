@@ -2,6 +2,8 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -44,7 +46,7 @@ public final class HomeBinding extends HomeBindingBase  {
     public long dirtyFlags = -1L;
 
     public HomeBinding(@NonNull View root) {
-        this(root, e(root, 16, sViewsWithIds));
+        this(root, mapBindings(null, root, 16, null, sViewsWithIds));
     }
 
     private HomeBinding(View root, Object[] bindings) {
@@ -75,11 +77,11 @@ public final class HomeBinding extends HomeBindingBase  {
             // mark everything dirty so the first rebind binds all views
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,7 +91,7 @@ public final class HomeBinding extends HomeBindingBase  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -112,12 +114,12 @@ public final class HomeBinding extends HomeBindingBase  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Only the title reacts to the magazine; the featured items and the pager are filled
             // elsewhere, not in this method.
-            app.adapters.TextBindingAdapters.setText(this.tvTitle, magazineTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, magazineTitle);
         }
     }
 
     @Override
-    public final boolean g(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // generated id of the bound magazine variable
         if (5 == variableId) {
@@ -126,13 +128,26 @@ public final class HomeBinding extends HomeBindingBase  {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            a();
-            f();
+            notifyChange();
+            requestRebind();
 
         }
         else {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

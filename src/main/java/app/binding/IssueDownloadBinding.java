@@ -2,6 +2,8 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -32,7 +34,7 @@ public final class IssueDownloadBinding extends IssueBindingBase  {
     public long dirtyFlags = -1L;
 
     public IssueDownloadBinding(@NonNull View root) {
-        this(root, e(root, 8, sViewsWithIds));
+        this(root, mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private IssueDownloadBinding(View root, Object[] bindings) {
@@ -56,11 +58,11 @@ public final class IssueDownloadBinding extends IssueBindingBase  {
             // mark everything dirty so the first rebind binds all views
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +72,7 @@ public final class IssueDownloadBinding extends IssueBindingBase  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         java.lang.String issueSize = null;
         java.lang.String issueTitle = null;
         java.lang.String issueImage = null;
@@ -99,13 +101,13 @@ public final class IssueDownloadBinding extends IssueBindingBase  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             app.ui.BindingAdapters.loadImage(this.ivHasAccess, issueImage);
-            app.adapters.TextBindingAdapters.setText(this.tvTitle, issueTitle);
-            app.adapters.TextBindingAdapters.setText(this.tvSize, issueSize);
+            TextViewBindingAdapter.setText(this.tvTitle, issueTitle);
+            TextViewBindingAdapter.setText(this.tvSize, issueSize);
         }
     }
 
     @Override
-    public final boolean g(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // generated id of the bound issue variable
         if (6 == variableId) {
@@ -113,12 +115,25 @@ public final class IssueDownloadBinding extends IssueBindingBase  {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            a();
-            f();
+            notifyChange();
+            requestRebind();
         }
         else {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,8 @@
 package app.binding;
 
 import android.view.View;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,7 +24,7 @@ public final class IssueItemBinding extends ThumbTitleBinding  {
     public IssueItemBinding(@NonNull View root) {
         // A null id map means only tagged views fill the 3 slots: the root, the thumb and the
         // title.
-        this(root, e(root, 3, null));
+        this(root, mapBindings(null, root, 3, null, null));
     }
 
     private IssueItemBinding(View root, Object[] bindings) {
@@ -38,11 +40,11 @@ public final class IssueItemBinding extends ThumbTitleBinding  {
             // mark everything dirty so the first rebind binds all views
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,7 +54,7 @@ public final class IssueItemBinding extends ThumbTitleBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         java.lang.String Title = null;
         java.lang.String Image = null;
 
@@ -79,11 +81,11 @@ public final class IssueItemBinding extends ThumbTitleBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             app.ui.BindingAdapters.loadImage(this.thumb, Image);
-            app.adapters.TextBindingAdapters.setText(this.title, Title);
+            TextViewBindingAdapter.setText(this.title, Title);
         }
     }
     @Override
-    public final boolean g(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // generated id of the bound item variable
         if (11 == variableId) {
@@ -93,13 +95,26 @@ public final class IssueItemBinding extends ThumbTitleBinding  {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            a();
-            f();
+            notifyChange();
+            requestRebind();
 
         }
         else {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

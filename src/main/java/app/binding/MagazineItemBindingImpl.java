@@ -12,9 +12,9 @@ import com.quatetix.aupubreader.core.AuNavItem;
 import com.branenex.app.R;
 import com.branenex.app.common.model.MagazineContent;
 
-import t8.BindingAdapters;
+import app.ui.BindingAdapters;
 
-import o3.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills a magazine row. The title and summary come from the content's AuNavItem, and the read time
@@ -28,10 +28,13 @@ public final class MagazineItemBindingImpl extends MagazineItemBinding {
         viewIdMap.put(R.id.ivThumb, 4);
     }
     public MagazineItemBindingImpl(View root) {
-        Object[] obj = ViewDataBinding.e(root, 5, viewIdMap);
+        this(root, mapBindings(null, root, 5, null, viewIdMap));
+    }
+
+    private MagazineItemBindingImpl(View root, Object[] obj) {
+        super(root, (AppCompatTextView)obj[1], (AppCompatTextView)obj[2], (AppCompatTextView)obj[3]);
         // The thumbnail is only type-checked and is never bound.
         AppCompatImageView thumb = (AppCompatImageView)obj[4];
-        super(root, (AppCompatTextView)obj[1], (AppCompatTextView)obj[2], (AppCompatTextView)obj[3]);
 
         dirtyFlags = -1L;
         ((ConstraintLayout)obj[0]).setTag(null);
@@ -42,7 +45,7 @@ public final class MagazineItemBindingImpl extends MagazineItemBinding {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -77,7 +80,7 @@ public final class MagazineItemBindingImpl extends MagazineItemBinding {
         if (contentBinding != 0) {
             BindingAdapters.setTextOrHide(titleText, title);
             BindingAdapters.setTextOrHide(summaryText, summary);
-            TextBindingAdapters.setText(this.readTimeText, readTimeText);
+            TextViewBindingAdapter.setText(this.readTimeText, readTimeText);
         }
     }
 
@@ -99,9 +102,21 @@ public final class MagazineItemBindingImpl extends MagazineItemBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a();
-        f();
+        notifyChange();
+        requestRebind();
         return true;
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,7 +26,7 @@ public final class NavigationItemBinding extends ThumbTitleBinding  {
     public long dirtyFlags = -1L;
 
     public NavigationItemBinding(@NonNull View root) {
-        this(root, e(root, 3, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private NavigationItemBinding(View root, Object[] bindings) {
@@ -41,11 +41,11 @@ public final class NavigationItemBinding extends ThumbTitleBinding  {
             // mark everything dirty so the first rebind binds all views
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public final class NavigationItemBinding extends ThumbTitleBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -82,7 +82,7 @@ public final class NavigationItemBinding extends ThumbTitleBinding  {
         }
     }
     @Override
-    public final boolean g(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // generated id of the bound item variable
         if (12 == variableId) {
@@ -90,13 +90,26 @@ public final class NavigationItemBinding extends ThumbTitleBinding  {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            a();
-            f();
+            notifyChange();
+            requestRebind();
 
         }
         else {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -24,7 +24,11 @@ public final class PdfContentsBinding extends ListBinding {
 
     public PdfContentsBinding(View root)
     {
-        Object[] bindings = ViewDataBinding.e(root, 2, viewIdMap);
+        this(root, mapBindings(null, root, 2, null, viewIdMap));
+    }
+
+    private PdfContentsBinding(View root, Object[] bindings)
+    {
         super(root, (RecyclerView) bindings[1]);
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -32,7 +36,7 @@ public final class PdfContentsBinding extends ListBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     /**
@@ -67,4 +71,16 @@ public final class PdfContentsBinding extends ListBinding {
         return variableSet;
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

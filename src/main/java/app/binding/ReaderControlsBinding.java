@@ -54,7 +54,14 @@ public final class ReaderControlsBinding extends ReaderControlsBindingBase {
     public ReaderControlsBinding(View root)
     {
         // The array has 26 slots: slot 0 is the root and slots 1 to 25 come from viewIdMap.
-        Object obj[] = ViewDataBinding.e(root, 26, viewIdMap);
+        this(root, mapBindings(null, root, 26, null, viewIdMap));
+    }
+
+    private ReaderControlsBinding(View root, Object[] obj)
+    {
+        // The argument order must match the base constructor's parameter order. For example, slot
+        // 8 goes first and slot 2 goes last.
+        super(root, (AppCompatTextView)obj[8], (AppCompatImageView)obj[17], (AppCompatImageView)obj[18], (AppCompatImageView)obj[19], (ConstraintLayout)obj[20], (ConstraintLayout)obj[21], (RecyclerView)obj[25], (AppCompatTextView)obj[4], (AppCompatImageView)obj[14], (AppCompatImageView)obj[13], (AppCompatImageView)obj[11], (AppCompatImageView)obj[12], (AppCompatTextView)obj[2]);
         // Views without a field in the base binding are still type-checked
         LinearLayoutCompat colors = (LinearLayoutCompat)obj[10];
         ConstraintLayout lineHeights = (ConstraintLayout)obj[16];
@@ -68,9 +75,6 @@ public final class ReaderControlsBinding extends ReaderControlsBindingBase {
         View fontSeparator = (View)obj[5];
         View lineSeparator = (View)obj[15];
         View fontsLineSeparator = (View)obj[24];
-        // The argument order must match the base constructor's parameter order. For example, slot
-        // 8 goes first and slot 2 goes last.
-        super(root, (AppCompatTextView)obj[8], (AppCompatImageView)obj[17], (AppCompatImageView)obj[18], (AppCompatImageView)obj[19], (ConstraintLayout)obj[20], (ConstraintLayout)obj[21], (RecyclerView)obj[25], (AppCompatTextView)obj[4], (AppCompatImageView)obj[14], (AppCompatImageView)obj[13], (AppCompatImageView)obj[11], (AppCompatImageView)obj[12], (AppCompatTextView)obj[2]);
         dirtyFlags = -1L;
         ((ConstraintLayout)obj[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -78,7 +82,7 @@ public final class ReaderControlsBinding extends ReaderControlsBindingBase {
             // Marks the binding as pending until the first executeBindings.
             dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -107,4 +111,16 @@ public final class ReaderControlsBinding extends ReaderControlsBindingBase {
         return variableSet;
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,6 +3,8 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -27,7 +29,7 @@ public final class SubscriptionBinding extends IssueRootBindingBase  {
     public long dirtyFlags = -1L;
 
     public SubscriptionBinding(@NonNull View root) {
-        this(root, e(root, 3, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private SubscriptionBinding(View root, Object[] bindings) {
@@ -44,11 +46,11 @@ public final class SubscriptionBinding extends IssueRootBindingBase  {
             // mark everything dirty so the first rebind binds all views
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,7 +60,7 @@ public final class SubscriptionBinding extends IssueRootBindingBase  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         java.lang.String issueTitle = null;
 
         long dirtyFlags;
@@ -80,12 +82,12 @@ public final class SubscriptionBinding extends IssueRootBindingBase  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            app.adapters.TextBindingAdapters.setText(this.tvTitle, issueTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, issueTitle);
         }
     }
 
     @Override
-    public final boolean g(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // generated id of the bound issue variable
         if (13 == variableId) {
@@ -93,12 +95,25 @@ public final class SubscriptionBinding extends IssueRootBindingBase  {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            a();
-            f();
+            notifyChange();
+            requestRebind();
         }
         else {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

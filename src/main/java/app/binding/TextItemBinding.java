@@ -1,6 +1,8 @@
 package app.binding;
 
 import android.view.View;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,7 +18,7 @@ public final class TextItemBinding extends TextBindingBase  {
     public TextItemBinding(@NonNull View root) {
         // A single slot: the root itself is the TextView, so slot 0 serves as both root and
         // tvText.
-        super(root, (TextView) e(root, 1, null)[0]);
+        super(root, (TextView) mapBindings(null, root, 1, null, null)[0]);
 
         this.tvText.setTag(null);
 
@@ -25,11 +27,11 @@ public final class TextItemBinding extends TextBindingBase  {
             // mark everything dirty so the first rebind binds all views
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -39,7 +41,7 @@ public final class TextItemBinding extends TextBindingBase  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -49,12 +51,12 @@ public final class TextItemBinding extends TextBindingBase  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // Null text is passed straight to the adapter; how that is shown is up to setText.
-            app.adapters.TextBindingAdapters.setText(this.tvText, textInfoText);
+            TextViewBindingAdapter.setText(this.tvText, textInfoText);
         }
     }
 
     @Override
-    public final boolean g(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // generated id of the bound text variable
         if (7 == variableId) {
@@ -62,12 +64,25 @@ public final class TextItemBinding extends TextBindingBase  {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            a();
-            f();
+            notifyChange();
+            requestRebind();
         }
         else {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branenex.app.R;
 import com.branenex.app.common.model.MagazineContainer;
 
-import o3.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the title of a MagazineContainer. The list is only located here and is filled elsewhere.
@@ -28,7 +28,10 @@ public final class YearMagazineBindingImpl extends YearMagazineBinding {
     }
 
     public YearMagazineBindingImpl(View root) {
-        Object[] items = ViewDataBinding.e(root, 3, viewIdMap);
+        this(root, mapBindings(null, root, 3, null, viewIdMap));
+    }
+
+    private YearMagazineBindingImpl(View root, Object[] items) {
         // The array order is reversed relative to the constructor: slot 2 is the list and slot 1
         // is the title.
         super(root, (RecyclerView)items[2], (TextView)items[1]);
@@ -40,7 +43,7 @@ public final class YearMagazineBindingImpl extends YearMagazineBinding {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -59,7 +62,7 @@ public final class YearMagazineBindingImpl extends YearMagazineBinding {
             title = magazine.getTitle();
         }
         if (containerBinding != 0) {
-            TextBindingAdapters.setText(this.title, title);
+            TextViewBindingAdapter.setText(this.title, title);
         }
     }
 
@@ -81,8 +84,21 @@ public final class YearMagazineBindingImpl extends YearMagazineBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a();
-        f();
+        notifyChange();
+        requestRebind();
         return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

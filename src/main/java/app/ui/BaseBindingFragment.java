@@ -10,13 +10,15 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.branenex.app.base.BaseActivity;
 import com.branenex.app.base.BaseViewModel;
 
-import helpers.BindingAdapters;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,8 +46,20 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     }
 
     @Override
-    public final void A() {
-        a0 = true;
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreated(view);
+    }
+
+    /**
+     * The hook subclasses override to set up their views.
+     */
+    public void onViewCreated(@NonNull View view) {
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         // Cleared when the view goes away so the binding does not outlive its views; do not use it
         // after this point.
@@ -53,14 +67,14 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     }
 
     /**
-     * Tied to the o() lifecycle owner, so the callback is removed with it. Back then finishes the
+     * Tied to the view lifecycle owner, so the callback is removed with it. Back then finishes the
      * hosting activity.
      */
     public final void registerBackCallback() {
-        S().g.a(o(), new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
-                Activity activity = BaseBindingFragment.this.i();
+                Activity activity = BaseBindingFragment.this.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -68,8 +82,30 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
         });
     }
 
+    /**
+     * Back from a screen's own back button, handled like the system back.
+     */
+    public final void goBack() {
+        requireActivity().getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    public final void navigate(int destinationId) {
+        NavHostFragment.findNavController(this).navigate(destinationId);
+    }
+
+    /**
+     * Pads the view's bottom by the keyboard's height while the keyboard shows.
+     */
+    public final void observeKeypadInsets() {
+        ViewCompat.setOnApplyWindowInsetsListener(requireView(), (v, insets) -> {
+            v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(),
+                    insets.getInsets(WindowInsetsCompat.Type.ime()).bottom);
+            return insets;
+        });
+    }
+
     public final BaseActivity getBaseActivity() {
-        FragmentActivity activity = i();
+        FragmentActivity activity = getActivity();
         return activity instanceof BaseActivity ? (BaseActivity) activity : null;
     }
 
@@ -79,10 +115,10 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     public final void bindViewModel(@NonNull BaseViewModel vm) {
         Intrinsics.checkNotNullParameter(vm, "vm");
 
-        FragmentActivity fragmentActivity = i();
+        FragmentActivity fragmentActivity = getActivity();
         BaseActivity baseActivity = fragmentActivity instanceof BaseActivity ? (BaseActivity) fragmentActivity : null;
         if (baseActivity != null) {
-            baseActivity.bindViewModel(vm, BindingAdapters.findNavController(this));
+            baseActivity.bindViewModel(vm, NavHostFragment.findNavController(this));
         }
     }
 }

@@ -11,7 +11,6 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
@@ -39,17 +38,16 @@ public abstract class BindingDialogFragment<T extends ViewDataBinding> extends D
 
     @NonNull
     @Override
-    public final Dialog Z() {
-        // The dialog is built against S() and the theme passed to the constructor.
-        AlertDialog.Builder builder = new AlertDialog.Builder(S(), themeResId);
+    public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        // The dialog is built against the activity and the theme passed to the constructor.
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), themeResId);
 
-        LayoutInflater inflater = S().getLayoutInflater();
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         int layoutId = getLayoutId();
         ViewDataBinding viewBinding = null;
         // Inflated with no parent, because the AlertDialog supplies the container.
         View view = inflater.inflate(layoutId, null, false);
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        boolean bindingFlag = ViewDataBinding.i;
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
 
         // Reuse a binding already attached to the view, else create one from the layout tag.
         if (view != null) {
@@ -63,11 +61,11 @@ public abstract class BindingDialogFragment<T extends ViewDataBinding> extends D
                 throw new IllegalArgumentException("View is not a binding layout");
             }
             String layoutTag = (String) tag;
-            int tagLayoutId = DataBindingUtil.a.c(layoutTag);
+            int tagLayoutId = mapper.getLayoutId(layoutTag);
             if (tagLayoutId == 0) {
                 throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
             }
-            viewBinding = DataBindingUtil.a.b(view, tagLayoutId);
+            viewBinding = mapper.getDataBinder(null, view, tagLayoutId);
         }
         // The binding is stored before onBindingReady runs, so subclasses can read the field
         // inside the callback.
@@ -96,18 +94,18 @@ public abstract class BindingDialogFragment<T extends ViewDataBinding> extends D
 
         Window window;
         // Gravity 80 is applied to every dialog, not just the full-screen ones.
-        if (C0 != null && (window = C0.getWindow()) != null) {
+        if (getDialog() != null && (window = getDialog().getWindow()) != null) {
             window.setGravity(80);
         }
 
         if (isFullScreen()) {
             // Full-screen dialogs get a transparent window background and lose flag 2 so the area
             // behind them stays undimmed.
-            if (C0 != null && (window = C0.getWindow()) != null) {
+            if (getDialog() != null && (window = getDialog().getWindow()) != null) {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
             }
 
-            Dialog dialog = C0;
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 window = dialog.getWindow();
                 if (window != null) {
@@ -116,7 +114,8 @@ public abstract class BindingDialogFragment<T extends ViewDataBinding> extends D
             }
         }
 
-        // Returns whatever the superclass creates; the dialog view itself was already set in Z().
+        // Returns whatever the superclass creates; the dialog view itself was already set in
+        // onCreateDialog().
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 }

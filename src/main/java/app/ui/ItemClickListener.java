@@ -31,9 +31,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
         // The item callback is skipped for a null item, but the position callback always fires.
         if (item != null) {
-            adapter.onItemClick.invoke(item);
+            adapter.getOnItemClick().invoke(item);
         }
 
-        adapter.onPositionClick.invoke(position);
+        adapter.getOnItemPositionClick().invoke(position);
     }
 }

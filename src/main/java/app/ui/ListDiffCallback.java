@@ -23,20 +23,22 @@ public final class ListDiffCallback<T extends Diffable> extends DiffUtil.Callbac
     }
 
     // Size of the old list.
-    public final int d() {
+    @Override
+    public final int getOldListSize() {
         List<?> list = oldItems;
         return list != null ? list.size() : 0;
     }
 
     // Size of the new list.
-    public final int c() {
+    @Override
+    public final int getNewListSize() {
         List<?> list = newItems;
         return (list != null) ? list.size() : 0;
     }
 
     // Items match when they are equal.
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Content comparison uses equals, so Diffable types need a meaningful equals to detect
         // changes.
         T oldItem = oldItems != null ? oldItems.get(oldItemPosition) : null;
@@ -46,7 +48,7 @@ public final class ListDiffCallback<T extends Diffable> extends DiffUtil.Callbac
 
     // Items match when their unique ids are equal.
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         Object oldId = null;
         T oldItem = oldItems != null ? oldItems.get(oldItemPosition) : null;
         if (oldItem != null) {

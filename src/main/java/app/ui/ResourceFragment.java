@@ -1,6 +1,11 @@
 package app.ui;
 
+import android.os.Bundle;
+import android.view.View;
+
 import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -13,5 +18,17 @@ public abstract class ResourceFragment extends Fragment {
 	 */
 	public ResourceFragment(@LayoutRes int contentLayoutId) {
 		super(contentLayoutId);
+	}
+
+	@Override
+	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		onViewCreated(view);
+	}
+
+	/**
+	 * The hook subclasses override to set up the inflated view.
+	 */
+	public void onViewCreated(@NonNull View view) {
 	}
 }

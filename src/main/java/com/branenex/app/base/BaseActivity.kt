@@ -12,14 +12,11 @@ import androidx.annotation.StringRes
 import androidx.navigation.NavController
 import com.branenex.app.R
 import com.branenex.app.common.model.AError
-import com.branenex.app.feature.intro.MainActivity
-import f.AppCompatActivity
-import l7.ProgressBar
-import m6.Preferences
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import domain.Preferences
 import org.koin.android.ext.android.inject
-import t8.observe
-import t8.observeEvent
-import x9.MaterialAlertDialogBuilder
+import util.observe
 
 /**
  * Subclasses must call super.onCreate before bindViewModel, because the loading observer uses the
@@ -56,6 +53,15 @@ abstract class BaseActivity : AppCompatActivity() {
             builder.show()
         }
     }
+
+    fun showAlert(
+        @StringRes titleRes: Int,
+        message: String,
+        @StringRes positiveButtonTextRes: Int = R.string.title_ok,
+        positiveButtonAction: () -> Unit = {},
+        @StringRes negativeButtonTextRes: Int? = null,
+        negativeButtonAction: () -> Unit = {}
+    ) = showAlert(this, titleRes, message, positiveButtonTextRes, positiveButtonAction, negativeButtonTextRes, negativeButtonAction)
 
     fun bindViewModel(vm: BaseViewModel, controller: NavController?) = with(vm) {
         observe(isLoading, this@BaseActivity) { loading ->
@@ -105,7 +111,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 }
 
                 is AError.Business -> {
-                    showAlert(this@BaseActivity, R.string.error_title, throwable.msg, positiveClick = {})
+                    showAlert(this@BaseActivity, R.string.error_title, throwable.msg ?: "", positiveClick = {})
                     return@observe
                 }
 
@@ -118,7 +124,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     // Only the positive button finishes this screen and restarts MainActivity.
                     showAlert(this@BaseActivity, R.string.error_title, msg, positiveClick = {
                         finish()
-                        startActivity(Intent(this@BaseActivity, MainActivity::class.java))
+                        startActivity(packageManager.getLaunchIntentForPackage(packageName))
                         return@showAlert
                     })
                     return@observe
@@ -139,7 +145,7 @@ abstract class BaseActivity : AppCompatActivity() {
             }
         }
 
-        observeEvent(closeScreen, this@BaseActivity) {
+        observe(closeScreen, this@BaseActivity) {
             finish()
         }
 

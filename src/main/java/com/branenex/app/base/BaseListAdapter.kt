@@ -2,6 +2,7 @@ package com.branenex.app.base
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.branenex.app.common.model.Diffable
 import app.ui.ItemClickListener
 import app.ui.ListDiffCallback
-import ne.n_2
 
 abstract class BaseListAdapter<T, DB : ViewDataBinding>: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -21,17 +21,18 @@ abstract class BaseListAdapter<T, DB : ViewDataBinding>: RecyclerView.Adapter<Re
     var onItemClick: (T) -> Unit = {}
     var onItemPositionClick: (Int) -> Unit = {}
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BindingViewHolder {
-        val binding = DataBindingUtil.a(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        val binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             layoutId,
-            parent
+            parent,
+            false
         ) as DB
         return BindingViewHolder(binding, variableId)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = (holder as BindingViewHolder)
+        val viewHolder = (holder as BaseListAdapter<T, DB>.BindingViewHolder)
         // Null is bound when the list is null or empty or the position is past its end, so
         // bindItem and the layout must accept a null item.
         val item = if (!items.isNullOrEmpty() && position < items!!.size) items!![position] else null
@@ -54,11 +55,11 @@ abstract class BaseListAdapter<T, DB : ViewDataBinding>: RecyclerView.Adapter<Re
     @SuppressLint("NotifyDataSetChanged")
     fun submitList(list: List<T>?) {
         // Diffable items are diffed against the current list, anything else is fully refreshed
-        if (list?.let { n_2.o1(it) } is Diffable) {
+        if (list?.firstOrNull() is Diffable) {
             // The callback compares the current items with the new list. Items must stay unchanged
             // until the diff has been dispatched.
             DiffUtil.calculateDiff(
-                ListDiffCallback(items, list)
+                ListDiffCallback(items as List<Diffable>?, list as List<Diffable>)
             ).dispatchUpdatesTo(this)
         }
         else {

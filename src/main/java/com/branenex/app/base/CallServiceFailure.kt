@@ -7,6 +7,6 @@ import com.branenex.app.common.model.AError
  */
 internal class CallServiceFailure(private val viewModel: BaseViewModel): (AError) -> Unit {
     override fun invoke(err: AError) {
-        viewModel.handleError(err)
+        viewModel.emitError(err)
     }
 }

@@ -2,11 +2,11 @@ package com.branenex.app.ext;
 
 import android.view.View;
 
-import androidx.fragment.app.n0_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import com.branenex.app.feature.downloaded.DownloadsAdapter;
+import com.branenex.app.base.BaseListAdapter;
 
 import util.BindingAdapters;
 
@@ -15,14 +15,14 @@ public final class LiveDataViewExtKt {
      * Feeds each emitted value from the live data into the downloads adapter, observing only while
      * the owner's lifecycle allows it.
      */
-    public static final void asAdapterItems(t_2 liveData, n0_2 owner, DownloadsAdapter downloadsAdapter) {
-        BindingAdapters.observe(liveData, owner, new LiveDataViewExtKt$asAdapterItems$1(downloadsAdapter));
+    public static final void asAdapterItems(MutableLiveData liveData, LifecycleOwner owner, BaseListAdapter downloadsAdapter) {
+        BindingAdapters.observe(liveData, owner, new AsAdapterItemsObserver(downloadsAdapter));
     }
 
     /**
      * Ties the view's visibility to the live data value for as long as the owner is observed.
      */
-    public static final void asVisibility(r_2 liveData, n0_2 owner, View view) {
-        BindingAdapters.observe(liveData, owner, new LiveDataViewExtKt$asVisibility$1(view));
+    public static final void asVisibility(LiveData<Boolean> liveData, LifecycleOwner owner, View view) {
+        BindingAdapters.observe(liveData, owner, new AsVisibilityObserver(view));
     }
 }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import util.BindingAdapters;
+import com.branenex.app.R;
 
 /**
  * Draws a filled circle and a rectangle over the image, leaving an image area shaped by the
@@ -24,7 +24,7 @@ public final class HalfCircleImageView extends AppCompatImageView {
         // light gray default
         this.borderColor = -3355444;
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, BindingAdapters.halfCircleImageViewAttrs, 0, 0);
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.HalfCircleImageView, 0, 0);
             // recycle sits in finally so the TypedArray goes back to the pool even if reading the
             // colour throws.
             try {

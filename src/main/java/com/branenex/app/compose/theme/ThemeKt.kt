@@ -6,12 +6,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
-import style.AppShapes
-import style.AppTypography
-import style.onPrimaryColor
-import style.primaryLight
-import style.secondaryLight
-import style.surfaceLight
 
 /**
  * The dark palette reuses the light primary and secondary colors and keeps the default dark

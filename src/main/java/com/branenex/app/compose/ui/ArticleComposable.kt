@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.sp
 import com.branenex.app.R
 import com.branenex.app.common.model.Article
 
-import theme.BrandSecondary
-import theme.SecondaryTextColor
+import com.branenex.app.compose.theme.BrandSecondary
+import com.branenex.app.compose.theme.SecondaryTextColor
 
 /**
  * Shows one article as a list row: title, summary and read time on the left, with a fixed-size

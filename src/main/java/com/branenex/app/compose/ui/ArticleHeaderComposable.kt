@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.sp
 import com.branenex.app.R
 import com.branenex.app.common.model.Article
 
-import theme.BrandSecondary
-import theme.SecondaryTextColor
+import com.branenex.app.compose.theme.BrandSecondary
+import com.branenex.app.compose.theme.SecondaryTextColor
 
 /**
  * Shows one article as a header with a wide image above the title, summary and read time.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import theme.BrandSecondary
+import com.branenex.app.compose.theme.BrandSecondary
 
 /**
  * The corner size is 5 percent of the shape's smaller side, so the rounding grows with the

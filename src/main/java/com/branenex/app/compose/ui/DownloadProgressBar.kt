@@ -9,7 +9,7 @@ import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.AppColors
+import com.branenex.app.compose.theme.AppColors
 
 /**
  * Progress bar for a running download; [progress] is given in percent (0..100).

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.branenex.app.R
-import theme.AppColors
+import com.branenex.app.compose.theme.AppColors
 
 // Placeholder screen for an empty list: an optional image above a message.
 @Composable

@@ -60,7 +60,7 @@ fun ProductUi(
                 contentAlignment = Alignment.Center
             ) {
                 // Download progress
-                downloadProgressBar(
+                DownloadProgressBar(
                     modifier = Modifier.width(120.dp),
                     progress = progress
                 )

@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import com.branenex.app.compose.theme.TitleBarShape
 
 /**
  * Draws a one-line centered title bar; a back button appears only when backClick is non-null.
