@@ -16,7 +16,6 @@ import analytics.AnalyticsEvent;
 import binding.BindingAdapters;
 import buffer.ByteArrayBuffer;
 import context.ContextHolder;
-import dao.ProductCodes;
 import random.RandomStrings;
 import runtime.Intrinsics;
 import util.SingletonListKt;
@@ -49,42 +48,6 @@ public final class RemoveFromDeviceEvent implements AnalyticsEvent {
      */
     public String getComponentPath(String str) {
         return basePath + "/hms/component/".replace("component", str);
-    }
-
-    // Each id is followed by the separator held in basePath.
-    public String joinIds(List list) {
-        // A null list gives an empty string rather than null.
-        String str = "";
-        if (list != null) {
-            Iterator iterator = list.iterator();
-            while (iterator.hasNext()) {
-                // With separator "," the list [3, 7] becomes "3,7,", so the result always ends
-                // with the separator when non-empty.
-                str = str + ((Number) iterator.next()).intValue() + basePath;
-            }
-        }
-        return str;
-    }
-
-    /**
-     * Returns null for null input and an empty list when the separator is absent; non-numeric
-     * pieces, such as the empty tail after a trailing separator, are dropped.
-     */
-    public ArrayList splitIds(String str) {
-        ArrayList arrayList;
-        if (str != null) {
-            arrayList = new ArrayList();
-            if (kotlin.text.b_2.F0(str, basePath)) {
-                for (String str2 : (List<String>) kotlin.text.b_2.V0(str, new String[]{basePath})) {
-                    if (ProductCodes.isNumeric(str2)) {
-                        arrayList.add(Integer.valueOf(Integer.parseInt(str2)));
-                    }
-                }
-            }
-        } else {
-            arrayList = null;
-        }
-        return arrayList;
     }
 
     // Mode 1 uses the app files directory as base path; any other mode uses "," as separator.

@@ -9,7 +9,7 @@ public interface CategoryDao {
     /**
      * Returns categories sorted by categoryOrder.
      */
-    ArrayList getAll();
+    ArrayList<Category> getAll();
 
     void insert(List<Category> categories);
 

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import com.branenex.app.data.db.LocalDatabase;
 
-import j4.e;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -18,37 +18,37 @@ public final class CategoryProductDaoImpl implements CategoryProductDao {
 
     @Override
     public final void insert(ArrayList categoryProducts) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
 
         try {
             // With INSERT OR IGNORE, duplicate links in the batch are dropped without aborting the
             // transaction.
-            this.__insertionAdapterOfCategoryProduct.g(categoryProducts);
-            this.__db.l();
+            this.__insertionAdapterOfCategoryProduct.insert(categoryProducts);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
 
     }
 
     @Override
     public final void deleteByCategoryId(int id) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The pooled statement is taken and bound before the transaction, then released in
         // finally.
-        e _stmt = this.__preparedStmtOfDeleteByCategoryId.a();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByCategoryId.acquire();
         // The id fills the only parameter of the delete.
-        _stmt.F(id, 1);
-        this.__db.c();
+        _stmt.bindLong(1, id);
+        this.__db.beginTransaction();
 
         try {
-            _stmt.y();
-            this.__db.l();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
             // Released after the transaction ends so a failed delete still returns the statement.
-            this.__preparedStmtOfDeleteByCategoryId.c(_stmt);
+            this.__preparedStmtOfDeleteByCategoryId.release(_stmt);
         }
 
     }

@@ -15,11 +15,11 @@ public interface DownloadDao {
 
     void update(Download download);
 
-    ArrayList getAll();
+    ArrayList<Download> getAll();
 
-    ArrayList getCompleted();
+    ArrayList<Download> getCompleted();
 
-    ArrayList findByAupFile(String aupFile);
+    ArrayList<Download> findByAupFile(String aupFile);
 
     void deleteIncomplete();
 

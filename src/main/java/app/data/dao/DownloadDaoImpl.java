@@ -9,9 +9,9 @@ import com.branenex.app.data.db.LocalDatabase;
 
 import java.util.ArrayList;
 
-import f4.q_2;
-import h4.b_2;
-import j4.e;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write runs in its own transaction; the three read methods share the same row mapping.
@@ -39,14 +39,14 @@ public final class DownloadDaoImpl implements DownloadDao {
    @Override
    public void delete(Download download) {
       // The adapter deletes by aupFile; nothing is removed if the key is absent.
-      this.database.b();
-      this.database.c();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       try {
-         this.deleteAdapter.e(download);
-         this.database.l();
+         this.deleteAdapter.handle(download);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
+         this.database.endTransaction();
       }
 
    }
@@ -54,18 +54,18 @@ public final class DownloadDaoImpl implements DownloadDao {
    @Override
    public void deleteAll() {
       RoomDatabase db = this.database;
-      db.b();
-      e statement = this.deleteAllQuery.a();
+      db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = this.deleteAllQuery.acquire();
       // The statement is acquired first, run inside the transaction, and released in finally.
-      db.c();
+      db.beginTransaction();
 
       try {
-         statement.y();
+         statement.executeUpdateDelete();
          // Only reached when y() succeeds, so a failed delete rolls back.
-         this.database.l();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
-         this.deleteAllQuery.c(statement);
+         this.database.endTransaction();
+         this.deleteAllQuery.release(statement);
       }
 
    }
@@ -73,17 +73,17 @@ public final class DownloadDaoImpl implements DownloadDao {
    @Override
    public void deleteIncomplete() {
       RoomDatabase db = this.database;
-      db.b();
-      e statement = this.deleteIncompleteQuery.a();
+      db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = this.deleteIncompleteQuery.acquire();
       // Same order as deleteAll: acquire, run in transaction, mark success, end, release.
-      db.c();
+      db.beginTransaction();
 
       try {
-         statement.y();
-         this.database.l();
+         statement.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
-         this.deleteIncompleteQuery.c(statement);
+         this.database.endTransaction();
+         this.deleteIncompleteQuery.release(statement);
       }
 
    }
@@ -91,28 +91,28 @@ public final class DownloadDaoImpl implements DownloadDao {
    @Override
    public ArrayList findByAupFile(String aupFile) {
       String sql = "Select * from download where aupFile=?";
-      q_2 query = q_2.c(1, sql);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
       // A null aupFile binds NULL; "= NULL" matches no row, so the result is empty.
       if (aupFile == null) {
-         query.d0(1);
+         query.bindNull(1);
       } else {
-         query.t(1, aupFile);
+         query.bindString(1, aupFile);
       }
 
-      this.database.b();
+      this.database.assertNotSuspendingTransaction();
       // The column indexes are looked up by name, so the mapping does not depend on the select *
       // column order.
-      Cursor cursor = this.database.k(query);
+      Cursor cursor = this.database.query(query);
 
       ArrayList list;
       try {
-         int aupFileIndex = b_2.a(cursor, "aupFile");
-         int urlIndex = b_2.a(cursor, "url");
-         int titleIndex = b_2.a(cursor, "title");
-         int thumbIndex = b_2.a(cursor, "thumb");
-         int sizeIndex = b_2.a(cursor, "size");
-         int createdAtIndex = b_2.a(cursor, "createdAt");
-         int completedIndex = b_2.a(cursor, "completed");
+         int aupFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aupFile");
+         int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+         int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+         int thumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb");
+         int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+         int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+         int completedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completed");
          // The cursor row count is used as the starting capacity.
          list = new ArrayList(cursor.getCount());
 
@@ -166,7 +166,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       } finally {
          // Always closed, even when a row fails to map.
          cursor.close();
-         query.d();
+         query.release();
       }
 
       return list;
@@ -175,19 +175,19 @@ public final class DownloadDaoImpl implements DownloadDao {
    @Override
    public ArrayList getAll() {
       String sql = "Select * from download order by createdAt DESC";
-      q_2 query = q_2.c(0, sql);
-      this.database.b();
-      Cursor cursor = this.database.k(query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
+      this.database.assertNotSuspendingTransaction();
+      Cursor cursor = this.database.query(query);
 
       ArrayList list;
       try {
-         int aupFileIndex = b_2.a(cursor, "aupFile");
-         int urlIndex = b_2.a(cursor, "url");
-         int titleIndex = b_2.a(cursor, "title");
-         int thumbIndex = b_2.a(cursor, "thumb");
-         int sizeIndex = b_2.a(cursor, "size");
-         int createdAtIndex = b_2.a(cursor, "createdAt");
-         int completedIndex = b_2.a(cursor, "completed");
+         int aupFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aupFile");
+         int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+         int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+         int thumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb");
+         int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+         int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+         int completedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completed");
          list = new ArrayList(cursor.getCount());
 
          while (cursor.moveToNext()) {
@@ -238,7 +238,7 @@ public final class DownloadDaoImpl implements DownloadDao {
          }
       } finally {
          cursor.close();
-         query.d();
+         query.release();
       }
 
       return list;
@@ -247,19 +247,19 @@ public final class DownloadDaoImpl implements DownloadDao {
    @Override
    public ArrayList getCompleted() {
       String sql = "Select * from download where completed=1";
-      q_2 query = q_2.c(0, sql);
-      this.database.b();
-      Cursor cursor = this.database.k(query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
+      this.database.assertNotSuspendingTransaction();
+      Cursor cursor = this.database.query(query);
 
       ArrayList list;
       try {
-         int aupFileIndex = b_2.a(cursor, "aupFile");
-         int urlIndex = b_2.a(cursor, "url");
-         int titleIndex = b_2.a(cursor, "title");
-         int thumbIndex = b_2.a(cursor, "thumb");
-         int sizeIndex = b_2.a(cursor, "size");
-         int createdAtIndex = b_2.a(cursor, "createdAt");
-         int completedIndex = b_2.a(cursor, "completed");
+         int aupFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aupFile");
+         int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+         int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+         int thumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb");
+         int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+         int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+         int completedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completed");
          list = new ArrayList(cursor.getCount());
 
          while (cursor.moveToNext()) {
@@ -310,7 +310,7 @@ public final class DownloadDaoImpl implements DownloadDao {
          }
       } finally {
          cursor.close();
-         query.d();
+         query.release();
       }
 
       return list;
@@ -318,14 +318,14 @@ public final class DownloadDaoImpl implements DownloadDao {
 
    @Override
    public void insert(Download download) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       try {
-         this.insertAdapter.h(download);
-         this.database.l();
+         this.insertAdapter.insert(download);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
+         this.database.endTransaction();
       }
 
    }
@@ -333,14 +333,14 @@ public final class DownloadDaoImpl implements DownloadDao {
    @Override
    public void update(Download download) {
       RoomDatabase db = this.database;
-      db.b();
-      db.c();
+      db.assertNotSuspendingTransaction();
+      db.beginTransaction();
 
       try {
-         this.updateAdapter.e(download);
-         this.database.l();
+         this.updateAdapter.handle(download);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
+         this.database.endTransaction();
       }
 
    }

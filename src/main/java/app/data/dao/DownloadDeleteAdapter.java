@@ -3,29 +3,29 @@ package app.data.dao;
 import com.branenex.app.common.model.db.Download;
 import com.branenex.app.data.db.LocalDatabase;
 
-import f4.i_2;
-import j4.e;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes a single download row matched by aupFile.
  */
-public final class DownloadDeleteAdapter extends i_2 {
+public final class DownloadDeleteAdapter extends EntityDeletionOrUpdateAdapter {
    public DownloadDeleteAdapter(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       return "DELETE FROM `download` WHERE `aupFile` = ?";
    }
 
    @Override
-   public void d(e statement, Object entity) {
+   public void bind(SupportSQLiteStatement statement, Object entity) {
       Download download = (Download)entity;
       if (download.getAupFile() == null) {
-         statement.d0(1);
+         statement.bindNull(1);
       } else {
-         statement.t(1, download.getAupFile());
+         statement.bindString(1, download.getAupFile());
       }
 
    }

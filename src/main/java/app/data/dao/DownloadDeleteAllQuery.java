@@ -2,18 +2,18 @@ package app.data.dao;
 
 import com.branenex.app.data.db.LocalDatabase;
 
-import f4.s_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every row from download.
  */
-public final class DownloadDeleteAllQuery extends s_2 {
+public final class DownloadDeleteAllQuery extends SharedSQLiteStatement {
    public DownloadDeleteAllQuery(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       return "Delete from download";
    }
 }

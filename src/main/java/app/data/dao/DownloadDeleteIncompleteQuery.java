@@ -2,18 +2,18 @@ package app.data.dao;
 
 import com.branenex.app.data.db.LocalDatabase;
 
-import f4.s_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes rows marked not completed, matching the 0 written for false.
  */
-public final class DownloadDeleteIncompleteQuery extends s_2 {
+public final class DownloadDeleteIncompleteQuery extends SharedSQLiteStatement {
    public DownloadDeleteIncompleteQuery(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       return "Delete from download where completed=0";
    }
 }

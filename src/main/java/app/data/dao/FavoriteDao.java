@@ -15,13 +15,13 @@ public interface FavoriteDao {
 
     void updateAll(List<Favorite> favorites);
 
-    ArrayList getAll();
+    ArrayList<Favorite> getAll();
 
-    ArrayList getFavorites();
+    ArrayList<Favorite> getFavorites();
 
-    ArrayList findByArticleId(final String articleId);
+    ArrayList<Favorite> findByArticleId(final String articleId);
 
-    ArrayList findByArticleIds(List articleIds);
+    ArrayList<Favorite> findByArticleIds(List<Integer> articleIds);
 
     int countByArticleId(final String articleId);
 

@@ -15,12 +15,12 @@ public interface ProductDao {
     /**
      * A null sku matches no rows, since SQL equality with NULL is never true.
      */
-    ArrayList getBySku(String sku);
+    ArrayList<Product> getBySku(String sku);
 
     /**
      * Results are ordered by issue number, highest first.
      */
-    ArrayList getByCategoryId(int id);
+    ArrayList<Product> getByCategoryId(int id);
 
-    ArrayList getAll();
+    ArrayList<Product> getAll();
 }

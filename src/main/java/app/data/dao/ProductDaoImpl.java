@@ -7,11 +7,11 @@ import androidx.room.RoomDatabase;
 import com.branenex.app.common.model.db.Product;
 import com.branenex.app.data.db.LocalDatabase;
 
-import app.events.RemoveFromDeviceEvent;
+import converters.CategoryIdsConverter;
 import converters.SamplesConverter;
-import f4.q_2;
-import h4.b_2;
-import j4.e;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,62 +28,62 @@ public final class ProductDaoImpl implements ProductDao {
     /**
      * Joins and splits the categoryId list column; the adapters reach it through this DAO.
      */
-    public final RemoveFromDeviceEvent categoryIdsConverter = new RemoveFromDeviceEvent(0);
+    public final CategoryIdsConverter categoryIdsConverter = new CategoryIdsConverter();
     /**
      * Turns the samples column to and from JSON; the adapters reach it through this DAO.
      */
-    public final SamplesConverter samplesConverter = new SamplesConverter(5);
+    public final SamplesConverter samplesConverter = new SamplesConverter();
 
     @Override
     public final void insert(List<Product> products) {
         // Room's pre-write check runs before the transaction opens.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
 
         try {
-            this.__insertionAdapterOfProduct.g(products);
+            this.__insertionAdapterOfProduct.insert(products);
             // Only reached when every product bound and inserted; otherwise the whole batch is
             // rolled back.
-            this.__db.l();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
 
     }
 
     @Override
     public final void update(Product product) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
 
         try {
             // Updates the row whose pId matches; a product with no stored row changes nothing.
-            this.__updateAdapterOfProduct.e(product);
+            this.__updateAdapterOfProduct.handle(product);
             // Reached only if the update did not throw, so a constraint abort leaves the
             // transaction to roll back.
-            this.__db.l();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
 
     }
 
     @Override
     public final void deleteAll() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The shared delete statement is taken before the transaction and always returned in
         // finally.
-        e _stmt = this.__preparedStmtOfDeleteAll.a();
-        this.__db.c();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.beginTransaction();
 
         try {
-            _stmt.y();
-            this.__db.l();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
             // Returned after ending the transaction so the pooled statement survives a failed
             // delete.
-            this.__preparedStmtOfDeleteAll.c(_stmt);
+            this.__preparedStmtOfDeleteAll.release(_stmt);
         }
 
     }
@@ -94,25 +94,25 @@ public final class ProductDaoImpl implements ProductDao {
         // twice, though the unique index prevents such pairs.
         String _sql = "Select product.* from product join category_product cp on product.pId = cp.productId  where cp.categoryId=? order by product.issueNumber desc";
         // One parameter slot, filled with the category id below.
-        q_2 _statement = q_2.c(1, _sql);
-        _statement.F(id, 1);
-        this.__db.b();
-        Cursor _cursor = this.__db.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, id);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = this.__db.query(_statement);
 
         try {
-            int _cursorIndexOfPId = b_2.a(_cursor, "pId");
-            int _cursorIndexOfSku = b_2.a(_cursor, "sku");
-            int _cursorIndexOfName = b_2.a(_cursor, "name");
-            int _cursorIndexOfPImage = b_2.a(_cursor, "pImage");
-            int _cursorIndexOfCategoryId = b_2.a(_cursor, "categoryId");
-            int _cursorIndexOfDownloadUrl = b_2.a(_cursor, "downloadUrl");
-            int _cursorIndexOfSampleDownloadUrl = b_2.a(_cursor, "sampleDownloadUrl");
-            int _cursorIndexOfSize = b_2.a(_cursor, "size");
-            int _cursorIndexOfRevision = b_2.a(_cursor, "revision");
-            int _cursorIndexOfYear = b_2.a(_cursor, "year");
-            int _cursorIndexOfSamples = b_2.a(_cursor, "samples");
-            int _cursorIndexOfIssueNumber = b_2.a(_cursor, "issueNumber");
-            int _cursorIndexOfWebUrl = b_2.a(_cursor, "webUrl");
+            int _cursorIndexOfPId = CursorUtil.getColumnIndexOrThrow(_cursor, "pId");
+            int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPImage = CursorUtil.getColumnIndexOrThrow(_cursor, "pImage");
+            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+            int _cursorIndexOfSampleDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleDownloadUrl");
+            int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            int _cursorIndexOfRevision = CursorUtil.getColumnIndexOrThrow(_cursor, "revision");
+            int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            int _cursorIndexOfSamples = CursorUtil.getColumnIndexOrThrow(_cursor, "samples");
+            int _cursorIndexOfIssueNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "issueNumber");
+            int _cursorIndexOfWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
             // Column indexes are looked up once by name, so the SELECT column order does not
             // matter.
             ArrayList _result = new ArrayList(_cursor.getCount());
@@ -205,38 +205,38 @@ public final class ProductDaoImpl implements ProductDao {
         } finally {
             // Cursor and query are released even if converting a row throws.
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
     @Override
     public final ArrayList getBySku(String sku) {
         String _sql = "Select * from product where sku=?";
-        q_2 _statement = q_2.c(1, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // A null sku is bound as NULL, which matches no row.
         if (sku == null) {
-            _statement.d0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.t(1, sku);
+            _statement.bindString(1, sku);
         }
 
-        this.__db.b();
-        Cursor _cursor = this.__db.k(_statement);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = this.__db.query(_statement);
 
         try {
-            int _cursorIndexOfPId = b_2.a(_cursor, "pId");
-            int _cursorIndexOfSku = b_2.a(_cursor, "sku");
-            int _cursorIndexOfName = b_2.a(_cursor, "name");
-            int _cursorIndexOfPImage = b_2.a(_cursor, "pImage");
-            int _cursorIndexOfCategoryId = b_2.a(_cursor, "categoryId");
-            int _cursorIndexOfDownloadUrl = b_2.a(_cursor, "downloadUrl");
-            int _cursorIndexOfSampleDownloadUrl = b_2.a(_cursor, "sampleDownloadUrl");
-            int _cursorIndexOfSize = b_2.a(_cursor, "size");
-            int _cursorIndexOfRevision = b_2.a(_cursor, "revision");
-            int _cursorIndexOfYear = b_2.a(_cursor, "year");
-            int _cursorIndexOfSamples = b_2.a(_cursor, "samples");
-            int _cursorIndexOfIssueNumber = b_2.a(_cursor, "issueNumber");
-            int _cursorIndexOfWebUrl = b_2.a(_cursor, "webUrl");
+            int _cursorIndexOfPId = CursorUtil.getColumnIndexOrThrow(_cursor, "pId");
+            int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPImage = CursorUtil.getColumnIndexOrThrow(_cursor, "pImage");
+            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+            int _cursorIndexOfSampleDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleDownloadUrl");
+            int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            int _cursorIndexOfRevision = CursorUtil.getColumnIndexOrThrow(_cursor, "revision");
+            int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            int _cursorIndexOfSamples = CursorUtil.getColumnIndexOrThrow(_cursor, "samples");
+            int _cursorIndexOfIssueNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "issueNumber");
+            int _cursorIndexOfWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
             // Several rows can come back, since sku has no unique constraint here.
             ArrayList _result = new ArrayList(_cursor.getCount());
 
@@ -326,7 +326,7 @@ public final class ProductDaoImpl implements ProductDao {
         } finally {
             // Cursor and query are released even on failure.
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
@@ -334,24 +334,24 @@ public final class ProductDaoImpl implements ProductDao {
     public final ArrayList getAll() {
         // Ordered by pId so the list order is stable across calls.
         String _sql = "Select * from product order by pId";
-        q_2 _statement = q_2.c(0, _sql);
-        this.__db.b();
-        Cursor _cursor = this.__db.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = this.__db.query(_statement);
 
         try {
-            int _cursorIndexOfPId = b_2.a(_cursor, "pId");
-            int _cursorIndexOfSku = b_2.a(_cursor, "sku");
-            int _cursorIndexOfName = b_2.a(_cursor, "name");
-            int _cursorIndexOfPImage = b_2.a(_cursor, "pImage");
-            int _cursorIndexOfCategoryId = b_2.a(_cursor, "categoryId");
-            int _cursorIndexOfDownloadUrl = b_2.a(_cursor, "downloadUrl");
-            int _cursorIndexOfSampleDownloadUrl = b_2.a(_cursor, "sampleDownloadUrl");
-            int _cursorIndexOfSize = b_2.a(_cursor, "size");
-            int _cursorIndexOfRevision = b_2.a(_cursor, "revision");
-            int _cursorIndexOfYear = b_2.a(_cursor, "year");
-            int _cursorIndexOfSamples = b_2.a(_cursor, "samples");
-            int _cursorIndexOfIssueNumber = b_2.a(_cursor, "issueNumber");
-            int _cursorIndexOfWebUrl = b_2.a(_cursor, "webUrl");
+            int _cursorIndexOfPId = CursorUtil.getColumnIndexOrThrow(_cursor, "pId");
+            int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPImage = CursorUtil.getColumnIndexOrThrow(_cursor, "pImage");
+            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+            int _cursorIndexOfSampleDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleDownloadUrl");
+            int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            int _cursorIndexOfRevision = CursorUtil.getColumnIndexOrThrow(_cursor, "revision");
+            int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            int _cursorIndexOfSamples = CursorUtil.getColumnIndexOrThrow(_cursor, "samples");
+            int _cursorIndexOfIssueNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "issueNumber");
+            int _cursorIndexOfWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
             ArrayList _result = new ArrayList(_cursor.getCount());
 
             while (_cursor.moveToNext()) {
@@ -440,7 +440,7 @@ public final class ProductDaoImpl implements ProductDao {
         } finally {
             // Cursor and query are released even on failure.
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 

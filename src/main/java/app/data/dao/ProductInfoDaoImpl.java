@@ -7,9 +7,9 @@ import androidx.room.RoomDatabase;
 import com.branenex.app.common.model.db.ProductInfo;
 import com.branenex.app.data.db.LocalDatabase;
 
-import f4.q_2;
-import h4.b_2;
-import j4.e;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write runs in its own transaction; reads build entities from a cursor.
@@ -37,18 +37,18 @@ public final class ProductInfoDaoImpl implements ProductInfoDao {
       RoomDatabase db = this.database;
       // The statement is taken before the transaction begins and handed back in finally so it can
       // be reused.
-      db.b();
-      e statement = this.deleteAllQuery.a();
-      db.c();
+      db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = this.deleteAllQuery.acquire();
+      db.beginTransaction();
 
       try {
-         statement.y();
+         statement.executeUpdateDelete();
          // Marking success before the end call is what commits; an exception in y() skips it and
          // the work rolls back.
-         this.database.l();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
-         this.deleteAllQuery.c(statement);
+         this.database.endTransaction();
+         this.deleteAllQuery.release(statement);
       }
 
    }
@@ -56,19 +56,19 @@ public final class ProductInfoDaoImpl implements ProductInfoDao {
    @Override
    public void deleteByProductId(int productId) {
       RoomDatabase db = this.database;
-      db.b();
-      e statement = this.deleteByProductIdQuery.a();
+      db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = this.deleteByProductIdQuery.acquire();
       // The value is bound before the transaction starts; the same statement is released
       // afterwards.
-      statement.F(productId, 1);
-      db.c();
+      statement.bindLong(1, productId);
+      db.beginTransaction();
 
       try {
-         statement.y();
-         this.database.l();
+         statement.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
-         this.deleteByProductIdQuery.c(statement);
+         this.database.endTransaction();
+         this.deleteByProductIdQuery.release(statement);
       }
 
    }
@@ -77,16 +77,16 @@ public final class ProductInfoDaoImpl implements ProductInfoDao {
    public ProductInfo findByProductId(int productId) {
       String sql = "select * from product_info where productId=?";
       // The query has one argument, which is bound right after.
-      q_2 query = q_2.c(1, sql);
-      query.F(productId, 1);
-      this.database.b();
-      Cursor cursor = this.database.k(query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
+      query.bindLong(1, productId);
+      this.database.assertNotSuspendingTransaction();
+      Cursor cursor = this.database.query(query);
 
       ProductInfo info;
       try {
-         int idIndex = b_2.a(cursor, "id");
-         int productIdIndex = b_2.a(cursor, "productId");
-         int lastArticleIdIndex = b_2.a(cursor, "lastArticleId");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int productIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "productId");
+         int lastArticleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastArticleId");
          info = null;
          if (cursor.moveToFirst()) {
             long id = cursor.getLong(idIndex);
@@ -104,7 +104,7 @@ public final class ProductInfoDaoImpl implements ProductInfoDao {
       } finally {
          // Cursor and query are released even if reading throws.
          cursor.close();
-         query.d();
+         query.release();
       }
 
       return info;
@@ -112,14 +112,14 @@ public final class ProductInfoDaoImpl implements ProductInfoDao {
 
    @Override
    public void insert(ProductInfo productInfo) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       try {
-         this.insertAdapter.h(productInfo);
-         this.database.l();
+         this.insertAdapter.insert(productInfo);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
+         this.database.endTransaction();
       }
 
    }
@@ -127,14 +127,14 @@ public final class ProductInfoDaoImpl implements ProductInfoDao {
    @Override
    public void update(ProductInfo productInfo) {
       RoomDatabase db = this.database;
-      db.b();
-      db.c();
+      db.assertNotSuspendingTransaction();
+      db.beginTransaction();
 
       try {
-         this.updateAdapter.e(productInfo);
-         this.database.l();
+         this.updateAdapter.handle(productInfo);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
+         this.database.endTransaction();
       }
 
    }

@@ -2,18 +2,18 @@ package app.data.dao;
 
 import com.branenex.app.data.db.LocalDatabase;
 
-import f4.s_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every row from product_info.
  */
-public final class ProductInfoDeleteAllQuery extends s_2 {
+public final class ProductInfoDeleteAllQuery extends SharedSQLiteStatement {
    public ProductInfoDeleteAllQuery(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       return "DELETE FROM product_info";
    }
 }

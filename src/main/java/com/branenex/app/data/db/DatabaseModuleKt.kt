@@ -31,12 +31,12 @@ val dbModule = module {
                     LocalDatabase::class.java,
                     "app.db"
                 )
-                    .addMigrations(CategoryOrderMigration(0))
+                    .addMigrations(CategoryOrderMigration())
                     .addMigrations(FavoriteQueueMigration(0))
-                    .addMigrations(ProductMigration())
-                    .addMigrations(CategoryOrderMigration(1))
+                    .addMigrations(ProductMigration(0))
+                    .addMigrations(ProductMigration(1))
                     .addMigrations(FavoriteQueueMigration(1))
-                    .addMigrations(CategoryOrderMigration(2))
+                    .addMigrations(FavoriteQueueMigration(2))
                     // Databases still at version 1 are recreated instead of migrated
                     .fallbackToDestructiveMigrationFrom(1)
                     .build()
@@ -45,11 +45,11 @@ val dbModule = module {
         // Non-null after the block because the only path that leaves it null assigns it first.
         LocalDatabase.instance!!
     }
-    single<FavoriteDao> { get<LocalDatabase>().favoriteDao() }
-    single<CategoryDao> { get<LocalDatabase>().categoryDao() }
-    single<ProductDao> { get<LocalDatabase>().productDao() }
-    single<DownloadDao> { get<LocalDatabase>().downloadDao() }
-    single<CategoryProductDao> { get<LocalDatabase>().categoryProductDao() }
-    single<ProductInfoDao> { get<LocalDatabase>().productInfoDao() }
-    single<FavoriteQueueDao> { get<LocalDatabase>().favoriteQueueDao() }
+    single<FavoriteDao> { get<LocalDatabase>().favoriteDao }
+    single<CategoryDao> { get<LocalDatabase>().categoryDao }
+    single<ProductDao> { get<LocalDatabase>().productDao }
+    single<DownloadDao> { get<LocalDatabase>().downloadDao }
+    single<CategoryProductDao> { get<LocalDatabase>().categoryProductDao }
+    single<ProductInfoDao> { get<LocalDatabase>().productInfoDao }
+    single<FavoriteQueueDao> { get<LocalDatabase>().favoriteQueueDao }
 }
