@@ -44,8 +44,8 @@ fun ArticleComposable(
     // The thumbnail can come back null, and the else branch below draws a placeholder in that
     // case. A missing thumb link is passed as an empty string.
     val image = loadAupubImage(
-        filename = article.aupFile(),
-        fileLink = article.thumb.orEmpty()
+        aupFile = article.aupFile(),
+        img = article.thumb.orEmpty()
     )
 
     Column(

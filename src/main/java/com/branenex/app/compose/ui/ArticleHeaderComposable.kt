@@ -47,9 +47,9 @@ fun ArticleHeaderComposable(
         ) {
             // Same loader as the list row, but with headerImage set to true.
             val bitmap = loadAupubImage(
-                filename = article.aupFile(),
-                fileLink = article.thumb.orEmpty(),
-                headerImage = true
+                aupFile = article.aupFile(),
+                img = article.thumb.orEmpty(),
+                fullSize = true
             )
             // There is no placeholder here. A null bitmap leaves the image slot out entirely and
             // the title moves up.
