@@ -3,7 +3,8 @@ package app.threading;
 import android.os.Handler;
 import android.os.Looper;
 
-import executors.SerialExecutor;
+import androidx.work.impl.utils.SerialExecutorImpl;
+import androidx.work.impl.utils.taskexecutor.SerialExecutor;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -21,7 +22,7 @@ public final class MainThreadExecutor implements TaskExecutor {
 
     public MainThreadExecutor(ExecutorService backgroundExecutor) {
         // Every background task goes through this serial wrapper, not straight to the pool.
-        this.serialExecutor = new SerialExecutor(backgroundExecutor);
+        this.serialExecutor = new SerialExecutorImpl(backgroundExecutor);
     }
 
     public final void executeOnBackgroundThread(Runnable runnable) {

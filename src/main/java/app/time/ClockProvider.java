@@ -1,11 +1,11 @@
 package app.time;
 
-import providers.InstanceProvider;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
 /**
  * Each get() returns a new SystemClock; the holder only shares the provider itself.
  */
-public final class ClockProvider implements InstanceProvider {
+public final class ClockProvider implements Factory {
     
     public static final class InstanceHolder {
         

@@ -1,0 +1,7 @@
+package visitor;
+
+/**
+ * Receives the pipeline steps that accept it.
+ */
+public interface Visitor {
+}
