@@ -18,8 +18,8 @@ import com.google.android.material.textview.MaterialTextView;
  * Views of header_magazine_list; HomeBinding supplies them from its bindings array.
  */
 public abstract class HomeBindingBase extends ViewDataBinding {
-    @NonNull public final MaterialButton btnDownload;
-    @NonNull public final MaterialButton ivBack;
+    @NonNull public final MaterialButton btnRead;
+    @NonNull public final MaterialButton btnPrevious;
     @NonNull public final AppCompatImageView ivFeatured1;
     @NonNull public final AppCompatImageView ivFeatured2;
     @NonNull public final AppCompatImageView ivFeatured3;
@@ -36,15 +36,15 @@ public abstract class HomeBindingBase extends ViewDataBinding {
     @Nullable
     public MagazineContainer magazine;
 
-    public HomeBindingBase(View root, MaterialButton btnDownload, MaterialButton ivBack,
+    public HomeBindingBase(View root, MaterialButton btnRead, MaterialButton btnPrevious,
             AppCompatImageView ivFeatured1, AppCompatImageView ivFeatured2, AppCompatImageView ivFeatured3,
             RelativeLayout rlFeature1, RelativeLayout rlFeature2, RelativeLayout rlFeature3,
             AppCompatTextView tvFeaturedItemsLabel, MaterialTextView tvFeaturedTitle1,
             MaterialTextView tvFeaturedTitle2, MaterialTextView tvFeaturedTitle3,
             AppCompatTextView tvTitle, ViewPager2 vpIssues) {
         super(null, root, 0);
-        this.btnDownload = btnDownload;
-        this.ivBack = ivBack;
+        this.btnRead = btnRead;
+        this.btnPrevious = btnPrevious;
         this.ivFeatured1 = ivFeatured1;
         this.ivFeatured2 = ivFeatured2;
         this.ivFeatured3 = ivFeatured3;

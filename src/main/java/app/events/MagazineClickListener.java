@@ -11,9 +11,10 @@ import com.branenex.app.feature.magazines.MagazineListViewPagerAdapter;
 import app.binding.HomeBindingBase;
 import app.binding.IssueBindingBase;
 
-import mapper.IssueMapper;
-import runtime.Intrinsics;
-import views.ViewUtils;
+import com.branenex.app.ext.ViewUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+import mapper.DownloadMapperKt;
 
 /**
  * One listener class serving three click actions; mode decides how payload, extra and owner are
@@ -45,7 +46,7 @@ public final class MagazineClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(magazineContainer, "$item");
                 Intrinsics.checkNotNullParameter(homeBindingBase, "$binding");
                 Intrinsics.checkNotNullParameter(magazineListContainerAdapter, "this$0");
-                MagazineListContainerAdapter.onItemClicked(magazineListContainerAdapter, magazineContainer, homeBindingBase);
+                magazineListContainerAdapter.invokeSampleClick(magazineContainer, homeBindingBase);
                 return;
             case 1:
                 MagazineListContainerAdapter magazineListContainerAdapter2 = (MagazineListContainerAdapter) this.owner;
@@ -68,10 +69,10 @@ public final class MagazineClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(issueBindingBase, "$b");
                 // Cancelling is keyed by the mapped download key, not the issue object, and the
                 // progress view is hidden right away, without waiting for the cancel.
-                magazineListViewPagerAdapter.cancelListener.invoke(IssueMapper.toDownloadKey(magazineIssue));
+                magazineListViewPagerAdapter.cancelListener.invoke(DownloadMapperKt.toModel(magazineIssue));
                 RelativeLayout relativeLayout = issueBindingBase.rlProgress;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "b.rlProgress");
-                ViewUtils.hide(relativeLayout);
+                ViewUtils.visibilityGone(relativeLayout, false);
                 return;
         }
     }

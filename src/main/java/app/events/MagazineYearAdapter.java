@@ -8,13 +8,13 @@ import app.binding.ThumbTitleBinding;
 
 public final class MagazineYearAdapter extends BaseListAdapter<MagazineIssue, ThumbTitleBinding> {
     @Override
-    public final int getBindingVariable() {
+    public final int getVariableId() {
         // Binding variable id used to bind each issue into the row layout.
         return 11;
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return R.layout.row_magazine_year;
     }
 }

@@ -22,7 +22,7 @@ import coil.request.ImageRequest
 import com.branenex.app.R
 import com.branenex.app.common.ext.withIoDispatcher
 import com.branenex.app.common.model.ImageLoadStrategy
-import product.ProductCodes
+import util.ProductCodes
 import reader.aup.BookCache
 
 /**
@@ -50,7 +50,7 @@ fun loadAupubImage(aupFile: String, img: String, fullSize: Boolean = false): Bit
         bitmap.value = withIoDispatcher {
             try {
                 if(fullSize) {
-                    val cache = mgr.auCache.getArchive(aupFile)
+                    val cache = mgr.openBook(aupFile)
                     // A missing entry or bytes the decoder cannot read both give null here.
                     cache.readFile(img)?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
                 }
@@ -64,13 +64,13 @@ fun loadAupubImage(aupFile: String, img: String, fullSize: Boolean = false): Bit
 
         // The retry runs only when the first attempt gave nothing and the path is not already a
         // product code, so a product code is never looked up twice.
-        if(bitmap.value == null && !ProductCodes.isProductCode(aupFile)) {
+        if(bitmap.value == null && !ProductCodes.endsWithSampleSuffix(aupFile)) {
             bitmap.value = withIoDispatcher {
                 // Try again under the derived product code
-                val productCode = ProductCodes.toProductCode(ProductCodes.extractCode(aupFile), true)
+                val productCode = ProductCodes.appendSampleSuffix(ProductCodes.stripSampleSuffix(aupFile), true)
                 try {
                     if(fullSize) {
-                        val cache = mgr.auCache.getArchive(productCode)
+                        val cache = mgr.openBook(productCode)
                         cache.readFile(img)?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
                     }
                     else {

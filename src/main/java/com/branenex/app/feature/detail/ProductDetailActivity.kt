@@ -1,9 +1,10 @@
 package com.branenex.app.feature.detail
 
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import app.binding.ComposeFragmentBinding
-import app.livedata.observeData
-import app.mapper.DownloadMapper
+import util.observeEvent as observeData
+import mapper.toDownloadItem
 import app.network.isWifiConnected
 import app.prefs.AppPreferences
 import app.toast.Toaster
@@ -13,7 +14,8 @@ import com.branenex.app.R
 import com.branenex.app.base.BaseActivity
 import com.branenex.app.common.model.DownloadState
 import com.branenex.app.common.model.MagazineIssue
-import com.branenex.app.compose.theme.appTheme
+import com.branenex.app.compose.theme.AppTheme as appTheme
+import com.branenex.app.feature.downloaded.DownloadUseCase
 import com.branenex.app.feature.magazines.MagazineListViewModel
 import com.branenex.app.feature.reader.ReaderActivity
 import kotlinx.coroutines.GlobalScope
@@ -33,7 +35,7 @@ class ProductDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ComposeFragmentBinding.inflate(layoutInflater)
+        binding = ComposeFragmentBinding.inflate(layoutInflater, null)
         setContentView(binding.root)
         // Stays null when the intent has no "issue" extra; ProductDetailContainer receives that
         // null.
@@ -51,8 +53,8 @@ class ProductDetailActivity : BaseActivity() {
         binding.composeView.setContent {
             appTheme {
                 ProductDetailContainer(
-                    viewModel = viewModel,
-                    selectedIssue = issue,
+                    vm = viewModel,
+                    issue = issue,
                 )
             }
         }
@@ -66,19 +68,19 @@ class ProductDetailActivity : BaseActivity() {
                             R.string.title_warning, getString(R.string.wifi_warning),
                             R.string.download_and_read,
                             {
-                                AuDownloader.enqueue(DownloadMapper.toDownloadItem(issue), issue.title)
+                                lifecycleScope.launch { viewModel.downloadUseCase.startDownload(issue, issue.toDownloadItem(), false) }
                             },
                             R.string.title_cancel
                         )
                     } else {
-                        AuDownloader.enqueue(DownloadMapper.toDownloadItem(issue), issue.title)
+                        lifecycleScope.launch { viewModel.downloadUseCase.startDownload(issue, issue.toDownloadItem(), false) }
                     }
                 }
 
                 DownloadState.DOWNLOADED -> {
-                    ReaderActivity.open(
+                    ReaderActivity.startReader(
                         this,
-                        issue.downloadDestination(),
+                        issue.downloadDestination()!!,
                         issue.title
                     )
                 }
@@ -97,20 +99,20 @@ class ProductDetailActivity : BaseActivity() {
         // the activity is alive.
         lifecycle.addObserver(
             ProgressObserver(
-                onComplete = { _, _, _ ->
-                    viewModel.loadIssuesFromLocal()
-                    viewModel.loading.value = false
-                },
-                onError = { _, _, _, error ->
-                    viewModel.downloadUseCase.postError(error, viewModel.errorEvent)
-                    viewModel.loadIssuesFromLocal()
-                    viewModel.loading.value = false
-                },
-                onProgress = { url, _, _, progress, isDone ->
+                { url, _, _, progress, isDone ->
                     if (isDone)
                         viewModel.onDownloadComplete(url)
                     else
                         viewModel.downloadProgress.value = Pair(url, progress)
+                },
+                { _, _, _, error ->
+                    DownloadUseCase.postError(error, viewModel.errorEvent)
+                    viewModel.loadIssuesFromLocal()
+                    viewModel.loading.value = false
+                },
+                { _, _, _ ->
+                    viewModel.loadIssuesFromLocal()
+                    viewModel.loading.value = false
                 }
             )
         )

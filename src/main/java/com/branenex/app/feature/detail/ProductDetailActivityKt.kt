@@ -31,7 +31,7 @@ import com.branenex.app.R
 import com.branenex.app.common.model.ImageLoadStrategy
 import com.branenex.app.common.model.MagazineIssue
 import com.branenex.app.common.model.db.SampleContent
-import com.branenex.app.compose.ui.ProductUiContainer
+import com.branenex.app.compose.ui.ProductUi as ProductUiContainer
 import com.branenex.app.feature.magazines.MagazineListViewModel
 
 @Composable
@@ -80,8 +80,8 @@ fun ProductDetailScreen(
         Column {
 
             ProductUiContainer(
-                product = issue?.title ?: "",
-                imageLoadStrategy = ImageLoadStrategy.Resource(R.drawable.placeholder),
+                title = issue?.title ?: "",
+                image = ImageLoadStrategy.Resource(R.drawable.placeholder),
                 progress = currentProgress ?: 0f
             )
 
@@ -158,8 +158,8 @@ fun ProductDetailScreen(
         items(mags.size) {
             ProductUiContainer(
                 modifier = Modifier.size(100.dp),
-                product = "",
-                imageLoadStrategy = ImageLoadStrategy.Resource(R.drawable.placeholder),
+                title = "",
+                image = ImageLoadStrategy.Resource(R.drawable.placeholder),
                 progress = 0f
             )
         }

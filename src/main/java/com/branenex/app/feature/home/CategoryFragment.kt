@@ -16,7 +16,7 @@ import com.branenex.app.R
 import com.branenex.app.feature.magazines.MagazineListViewModel
 import com.branenex.app.utils.ShowCaseMgr
 import databinding.FragmentCategoryBinding
-import extensions.collectedBy
+import util.observe
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -62,7 +62,7 @@ class CategoryFragment : BaseBindingFragment<FragmentCategoryBinding>() {
             viewModel.selectCategory(binding.vpCategories.currentItem)
         }
 
-        viewModel.categoriesLiveData.collectedBy(this) {
+        observe(viewModel.categoriesLiveData, viewLifecycleOwner) {
             adapter.submitList(it)
             binding.llDescriptions.removeAllViews()
             val displayMetrics = requireContext().resources.displayMetrics

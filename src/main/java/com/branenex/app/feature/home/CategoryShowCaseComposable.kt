@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.branenex.app.compose.theme.defaultPadding
+import com.branenex.app.compose.theme.padDefault as defaultPadding
 import com.branenex.app.compose.theme.defaultSize
 
 /**

@@ -4,7 +4,7 @@ import com.branenex.app.R
 import com.branenex.app.common.model.DownloadState
 import com.branenex.app.common.model.MagazineContainer
 import app.binding.HomeBindingBase
-import sd.setVisible
+import com.branenex.app.ext.visibilityGone as setVisible
 
 internal class HeaderPageSelectedListener(
     private val adapter: MagazineListContainerAdapter,

@@ -2,9 +2,11 @@ package com.branenex.app.feature.magazines
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -12,12 +14,12 @@ import app.binding.HomeBindingBase
 import app.binding.YearMagazineBinding
 import app.events.IssueDownloadClickListener
 import app.events.IssueReadClickListener
+import app.events.MagazineClickListener
 import app.events.MagazineYearAdapter
 import app.image.completeImage
 import app.pager.PageSelectedCallback
 import app.ui.adjustHorizontalPadding
-import app.view.gone
-import app.view.setVisible
+import com.branenex.app.ext.visibilityGone as setVisible
 import coil.load
 import com.branenex.app.R
 import com.branenex.app.base.BaseListAdapter
@@ -32,9 +34,9 @@ internal class MagazineListContainerAdapter(
     context: FragmentActivity,
     val apiUrl: String,
     val onSampleClick: (MagazineIssue, String) -> Unit,
-    val onIssueSelected: (MagazineIssue, Int) -> Unit,
+    @JvmField val onIssueSelected: (MagazineIssue, Int) -> Unit,
     val onDownloadClick: (Download) -> Unit,
-) : BaseListAdapter<MagazineContainer>() {
+) : BaseListAdapter<MagazineContainer, ViewDataBinding>() {
 
     companion object {
         private const val VIEW_TYPE_FEATURED = 1
@@ -73,11 +75,11 @@ internal class MagazineListContainerAdapter(
             }
             itemRoot.setVisible(true)
         } else {
-            itemRoot.gone()
+            itemRoot.setVisible(false)
         }
     }
 
-    private fun invokeSampleClick(item: MagazineContainer, binding: HomeBindingBase) {
+    fun invokeSampleClick(item: MagazineContainer, binding: HomeBindingBase) {
         val issue = item.magazines[binding.vpIssues.currentItem]
         onSampleClick(issue, item.title)
     }
@@ -85,7 +87,7 @@ internal class MagazineListContainerAdapter(
     /**
      * Every call does a full bind first; a payload only adds the progress update on top of that.
      */
-    override fun onBindViewHolder(holder: BaseListAdapter.BindingViewHolder, i: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int, payloads: MutableList<Any>) {
         onBindViewHolder(holder, i)
 
         if (payloads.isEmpty()) return
@@ -101,7 +103,7 @@ internal class MagazineListContainerAdapter(
 
         progressMap[sku] = progress
 
-        val binding = holder.binding
+        val binding = (holder as BindingViewHolder).binding
 
         if (binding is HomeBindingBase && items != null) {
             val item = items!![i] ?: return
@@ -126,7 +128,7 @@ internal class MagazineListContainerAdapter(
         }
     }
 
-    override fun bindItem(holder: BaseListAdapter.BindingViewHolder, item: MagazineContainer?) {
+    override fun bindItem(holder: BindingViewHolder, item: MagazineContainer?) {
         val magazine = item ?: return
         val viewDataBinding = holder.binding
         when (viewDataBinding) {
@@ -157,13 +159,13 @@ internal class MagazineListContainerAdapter(
                             childWidthWeight = coverRatio * 2,
                         )
                         adapter = MagazineListViewPagerAdapter().also {
-                            it.submitItems(magazine.magazines)
+                            it.submitList(magazine.magazines)
 
-                            it.itemClickListener = HeaderIssueSelectedListener(magazine, this, binding, this@MagazineListContainerAdapter)
+                            it.onItemClick = HeaderIssueSelectListener(this@MagazineListContainerAdapter, magazine, this, binding)
                             it.cancelListener = onDownloadClick
                         }
 
-                        val callback = HeaderPageChangeListener(this@MagazineListContainerAdapter, magazine, binding)
+                        val callback = HeaderPageSelectedListener(this@MagazineListContainerAdapter, magazine, binding)
                         registerOnPageChangeCallback(PageSelectedCallback(callback))
 
                         // Page 0 is already the default, so only a saved later page is restored,
@@ -175,7 +177,7 @@ internal class MagazineListContainerAdapter(
                 }
 
                 with(binding) {
-                    btnSample.setOnClickListener {
+                    btnRead.setOnClickListener {
                         invokeSampleClick(magazine, binding)
                     }
                     // Going back from the first page asks for index -1, which the pager clamps to
@@ -189,9 +191,7 @@ internal class MagazineListContainerAdapter(
                             binding,
                         ),
                     )
-                    rlFeature2.setOnClickListener {
-                        invokeSampleClick(magazine, binding)
-                    }
+                    rlFeature2.setOnClickListener(MagazineClickListener(magazine, binding, this@MagazineListContainerAdapter, 1))
                     rlFeature3.setOnClickListener(
                         IssueDownloadClickListener(
                             this@MagazineListContainerAdapter,
@@ -207,9 +207,9 @@ internal class MagazineListContainerAdapter(
                 with(binding.list) {
                     setAdapter(
                         MagazineYearAdapter().also {
-                            it.submitItems(magazine.magazines)
+                            it.submitList(magazine.magazines)
 
-                            it.itemClickListener = YearIssueSelectedListener(magazine, this@MagazineListContainerAdapter)
+                            it.onItemClick = YearIssueClickListener(this@MagazineListContainerAdapter, magazine)
                         },
                     )
 
@@ -225,11 +225,11 @@ internal class MagazineListContainerAdapter(
      */
     override fun getItemViewType(i: Int) = if (i == 0) VIEW_TYPE_FEATURED else 0
 
-    override fun headerLayoutId() = 0
+    override val variableId = 0
 
-    override fun itemLayoutId() = R.layout.row_magazine_container_year
+    override val layoutId = R.layout.row_magazine_container_year
 
-    override fun createHolder(parent: RecyclerView, viewType: Int): BaseListAdapter.BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Both layouts are inflated; the view type picks which one is used
         val bindingNormal = DataBindingUtil.inflate(
@@ -248,8 +248,8 @@ internal class MagazineListContainerAdapter(
         return when (viewType) {
             // The second argument to the holder differs by type (5 for the header, 8 for year
             // rows).
-            VIEW_TYPE_FEATURED -> BaseListAdapter.BindingViewHolder(bindingHeader, 5)
-            else -> BaseListAdapter.BindingViewHolder(bindingNormal, 8)
+            VIEW_TYPE_FEATURED -> BindingViewHolder(bindingHeader, 5)
+            else -> BindingViewHolder(bindingNormal, 8)
         }
     }
 }

@@ -11,8 +11,7 @@ import com.branenex.app.common.model.ProgressHolder
 import com.branenex.app.common.model.db.Download
 import app.binding.MagazineListBinding
 import com.branenex.app.feature.reader.ReaderActivity
-import extensions.hide
-import extensions.setVisible
+import com.branenex.app.ext.visibilityGone as setVisible
 import logging.Logger
 import mapper.toDownloadItem
 import org.koin.android.ext.android.inject
@@ -46,7 +45,7 @@ class MagazineListFragment : BaseBindingFragment<MagazineListBinding>() {
 
         // The container stays hidden until the first list arrives, so an empty list is never shown
         // before data loads.
-        magazineContainer.hide()
+        magazineContainer.setVisible(false)
         binding.rvMagazineList.apply {
             adapter = this@MagazineListFragment.adapter
             // views of type 1 are never kept for reuse
@@ -75,7 +74,7 @@ class MagazineListFragment : BaseBindingFragment<MagazineListBinding>() {
 
 
         viewModel.readerOpenEvent.observe(viewLifecycleOwner) {(issueId, orderId) ->
-            ReaderActivity.startReader(requireActivity(), issueId, orderId = orderId, isSample = true)
+            ReaderActivity.startReader(requireActivity(), issueId, page = orderId, sample = true)
         }
 
 

@@ -1,23 +1,25 @@
 package com.branenex.app.feature.magazines
 
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import com.branenex.app.R
 import com.branenex.app.base.BaseListAdapter
 import com.branenex.app.common.model.MagazineIssue
 import com.branenex.app.common.model.db.Download
-import com.branenex.app.databinding.RowMagazineFeaturedBinding
+import app.binding.IssueBindingBase as RowMagazineFeaturedBinding
 import app.events.MagazineClickListener
-import extensions.setVisible
+import com.branenex.app.ext.visibilityGone as setVisible
 
-class MagazineListViewPagerAdapter : BaseListAdapter() {
+class MagazineListViewPagerAdapter : BaseListAdapter<MagazineIssue, ViewDataBinding>() {
 
-    var onCancelClick: (Download) -> Unit = {}
+    @JvmField var cancelListener: (Download) -> Unit = {}
 
-    override fun pageSize() = 6
+    override val variableId = 6
 
-    override fun layoutResId() = R.layout.row_magazine_featured
+    override val layoutId = R.layout.row_magazine_featured
 
     override fun onBindViewHolder(
-        holder: ItemHolder,
+        holder: RecyclerView.ViewHolder,
         pos: Int,
         payloads: MutableList<Any>
     ) {
@@ -25,7 +27,7 @@ class MagazineListViewPagerAdapter : BaseListAdapter() {
         // Without payloads only the full bind from the base class runs.
         if (payloads.isEmpty()) return
 
-        val b = holder.binding
+        val b = (holder as BindingViewHolder).binding
         if (b is RowMagazineFeaturedBinding) {
 
             (payloads[0] as Float).run {
@@ -36,9 +38,9 @@ class MagazineListViewPagerAdapter : BaseListAdapter() {
         }
     }
 
-    override fun bind(
-        holder: ItemHolder,
-        item: Any?
+    override fun bindItem(
+        holder: BindingViewHolder,
+        item: MagazineIssue?
     ) {
         val mag: MagazineIssue? = item as MagazineIssue?
         val binding = (holder.binding as RowMagazineFeaturedBinding)

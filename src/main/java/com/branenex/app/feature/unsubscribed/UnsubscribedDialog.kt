@@ -6,17 +6,17 @@ import app.binding.ComposeBinding
 import app.ui.BindingDialogFragment
 import com.branenex.app.R
 import com.branenex.app.common.model.MagazineIssue
-import com.branenex.app.compose.theme.appTheme
+import com.branenex.app.compose.theme.AppTheme as appTheme
 import com.branenex.app.feature.magazines.MagazineListViewModel
 import com.branenex.app.feature.reader.ReaderActivity
-import product.ProductCodes
+import util.ProductCodes
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * The issue is passed to the constructor and never saved to arguments, so a recreated fragment
  * cannot get it back.
  */
-class UnsubscribedDialog(magazineIssue: MagazineIssue?) : BindingDialogFragment(R.style.DialogStyleEmpty) {
+class UnsubscribedDialog(magazineIssue: MagazineIssue?) : BindingDialogFragment<ViewDataBinding>(R.style.DialogStyleEmpty) {
 
     val magazineIssue: MagazineIssue? = magazineIssue
     /**
@@ -24,33 +24,31 @@ class UnsubscribedDialog(magazineIssue: MagazineIssue?) : BindingDialogFragment(
      */
     private val viewModel: MagazineListViewModel by sharedViewModel()
 
-    override val layoutId: Int
-        @LayoutRes
-        get() {
+    @LayoutRes
+    override fun getLayoutId(): Int {
             return R.layout.dialog_unsubscribed
         }
 
-    override val isFullScreen: Boolean
-        get() {
+    override fun isFullScreen(): Boolean {
             return false
         }
 
     override fun onBindingReady(binding: ViewDataBinding) {
         (binding as ComposeBinding).composeView.setContent {
             appTheme {
-                UnsubscribedScreen(magazineIssue, onClickedBack = {
+                UnsubscribedScreen(magazineIssue, onClose = {
                     dismiss()
-                }, onClickedBuy = {
+                }, onWebUrlClicked = {
                     viewModel.passwordlessLogin(magazineIssue?.webUrl ?: "")
                     dismiss()
-                }, onClickedSampleArticle = { it1 ->
+                }, onSampleClicked = { it1 ->
                     val mi = magazineIssue
                     val cleanSku = mi?.sku?.let {
                         // The SKU is normalized before it opens the reader. A null issue gives an
                         // empty SKU.
-                        ProductCodes.normalizeSku(it, true)
+                        ProductCodes.appendSampleSuffix(it, true)
                     }
-                    ReaderActivity.startReader(requireActivity(), cleanSku ?: "", articleId = it1.articleId, isSample = true)
+                    ReaderActivity.startReader(requireActivity(), cleanSku ?: "", page = it1.articleId, sample = true)
                 })
             }
         }

@@ -30,17 +30,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberImagePainter
-import colors.ScreenBackground
+import com.branenex.app.compose.theme.ScreenBackground
 import com.branenex.app.R
 import com.branenex.app.common.model.MagazineIssue
 import com.branenex.app.common.model.db.SampleContent
-import com.branenex.app.compose.theme.headerPadding
-import com.branenex.app.compose.theme.margin
-import com.branenex.app.compose.theme.marginSmall
-import com.branenex.app.compose.theme.rowPadding
-import com.branenex.app.compose.theme.screenPadding
-import com.branenex.app.compose.theme.textPadding
-import com.branenex.app.compose.ui.AppButton
+import com.branenex.app.compose.theme.padVerticalSmall as headerPadding
+import com.branenex.app.compose.theme.defaultSize as margin
+import com.branenex.app.compose.theme.smallSize as marginSmall
+import com.branenex.app.compose.theme.padVerticalMedium as rowPadding
+import com.branenex.app.compose.theme.padDefault as screenPadding
+import com.branenex.app.compose.theme.padVerticalDefault as textPadding
+import com.branenex.app.compose.ui.PrimaryButton as AppButton
 
 /**
  * Shows a magazine issue the user cannot open, with a purchase button and any free sample
@@ -113,9 +113,9 @@ fun UnsubscribedScreen(
                         // The purchase action is delegated to onWebUrlClicked; this screen only
                         // raises the callback.
                         AppButton(
-                            buttonText = stringResource(R.string.purchase_now),
+                            text = stringResource(R.string.purchase_now),
                             onClick = onWebUrlClicked,
-                            leadingIcon = Icons.Default.ShoppingCart
+                            icon = Icons.Default.ShoppingCart
                         )
                         Text(
                             modifier = Modifier.padding(vertical = dimensionResource(R.dimen.size_default)),
