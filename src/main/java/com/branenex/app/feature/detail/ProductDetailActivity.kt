@@ -18,6 +18,7 @@ import com.branenex.app.compose.theme.AppTheme as appTheme
 import com.branenex.app.feature.downloaded.DownloadUseCase
 import com.branenex.app.feature.magazines.MagazineListViewModel
 import com.branenex.app.feature.reader.ReaderActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -42,7 +43,7 @@ class ProductDetailActivity : BaseActivity() {
         issue = intent.getParcelableExtra("issue")
 
         // Select the default category, then reload the local issues after a short delay
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             viewModel.selectCategory(DEFAULT_INDEX)
             // Fixed 3000 ms wait before the local reload; it does not wait for selectCategory to
             // finish. GlobalScope is not tied to this activity, so the reload still runs if the

@@ -103,7 +103,7 @@ internal class MagazineListContainerAdapter(
 
         progressMap[sku] = progress
 
-        val binding = (holder as BindingViewHolder).binding
+        val binding = (holder as BaseListAdapter<*, *>.BindingViewHolder).binding
 
         if (binding is HomeBindingBase && items != null) {
             val item = items!![i] ?: return

@@ -1,5 +1,6 @@
 package com.branenex.app.feature.magazines
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,9 @@ import com.branenex.app.common.model.MagazineIssue
 import com.branenex.app.common.model.ProgressHolder
 import com.branenex.app.common.model.db.Download
 import app.binding.MagazineListBinding
+import com.branenex.app.feature.detail.ProductDetailActivity
 import com.branenex.app.feature.reader.ReaderActivity
+import com.branenex.app.feature.unsubscribed.UnsubscribedDialog
 import com.branenex.app.ext.visibilityGone as setVisible
 import logging.Logger
 import mapper.toDownloadItem
@@ -19,6 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.qualifier.StringQualifier
 import app.prefs.AppPreferences
 import app.ui.BaseBindingFragment
+import util.openUrl
 
 class MagazineListFragment : BaseBindingFragment<MagazineListBinding>() {
 
@@ -65,7 +69,7 @@ class MagazineListFragment : BaseBindingFragment<MagazineListBinding>() {
         // This observer is tied to the fragment, not the view, so it keeps receiving events while
         // the view is destroyed.
         viewModel.sampleRequestedEvent.observe(this){
-            Logger.d("Download will start $it")
+            Logger.log("Download will start $it")
 
             // The sample download is queued with an empty second argument.
             AuDownloader.enqueue(it.toDownloadItem(), "")
@@ -77,10 +81,16 @@ class MagazineListFragment : BaseBindingFragment<MagazineListBinding>() {
             ReaderActivity.startReader(requireActivity(), issueId, page = orderId, sample = true)
         }
 
+        viewModel.issueOpenedEvent.observe(viewLifecycleOwner) {
+            startActivity(Intent(requireActivity(), ProductDetailActivity::class.java).putExtra("issue", it))
+        }
+        viewModel.unsubscribedEvent.observe(viewLifecycleOwner) { UnsubscribedDialog(it).show(childFragmentManager, null) }
+        viewModel.webUrlEvent.observe(this) { openUrl(requireActivity(), it) }
+
 
         lifecycle.addObserver(
             ProgressObserver(
-                { url: String, _: String, path: String?, progress: Float, isComplete: Boolean ->
+                { url: String, path: String, tag: String?, progress: Float, isComplete: Boolean ->
                     if (isComplete) {
                         // A completed download with no path is reported with an empty string
                         // rather than null.
@@ -88,7 +98,7 @@ class MagazineListFragment : BaseBindingFragment<MagazineListBinding>() {
                     } else {
 
 
-                        val p= ProgressHolder(url, progress, path)
+                        val p= ProgressHolder(url, progress, tag)
                         // Progress is sent as a payload to position 0 only, so rows are updated in
                         // place without a full rebind.
                         adapter.notifyItemRangeChanged(0, 1, p)

@@ -27,7 +27,7 @@ class MagazineListViewPagerAdapter : BaseListAdapter<MagazineIssue, ViewDataBind
         // Without payloads only the full bind from the base class runs.
         if (payloads.isEmpty()) return
 
-        val b = (holder as BindingViewHolder).binding
+        val b = (holder as BaseListAdapter<*, *>.BindingViewHolder).binding
         if (b is RowMagazineFeaturedBinding) {
 
             (payloads[0] as Float).run {
