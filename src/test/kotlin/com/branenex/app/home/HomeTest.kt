@@ -1,0 +1,163 @@
+package com.branenex.app.home
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.data.dao.DownloadDao
+import app.prefs.AppPreferences
+import com.branenex.app.R
+import com.branenex.app.Screen
+import com.branenex.app.feature.detail.ProductDetailActivity
+import com.branenex.app.feature.home.HomeActivity
+import com.branenex.app.feature.reader.ReaderActivity
+import domain.Preferences
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.util.concurrent.Executors
+
+/** The home tabs as a signed-in person uses them, on the stub server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1200dp")
+class HomeTest {
+    private val api = System.getProperty("api.url") ?: "http://127.0.0.1:8089/api/"
+
+    private fun post(path: String, json: String) = OkHttpClient().newCall(Request.Builder().url(api.removeSuffix("api/") + path)
+        .post(json.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
+
+    @Before
+    fun signIn() {
+        post("__test/reset", "{}")
+        val token = Regex("\"data\": ?\"([^\"]+)\"").find(post("api/auth/login", """{"username":"reader@example.com","password":"secret123"}"""))!!.groupValues[1]
+        GlobalContext.get().get<Preferences>().saveToken(token)
+    }
+
+    @After
+    fun end() = stopKoin()
+
+    private fun home(): HomeActivity {
+        val main = Screen.launch()
+        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    /** Runs the main looper until [done] holds (the server and the downloader answer on their own threads). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    private fun semantics(root: View): List<SemanticsNode> = when (root) {
+        is RootForTest -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+        is ViewGroup -> (0 until root.childCount).flatMap { semantics(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun composeTexts(root: View) = semantics(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the compose text [text] (its nearest clickable node). */
+    private fun tap(root: View, text: String) {
+        var node = semantics(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.settle()
+    }
+
+    private fun started(activity: Activity): Intent {
+        var intent: Intent? = null
+        waitFor { intent = intent ?: shadowOf(activity).nextStartedActivity.takeIf { it?.component != null || it?.action == Intent.ACTION_VIEW }; intent != null }
+        return intent!!
+    }
+
+    private fun browse(home: HomeActivity) {
+        waitFor { "Monthly news issues" in Screen.texts(home.window.decorView) }
+        Screen.click(home, "Browse")
+        waitFor { "News February 2024" in Screen.texts(home.window.decorView) }
+    }
+
+    @Test
+    fun categoriesShowWithTheShowcaseOnceAndBrowseOpensTheirIssues() {
+        val home = home()
+        waitFor { Screen.texts(home.window.decorView).containsAll(listOf("News", "Science", "Monthly news issues", "Browse")) }
+        val showcase = home.findViewById<View>(R.id.composeView)
+        assertTrue(showcase.isShown)
+        tap(showcase, composeTexts(showcase).single())
+        assertFalse(showcase.isShown)
+        assertEquals("android.permission.POST_NOTIFICATIONS", shadowOf(home).lastRequestedPermission.requestedPermissions.single())
+        assertFalse(home().findViewById<View>(R.id.composeView).isShown)
+
+        browse(home)
+        assertEquals("magazineListFragment", Screen.destination(home))
+        assertTrue(Screen.texts(home.window.decorView).containsAll(listOf("2024", "2025", "News January 2025", "Download and read")))
+    }
+
+    @Test
+    fun anIssueWithoutAccessOffersItsSampleAndTheWebShop() {
+        val home = home().also(::browse)
+        Screen.click(home, "Download and read")
+        waitFor { Screen.dialog()?.let { "Buy now" in composeTexts(it.window!!.decorView) } == true }
+        val dialog = Screen.dialog()!!.window!!.decorView
+        assertTrue(composeTexts(dialog).containsAll(listOf("News January 2024", "1 - Winter outlook")))
+
+        tap(dialog, "1 - Winter outlook")
+        val reader = started(home)
+        assertEquals(ReaderActivity::class.java.name, reader.component!!.className)
+        assertEquals("NEWS-2024-01-sample.aupub", reader.getStringExtra("aupub"))
+        assertEquals("1001", reader.getStringExtra("page"))
+
+        tap(dialog, "Buy now")
+        val browser = started(home)
+        assertTrue(browser.data.toString().startsWith("https://example.com/issues/NEWS-2024-01?autologin="))
+    }
+
+    @Test
+    fun anOwnedIssueDownloadsAfterTheWifiWarningAndOpensInTheReader() {
+        post("__test/grant", """{"email":"reader@example.com","sku":"NEWS-2024-01"}""")
+        GlobalContext.get().get<AppPreferences>().downloadWifiOnly = true
+        val home = home().also(::browse)
+        Screen.click(home, "Download and read")
+        val intent = started(home)
+        assertEquals(ProductDetailActivity::class.java.name, intent.component!!.className)
+        val detail = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
+        Screen.settle()
+        assertTrue(composeTexts(detail.window.decorView).containsAll(listOf("News January 2024", "Winter outlook")))
+
+        tap(detail.window.decorView, "Download")
+        waitFor { Screen.dialog() is AlertDialog }
+        (Screen.dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val dao = GlobalContext.get().get<DownloadDao>()
+        waitFor { Executors.newSingleThreadExecutor().submit<Boolean> { dao.findByAupFile("NEWS-2024-01.aupub").any { it.completed } }.get() }
+
+        tap(detail.window.decorView, "Download")
+        val reader = started(detail)
+        assertEquals(ReaderActivity::class.java.name, reader.component!!.className)
+        assertEquals("NEWS-2024-01.aupub", reader.getStringExtra("aupub"))
+    }
+}
