@@ -1,9 +1,10 @@
 package app.events;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.SingleLiveEvent;
 
+import com.branenex.app.common.model.AError;
 import com.branenex.app.common.model.ApiResponse;
 import com.branenex.app.common.model.DownloadState;
 import com.branenex.app.common.model.MagazineIssue;
@@ -13,20 +14,20 @@ import com.branenex.app.common.model.network.PasswordlessLoginResponse;
 
 import java.util.List;
 
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending methods return their result through the continuation; getDownloadState and
- * updateProduct run synchronously.
+ * observeProduct run synchronously.
  */
 public interface MagazineRepository {
-    public abstract Object resolveDownloadState(MagazineIssue magazineIssue, Continuation<? super DownloadState> continuation);
+    public abstract Object downloadState(MagazineIssue magazineIssue, Continuation<? super DownloadState> continuation);
 
     /**
      * The int is a page index; the two live events receive the outcome of the page fetch.
      */
-    public abstract Object fetchIssuesPage(int i, t_2 owner, SingleLiveEvent singleLiveEvent, SingleLiveEvent singleLiveEvent2, Continuation continuation);
+    public abstract Object fetchIssuesPage(int i, MutableLiveData<List<Product>> owner, SingleLiveEvent<Boolean> singleLiveEvent, SingleLiveEvent<AError> singleLiveEvent2, Continuation<? super Unit> continuation);
 
     public abstract DownloadState getDownloadState(MagazineIssue magazineIssue);
 
@@ -38,9 +39,9 @@ public interface MagazineRepository {
 
     public abstract Object passwordlessLogin(String str, Continuation<? super ApiResponse<PasswordlessLoginResponse>> continuation);
 
-    public abstract Unit updateProduct(Product product);
+    public abstract void observeProduct(Product product);
 
-    public abstract Object findProduct(String str, Continuation<? super Product> continuation);
+    public abstract Object loadProduct(String str, Continuation<? super Product> continuation);
 
-    public abstract Object saveEntry(String str, String str2, Continuation<? super Unit> continuation);
+    public abstract Object setProductDownloadUrl(String str, String str2, Continuation<? super Unit> continuation);
 }

@@ -1,11 +1,11 @@
 package app.events;
 
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface SuspendTrigger {
     /**
-     * Suspends until ready; completes with Unit.
+     * Clears the stored products; completes with Unit.
      */
-    public abstract Object awaitReady(Continuation<? super Unit> continuation);
+    public abstract Object clear(Continuation<? super Unit> continuation);
 }

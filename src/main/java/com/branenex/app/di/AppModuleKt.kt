@@ -32,7 +32,7 @@ val appModule: Module = module {
         folder
     }
 
-    single(qualifier("api-url")) { "https://api.library.example/api/" }
+    single(qualifier("api-url")) { System.getProperty("api.url") ?: "https://api.library.example/api/" }
 
     singleOf(::SaveAction)
 

@@ -2,40 +2,40 @@ package com.branenex.app.data.datasource
 
 import com.branenex.app.common.model.ApiResponse
 import com.branenex.app.common.model.db.Category
-import com.branenex.app.data.cache.CachedDataSource
+import cache.CachedDataSource
 import app.data.dao.CategoryDao
-import com.branenex.app.network.api.ApiService
+import com.branenex.app.network.ApiService
 import com.branenex.app.network.ext.apiWrapper
 import kotlin.time.Duration.Companion.hours
 
 class CategoryDataSource(
-    private val categoryDao: CategoryDao,
+    val categoryDao: CategoryDao,
     private val categoryApi: ApiService,
-) : CachedDataSource<Category, Category> {
+) : CachedDataSource<List<Category>, Category> {
 
     /**
      * Replaces the whole table; each category's order is set from its position in the list, so the
      * server order survives later reads.
      */
-    override fun saveLocal(list: List<Category>, vararg params: Any) {
+    override fun saveLocal(data: List<Category>, vararg args: Any?) {
         categoryDao.deleteAll()
         // Example: a list of three gets categoryOrder 0, 1, 2.
-        list.forEachIndexed { index, category -> category.categoryOrder = index }
-        categoryDao.insert(list)
+        data.forEachIndexed { index, category -> category.categoryOrder = index }
+        categoryDao.insert(data)
     }
     /**
      * Six hours as milliseconds, 21,600,000.
      */
-    override fun cacheDuration() = 6.hours.inWholeMilliseconds
+    override fun getCacheDuration() = 6.hours.inWholeMilliseconds
 
-    override suspend fun remoteSource(vararg params: Any): ApiResponse<Category> = apiWrapper<Category> {
+    override suspend fun fetchRemote(vararg args: Any?): ApiResponse<List<Category>> = apiWrapper {
         categoryApi.getCategories()
     }
 
     /**
      * One fixed key, since the category list takes no parameters.
      */
-    override fun cacheKey(vararg params: Any) = "category"
+    override fun cacheKey(vararg args: Any?) = "category"
 
-    override fun getLocal(vararg params: Any): List<Category> = categoryDao.getAll()
+    override fun loadLocal(vararg args: Any?): List<Category> = categoryDao.getAll()
 }

@@ -1,7 +1,7 @@
 package com.branenex.app.data.datasource
 
 import androidx.lifecycle.MutableLiveData
-import com.branenex.app.data.cache.CachedDataSource
+import cache.CachedDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,17 +14,17 @@ suspend fun <IN, OUT : Comparable<OUT>> CachedDataSource<IN, OUT>.fetchOrLocal(
     vararg params: Any,
 ) {
     // The params array is handed on as a single vararg element.
-    resultLive.postValue(withContext(Dispatchers.IO) { getLocal(params) })
+    resultLive.postValue(withContext(Dispatchers.IO) { loadLocal(params) })
     // Runs on the caller's dispatcher; only the local reads and writes move to IO.
-    val result = remoteSource(*params)
+    val result = fetchRemote(*params).success as List<OUT>? ?: return
     withContext(Dispatchers.IO) {
         saveLocal(result, params)
-        resultLive.postValue(getLocal(params))
+        resultLive.postValue(loadLocal(params))
     }
 }
 
 suspend fun <IN, OUT : Comparable<OUT>> CachedDataSource<IN, OUT>.getLocal(vararg params: Any): List<OUT> {
     return withContext(Dispatchers.IO) {
-        getLocal(params)
+        loadLocal(params)
     }
 }

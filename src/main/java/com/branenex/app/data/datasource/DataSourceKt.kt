@@ -1,6 +1,6 @@
 package com.branenex.app.data.datasource
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import binding.markLoading
 import cache.CachePreferences
 import cache.CachedDataSource
@@ -8,7 +8,7 @@ import com.branenex.app.common.ext.withIoDispatcher
 import com.branenex.app.common.model.AError
 import app.ui.SingleLiveEvent
 import mapper.ResponseMapper
-import util.differsFrom
+import util.ProductCodes
 
 /**
  * @param prefDataSource storage of the last cache times
@@ -17,8 +17,8 @@ import util.differsFrom
  * @param loaded loader events of the network call and the save local db process
  * @param error error event
  */
-internal suspend fun <R : Any, T : Any> CachedDataSource<R, T>.fetchOrLocal(
-    local: t_2<List<T>>,
+internal suspend fun <R : Any, T : Comparable<T>> CachedDataSource<R, T>.fetchOrLocal(
+    local: MutableLiveData<List<T>>,
     loaded: SingleLiveEvent<Boolean>,
     error: SingleLiveEvent<AError>,
     mapper: ResponseMapper<R, T>,
@@ -29,7 +29,7 @@ internal suspend fun <R : Any, T : Any> CachedDataSource<R, T>.fetchOrLocal(
     val localData = withIoDispatcher { loadLocal(args) }
     val hasLocalData = localData.isNotEmpty()
 
-    if (hasLocalData) local.j(localData)
+    if (hasLocalData) local.postValue(localData)
 
     val lastCacheKey = "local_db_cache_" + cacheKey(args)
     val lastCacheTime = prefDataSource.getCacheTime(lastCacheKey)
@@ -48,24 +48,24 @@ internal suspend fun <R : Any, T : Any> CachedDataSource<R, T>.fetchOrLocal(
         val domainData = mapper.map(it)
         // An empty response or unchanged data skips the database write, but the cache time is
         // still refreshed.
-        if (!domainData.isNullOrEmpty() && localData.differsFrom(domainData)) {
+        if (!domainData.isNullOrEmpty() && ProductCodes.compareElements(localData, domainData) != 0) {
             withIoDispatcher {
                 saveLocal(domainData, args)
-                local.j(domainData)
+                local.postValue(domainData)
             }
         }
         prefDataSource.setCacheTime(System.currentTimeMillis(), lastCacheKey)
 
         if (!hasLocalData) {
-            loaded.j(false)
+            loaded.postValue(false)
         }
     }
     // Errors reach the user only when nothing local is shown; the loader always stops.
     remoteData.error?.let { errorData ->
         if (!hasLocalData) {
-            error.j(errorData)
+            error.postValue(errorData)
         }
-        loaded.j(false)
+        loaded.postValue(false)
     }
 }
 

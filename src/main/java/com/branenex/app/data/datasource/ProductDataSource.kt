@@ -8,7 +8,7 @@ import com.branenex.app.common.model.network.GetProductsResponse
 import com.branenex.app.network.ext.apiWrapper
 import app.data.dao.CategoryProductDao
 import app.data.dao.ProductDao
-import service.ApiService
+import com.branenex.app.network.ApiService
 
 /**
  * Cached product list per category; an empty argument list means all products rather than one
@@ -20,7 +20,7 @@ class ProductDataSource(
 
     // the first argument is the caller's argument array, whose first item is the category id
     private fun toCategoryId(vararg args: Any?): Int =
-        if (args.isEmpty()) -1 else (args.first() as Array<*>).first() as Int
+        (args.firstOrNull() as Array<*>?)?.firstOrNull() as Int? ?: -1
 
     override fun getCacheDuration(): Long = 3600000L
 
@@ -30,7 +30,8 @@ class ProductDataSource(
     override fun cacheKey(vararg args: Any?): String = "product" + toCategoryId(args.firstOrNull())
 
     override fun loadLocal(vararg args: Any?): List<Product> {
-        return if (args.isEmpty()) dao.getAll() else dao.getByCategoryId(toCategoryId(args.firstOrNull()))
+        val categoryId = toCategoryId(args.firstOrNull())
+        return if (categoryId == -1) dao.getAll() else dao.getByCategoryId(categoryId)
     }
 
     /**
@@ -41,10 +42,10 @@ class ProductDataSource(
         val categoryId = toCategoryId(args.firstOrNull())
         dao.insert(data)
         categoryProductDao.deleteByCategoryId(categoryId)
-        categoryProductDao.insert(data.map {
+        categoryProductDao.insert(ArrayList(data.map {
             // An empty list still clears the category's links and inserts none.
             CategoryProduct(categoryId = categoryId, productId = it.pId)
-        })
+        }))
     }
 
     override suspend fun fetchRemote(vararg args: Any?): ApiResponse<GetProductsResponse> {

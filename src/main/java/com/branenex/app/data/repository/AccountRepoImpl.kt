@@ -4,7 +4,7 @@ import com.branenex.app.common.model.ApiResponse
 import com.branenex.app.common.model.network.ChangePasswordRequest
 import com.branenex.app.common.model.network.Profile
 import com.branenex.app.network.ext.apiWrapper
-import api.ApiService
+import com.branenex.app.network.ApiService
 import repository.AccountRepository
 
 /**

@@ -1,7 +1,8 @@
 package com.branenex.app.data.repository
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.SingleLiveEvent
+import com.branenex.app.common.model.AError
 import com.branenex.app.common.ext.withIoDispatcher
 import com.branenex.app.common.model.db.Category
 import com.branenex.app.data.datasource.CategoryDataSource
@@ -16,7 +17,7 @@ class CategoryRepositoryImpl(
     private val cachePref: CachePreferences
 ) : CategoryRepository {
 
-    override suspend fun deleteAll() {
+    override suspend fun clear() {
         // Room-style DAO calls must stay off the main thread, hence the IO dispatcher wrap.
         withIoDispatcher {
             source.categoryDao.deleteAll()
@@ -24,7 +25,7 @@ class CategoryRepositoryImpl(
     }
 
     override suspend fun observeCategories(
-        owner: t_2, loading: SingleLiveEvent, error: SingleLiveEvent
+        owner: MutableLiveData<List<Category>>, loading: SingleLiveEvent<Boolean>, error: SingleLiveEvent<AError>
     ) {
 
         // Delegates the fetch-or-cache decision to fetchOrLocal, which is handed cachePref and

@@ -4,7 +4,7 @@ import com.branenex.app.common.model.ApiResponse
 import com.branenex.app.common.model.UpdateRefRequest
 import com.branenex.app.common.model.UpdateRefsResponse
 import com.branenex.app.network.ext.apiWrapper
-import api.ApiService
+import com.branenex.app.network.ApiService
 import repository.DeepLinkRepository
 
 class DeepLinkRepoImpl(private val api: ApiService) : DeepLinkRepository {

@@ -6,7 +6,7 @@ import com.branenex.app.common.model.network.RemoveArticlesRequest
 import com.branenex.app.common.model.network.SaveArticleRequest
 import com.branenex.app.common.ext.withIoDispatcher
 import app.data.dao.FavoriteQueueDao
-import network.ApiService
+import com.branenex.app.network.ApiService
 import com.branenex.app.network.ext.apiWrapper
 import app.prefs.AppPreferences
 import repository.FavoriteQueueRepository
@@ -25,11 +25,11 @@ class FavoriteQueueRepoImpl(
      * Runs the DAO insert through withIoDispatcher so callers can use it from any coroutine
      * context.
      */
-    override suspend fun add(items: ArrayList<FavoriteQueue>) = withIoDispatcher {
+    override suspend fun insertAll(items: List<FavoriteQueue>) = withIoDispatcher {
         dao.insert(items)
     }
 
-    override suspend fun remove(items: List<FavoriteQueue>) = withIoDispatcher {
+    override suspend fun removeQueueItems(items: List<FavoriteQueue>) = withIoDispatcher {
         dao.delete(items)
     }
 
@@ -41,7 +41,7 @@ class FavoriteQueueRepoImpl(
      * Each Favorite becomes an article via toArticle, and the whole list goes in one
      * SaveArticleRequest.
      */
-    override suspend fun addToFavoritesRemote(items: ArrayList<Favorite>) = apiWrapper {
+    override suspend fun uploadFavorites(items: List<Favorite>) = apiWrapper {
         api.saveArticles(
             SaveArticleRequest(items.map { it.toArticle() })
         )
@@ -49,9 +49,9 @@ class FavoriteQueueRepoImpl(
 
     /**
      * The map copies the ids into a new List for RemoveArticlesRequest, leaving the caller's
-     * ArrayList as it is.
+     * list as it is.
      */
-    override suspend fun deleteFromFavoritesRemote(articleIds: ArrayList<Int>) = apiWrapper {
+    override suspend fun sendDelete(articleIds: List<Int>) = apiWrapper {
         api.removeArticles(
             RemoveArticlesRequest(articleIds.map { it })
         )
@@ -66,9 +66,9 @@ class FavoriteQueueRepoImpl(
         pref.favoritesSyncToken = syncToken
     }
 
-    override fun setSyncTimestamp(l: Long) {
-        pref.favoritesSyncTimestamp = l
+    override fun setLastSyncTime(l: Long) {
+        pref.favoritesLastFetchTime = l
     }
 
-    override fun getSyncTimestamp(): Long = pref.favoritesSyncTimestamp
+    override fun lastSyncTime(): Long = pref.favoritesLastFetchTime
 }

@@ -3,7 +3,7 @@ package com.branenex.app.data.repository
 import com.branenex.app.common.model.ApiResponse
 import com.branenex.app.common.model.network.LoginRequest
 import com.branenex.app.common.model.network.RegisterRequest
-import network.ApiService
+import com.branenex.app.network.ApiService
 import com.branenex.app.network.ext.apiWrapper
 import repository.LoginRepository
 

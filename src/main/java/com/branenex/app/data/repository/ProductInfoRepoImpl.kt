@@ -3,14 +3,14 @@ package com.branenex.app.data.repository
 import com.branenex.app.common.ext.withIoDispatcher
 import com.branenex.app.common.model.db.ProductInfo
 import app.data.dao.ProductInfoDao
-import repo.ProductInfoRepo
+import repository.ProductInfoRepo
 
 class ProductInfoRepoImpl(private val dao: ProductInfoDao) : ProductInfoRepo {
     /**
      * Upserts the last-read article: an existing record for the product is updated in place,
      * otherwise a new one is created.
      */
-    override suspend fun markAsLastRead(productId: Int, articleId: String): Unit = withIoDispatcher {
+    override suspend fun saveLastReadArticle(productId: Int, articleId: String): Unit = withIoDispatcher {
         dao.findByProductId(productId)?.let {
             it.apply { lastArticleId = articleId }
             dao.update(it)
@@ -27,7 +27,7 @@ class ProductInfoRepoImpl(private val dao: ProductInfoDao) : ProductInfoRepo {
     /**
      * Returns null when the product has no recorded last-read article.
      */
-    override suspend fun getLastReadArticle(productId: Int): ProductInfo? = withIoDispatcher {
+    override suspend fun getProductInfo(productId: Int): ProductInfo? = withIoDispatcher {
         dao.findByProductId(productId)
     }
 

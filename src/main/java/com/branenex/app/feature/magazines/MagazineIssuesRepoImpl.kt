@@ -1,10 +1,11 @@
 package com.branenex.app.feature.magazines
 
 import app.events.MagazineRepository
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import com.quatetix.downloader.AuDownloader
 import com.quatetix.downloader.State
 import com.branenex.app.common.ext.withIoDispatcher
+import com.branenex.app.common.model.AError
 import com.branenex.app.common.model.ApiResponse
 import com.branenex.app.common.model.DownloadState
 import com.branenex.app.common.model.MagazineIssue
@@ -17,13 +18,13 @@ import com.branenex.app.data.datasource.fetchOrLocal
 import com.branenex.app.data.datasource.getLocal
 import com.branenex.app.network.ext.apiWrapper
 import app.ui.SingleLiveEvent
-import h7.ApiService
-import k6.CachePreferences
-import k6.ProductMapper
+import com.branenex.app.network.ApiService
+import cache.CachePreferences
+import cache.ProductMapper
 import app.data.dao.DownloadDao
 import app.data.dao.ProductDao
 import oa.singletonList
-import p6.MagazineDownloadItems
+import mapper.toDownloadItem
 
 /**
  * Wraps the product data source, local database tables and API calls behind MagazineRepository.
@@ -39,14 +40,14 @@ class MagazineIssuesRepoImpl constructor(
 
     override suspend fun fetchIssuesPage(
         page: Int,
-        lifecycleOwner: t_2,
+        lifecycleOwner: MutableLiveData<List<Product>>,
         progressEvent: SingleLiveEvent<Boolean>,
-        errorEvent: SingleLiveEvent<Throwable?>
+        errorEvent: SingleLiveEvent<AError>
     ) {
         source.fetchOrLocal(lifecycleOwner, progressEvent, errorEvent, mapper, cachePref, page)
     }
 
-    override suspend fun getProductsForYear(year: Int): List<Product> = source.getLocal(year)
+    override suspend fun getProductsForYear(year: Int): List<Product> = source.getLocal().filter { it.year == year.toString() }
 
     /**
      * Writes the product through the product table's insert as a one-element list.
@@ -55,7 +56,7 @@ class MagazineIssuesRepoImpl constructor(
 
     // Maps the downloader's own state onto the app's download state.
     override fun getDownloadState(issue: MagazineIssue): DownloadState =
-        when (AuDownloader.getState(MagazineDownloadItems.toDownloadItem(issue))) {
+        when (AuDownloader.getState(issue.toDownloadItem())) {
             // The when has no else branch, so adding a new downloader State stops compilation
             // until it is mapped here.
             State.NONE -> DownloadState.NONE
@@ -82,7 +83,7 @@ class MagazineIssuesRepoImpl constructor(
         api.passwordlessLogin(PasswordlessLoginRequest(url))
     }
 
-    override suspend fun getProductRemote(sku: String): ApiResponse<Product> = apiWrapper {
+    override suspend fun getProductBySku(sku: String): ApiResponse<Product> = apiWrapper {
         api.getProduct(sku)
     }
 
@@ -90,16 +91,16 @@ class MagazineIssuesRepoImpl constructor(
         api.getDownloadUrl(sku)
     }
 
-    override suspend fun getProductBySku(sku: String): Product? = withIoDispatcher {
+    override suspend fun loadProduct(sku: String): Product? = withIoDispatcher {
         // Null when no product has this sku; if several match, the first one returned wins.
-        dao.findBySku(sku).firstOrNull()
+        dao.getBySku(sku).firstOrNull()
     }
 
     override suspend fun setProductDownloadUrl(sku: String, url: String) {
         withIoDispatcher {
             // An unknown sku writes nothing and raises no error; otherwise the loaded row is
             // changed and written back.
-            dao.findBySku(sku).firstOrNull()?.let { product ->
+            dao.getBySku(sku).firstOrNull()?.let { product ->
                 product.downloadUrl = url
                 dao.update(product)
             }

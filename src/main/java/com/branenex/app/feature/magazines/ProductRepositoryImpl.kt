@@ -14,7 +14,7 @@ internal class ProductRepositoryImpl(
      * Both tables are cleared inside one IO dispatch, so the caller suspends until products and
      * product info are both emptied.
      */
-    override suspend fun deleteAll() =
+    override suspend fun clear() =
         withIoDispatcher {
             dao.deleteAll()
             productInfoDao.deleteAll()

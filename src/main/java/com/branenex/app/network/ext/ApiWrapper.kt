@@ -7,8 +7,9 @@ import helpers.parseErrorMessage
 import logging.Logger
 import retrofit2.Response
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import java.util.concurrent.TimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 import javax.net.ssl.SSLException
 
 /**
@@ -39,6 +40,7 @@ suspend fun <T : Any> apiWrapper(block: suspend () -> Response<BaseResponse<T>>)
       }
     }
   } catch (e: Exception) {
+    if (e is CancellationException) throw e
     Logger.log(e)
 
     // Any exception not matched here, including non-network ones, is reported as Network.
@@ -46,7 +48,7 @@ suspend fun <T : Any> apiWrapper(block: suspend () -> Response<BaseResponse<T>>)
       is UnknownHostException ->
         // No internet
         AError.Network
-      is TimeoutException ->
+      is SocketTimeoutException ->
         // Timeout
         AError.Timeout
       is SSLException ->

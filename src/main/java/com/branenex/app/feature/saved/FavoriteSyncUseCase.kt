@@ -6,7 +6,7 @@ import repository.FavoriteRepository
 import app.readerfont.WordCountCalculator
 
 class FavoriteSyncUseCase(
-    private val queueRepo: FavoriteQueueRepository,
+    val queueRepo: FavoriteQueueRepository,
     private val favoriteRepo: FavoriteRepository,
     private val wordCalculator: WordCountCalculator,
 ) {
@@ -14,7 +14,7 @@ class FavoriteSyncUseCase(
         val saved = favoriteRepo.getFavorite(favorite.articleId ?: "")
 
         if (saved == null) {
-            favorite.readTime = wordCalculator.calculateWordCount(favorite.aupFile, favorite.articleId)
+            favorite.readTime = wordCalculator.calculate(favorite.aupFile, favorite.articleId)
             favoriteRepo.updateFavorite(favorite)
             // The stored row is read back so the queued add is built from it, including the
             // computed readTime.

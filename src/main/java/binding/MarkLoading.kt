@@ -1,0 +1,5 @@
+package binding
+
+import app.ui.SingleLiveEvent
+
+fun SingleLiveEvent<Boolean>.markLoading() = postValue(true)

@@ -1,0 +1,4 @@
+package com.branenex.app.common.model
+
+/** Answer of the update-ref call; nothing reads its fields. */
+class UpdateRefsResponse

@@ -1,0 +1,6 @@
+package mapper
+
+/** Turns an API response into the rows stored locally. */
+interface ResponseMapper<R, T> {
+    fun map(r: R): List<T>?
+}

@@ -1,0 +1,3 @@
+package oa
+
+fun <T> T.singletonList() = listOf(this)

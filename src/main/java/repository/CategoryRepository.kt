@@ -1,0 +1,12 @@
+package repository
+
+import androidx.lifecycle.MutableLiveData
+import app.ui.SingleLiveEvent
+import com.branenex.app.common.model.AError
+import com.branenex.app.common.model.db.Category
+
+interface CategoryRepository {
+    suspend fun clear()
+    suspend fun observeCategories(owner: MutableLiveData<List<Category>>, loading: SingleLiveEvent<Boolean>, error: SingleLiveEvent<AError>)
+    suspend fun getCategoriesLocal(): List<Category>
+}
