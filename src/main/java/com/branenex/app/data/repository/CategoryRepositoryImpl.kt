@@ -37,7 +37,7 @@ class CategoryRepositoryImpl(
      * Reads only the local store on the IO dispatcher; never triggers a network fetch.
      */
     override suspend fun getCategoriesLocal(): List<Category> = withIoDispatcher {
-        source.getLocal()
+        source.loadLocal()
     }
 
 }
