@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.sp
 import com.branenex.app.R
 import com.branenex.app.common.model.Article
 
-import theme.BrandSecondary
-import theme.SecondaryTextColor
+import com.branenex.app.compose.theme.BrandSecondary
+import com.branenex.app.compose.theme.SecondaryTextColor
 
 /**
  * Shows one article as a header with a wide image above the title, summary and read time.
@@ -47,9 +47,9 @@ fun ArticleHeaderComposable(
         ) {
             // Same loader as the list row, but with headerImage set to true.
             val bitmap = loadAupubImage(
-                filename = article.aupFile(),
-                fileLink = article.thumb.orEmpty(),
-                headerImage = true
+                aupFile = article.aupFile(),
+                img = article.thumb.orEmpty(),
+                fullSize = true
             )
             // There is no placeholder here. A null bitmap leaves the image slot out entirely and
             // the title moves up.
