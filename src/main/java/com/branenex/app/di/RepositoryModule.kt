@@ -30,7 +30,7 @@ import app.events.MagazineRepository
 import app.events.SuspendTrigger
 import com.branenex.app.feature.account.orders.OrdersRepo
 import com.branenex.app.feature.account.orders.OrdersRepoImpl
-import downloads.DownloadRepository
+import repository.DownloadRepository
 import com.branenex.app.feature.downloaded.DownloadUseCase
 import com.branenex.app.feature.downloaded.DownloadedRepoImpl
 import com.branenex.app.feature.magazines.MagazineIssuesRepoImpl

@@ -23,7 +23,7 @@ internal suspend fun <R : Any, T : Comparable<T>> CachedDataSource<R, T>.fetchOr
     error: SingleLiveEvent<AError>,
     mapper: ResponseMapper<R, T>,
     prefDataSource: CachePreferences,
-    vararg args: Any?
+    vararg args: Any
 ) {
     // Local rows are published first so the screen has data while the remote call runs.
     val localData = withIoDispatcher { loadLocal(args) }
