@@ -17,8 +17,7 @@ import app.downloader.DownloaderConfiguration;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v2.j_2;
-import v2.m_2;
+import androidx.core.app.NotificationCompat;
 
 public final class DownloadNotifications {
     /**
@@ -34,8 +33,8 @@ public final class DownloadNotifications {
         cancelIntent.putExtra("url", url);
         cancelIntent.putExtra("destination", dest);
         cancelIntent.putExtra("notification_id", notificationId);
-        me.e unit = me.e.a;
-        PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(context, 1001, cancelIntent, flags);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(context, notificationId, cancelIntent, flags);
 
         DownloaderConfiguration configuration = AuDownloader.configuration;
         if (configuration == null) {
@@ -43,22 +42,20 @@ public final class DownloadNotifications {
             throw null;
         }
         // progress is truncated against a maximum of 100, so 99.7 shows as 99.
-        m_2 nativeBuilder = new m_2(context, "fd_channel_id");
-        nativeBuilder.e = m_2.b(title);
-        nativeBuilder.v.tickerText = m_2.b(title);
-        nativeBuilder.m = 100;
-        nativeBuilder.n = (int) progress;
-        nativeBuilder.o = false;
-        nativeBuilder.t = "fd_channel_id";
+        NotificationCompat.Builder nativeBuilder = new NotificationCompat.Builder(context, "fd_channel_id");
+        nativeBuilder.setContentTitle(title);
+        nativeBuilder.setTicker(title);
+        nativeBuilder.setProgress(100, (int) progress, false);
+        nativeBuilder.setChannelId("fd_channel_id");
         int notificationIcon = configuration.notificationIcon;
-        nativeBuilder.v.icon = notificationIcon;
-        nativeBuilder.e(null);
-        nativeBuilder.v.vibrate = null;
+        nativeBuilder.setSmallIcon(notificationIcon);
+        nativeBuilder.setSound(null);
+        nativeBuilder.setVibrate(null);
         String cancelText = context.getString(configuration.cancelText);
-        nativeBuilder.b.add(new j_2(R.drawable.ic_cancel_au_dl, cancelText, cancelPendingIntent));
+        nativeBuilder.mActions.add(new NotificationCompat.Action(R.drawable.ic_cancel_au_dl, cancelText, cancelPendingIntent));
         // Flag 2 keeps the notification ongoing until the download completes.
-        nativeBuilder.c(2, !(progress == 100.0f));
-        Notification downloadNotification = nativeBuilder.a();
+        nativeBuilder.setOngoing(!(progress == 100.0f));
+        Notification downloadNotification = nativeBuilder.build();
         Intrinsics.checkNotNullExpressionValue(downloadNotification,  "Builder(context, CHANNEL\u202600f)\n" +
                 "            .build()");
         // Channels exist only from API 26, and the channel is created again on every call with its

@@ -11,14 +11,14 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pf.z_2;
+import okhttp3.Response;
 
 /**
  * Shared static state with no locking; filePath must be set before deleteFile is used.
  */
 public final class DownloadState2 {
     public static final ArrayList<AuDownloadItem> downloads = new ArrayList<>();
-    public static final HashMap<String, z_2> activeCalls = new HashMap<>();
+    public static final HashMap<String, Response> activeCalls = new HashMap<>();
     public static File filePath;
     public static SharedPreferences sharedPreferences;
 

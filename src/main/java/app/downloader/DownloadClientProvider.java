@@ -1,10 +1,10 @@
 package app.downloader;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 public interface DownloadClientProvider {
     /**
      * Returns a builder, so callers can adjust it before building the client.
      */
-    public abstract HttpClient.Builder createClient();
+    public abstract OkHttpClient.Builder createClient();
 }

@@ -1,6 +1,6 @@
 package app.downloader;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface TokenSource {
     /**

@@ -7,15 +7,17 @@ import com.quatetix.aupubreader.core.AuPubException;
 import com.quatetix.aupubreader.core.AuPubFile;
 import com.quatetix.aupubreader.core.AuPubMeta;
 
+import com.google.gson.Gson;
+
 import java.io.EOFException;
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
-import binding.BindingAdapters;
-import json.JsonConverter;
 import kotlin.jvm.internal.Intrinsics;
-import stream.ByteSource;
-import stream.DataBuffer;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Parses an AUP container: a header, a name/meta table, then each entry's length and bytes in
@@ -24,8 +26,8 @@ import stream.DataBuffer;
 public final class AupReader {
     public AuPubContent content;
     public String path;
-    public ByteSource source = new DataBuffer();
-    public final JsonConverter gson = new JsonConverter();
+    public BufferedSource source = new Buffer();
+    public final Gson gson = new Gson();
 
     /**
      * Byte position in the file, kept in step with every read and skip on source.
@@ -33,7 +35,7 @@ public final class AupReader {
     public int offset;
 
     public final AuPubContent readContent()
-            throws AuPubException.NotValidAuPubFormat, AuPubException.VersionNotSupported, EOFException {
+            throws AuPubException.NotValidAuPubFormat, AuPubException.VersionNotSupported, IOException {
         // 131071 is the Kotlin default-argument mask, so every field takes its default before
         // being set.
         AuPubContent content = new AuPubContent(null, 0, 0, 0, 0, 0, 0, 0, null, 0, 0, 0, null, 0, 0, null, null, 131071, null);
@@ -55,12 +57,12 @@ public final class AupReader {
         content.setSignLength(readInt());
 
         if (content.getSignLength() > 0) {
-            DataBuffer buffer = new DataBuffer();
+            Buffer buffer = new Buffer();
             int count = content.getSignLength();
             // Offset moves before the read so it stays equal to the bytes consumed.
             offset += count;
-            source.readInto(buffer, count);
-            content.setSignData(buffer.readBytes(buffer.size));
+            source.readFully(buffer, count);
+            content.setSignData(buffer.readByteArray(buffer.size()));
         }
 
         content.setCompressionType(readInt());
@@ -79,9 +81,9 @@ public final class AupReader {
             int hash = readInt();
             String name = readString(readInt());
             String metaJson = readString(readInt());
-            AuPubMeta meta = (AuPubMeta) gson.fromJson(AuPubMeta.class, metaJson);
+            AuPubMeta meta = (AuPubMeta) gson.fromJson(metaJson, AuPubMeta.class);
             if (meta == null)
-                meta = new AuPubMeta(null, null, 3, null);
+                meta = new AuPubMeta();
             if (meta.getMimeType().length() == 0)
                 meta.setMimeType("application/octet-stream");
             if (meta.getEncoding().length() == 0)
@@ -95,7 +97,6 @@ public final class AupReader {
         // after its length prefix.
         for (AuPubFile file : content.getFiles()) {
             int len = readInt();
-            System.out.println(len);
 
             file.setOffset(offset);
             file.setLength(len);
@@ -113,7 +114,7 @@ public final class AupReader {
         // A bad navigation JSON is logged and left unset rather than failing the open.
         if (navJson.length() > 0) {
             try {
-                AuNavigation navigation = (AuNavigation) gson.fromJson(AuNavigation.class, navJson);
+                AuNavigation navigation = (AuNavigation) gson.fromJson(navJson, AuNavigation.class);
                 Intrinsics.checkNotNullExpressionValue(navigation, "gson.fromJson(navJson, AuNavigation::class.java)");
                 content.setNavigation(navigation);
             }
@@ -148,13 +149,15 @@ public final class AupReader {
                 if (file == null) return null;
 
                 // Reopens the file each time so reads start from byte 0 and skip straight to the
-                // entry; the lock keeps concurrent reads from sharing one source.
+                // entry, closing the previous source; the lock keeps concurrent reads from sharing
+                // one source.
                 synchronized (this) {
                     try {
                         File f = new File(path);
-                        source = BindingAdapters.source(BindingAdapters.file(f));
+                        source.close();
+                        source = Okio.buffer(Okio.source(f));
                         source.skip(file.getOffset());
-                        data = source.readBytes(file.getLength());
+                        data = source.readByteArray(file.getLength());
                     } catch (Exception t) {
                         if (BookCache.debugLogging)
                             t.printStackTrace();
@@ -172,7 +175,7 @@ public final class AupReader {
     public final void open(String aupFile) {
         try {
             File f = new File(aupFile);
-            source = BindingAdapters.source(BindingAdapters.file(f));
+            source = Okio.buffer(Okio.source(f));
             path = aupFile;
             offset = 0;
             try {
@@ -186,14 +189,21 @@ public final class AupReader {
     }
 
     // The offset is advanced before reading so an EOF reports the position that was requested.
-    public final int readInt() {
+    public final int readInt() throws IOException {
         offset += 4;
         return source.readInt();
     }
 
-    public final String readString(int len) {
+    public final String readString(int len) throws IOException {
         offset += len;
-        return source.readString(len);
+        return source.readUtf8(len);
+    }
+
+    public final synchronized void close() {
+        try {
+            source.close();
+        } catch (IOException ignored) {
+        }
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -1,6 +1,8 @@
 package com.quatetix.downloader
 
+import android.content.Context
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
@@ -10,27 +12,29 @@ import app.downloader.DownloadClientProvider
 import app.downloader.DownloaderConfiguration
 import app.downloader.TokenProvider
 import app.downloader.TokenSource
-import defaults.SingletonListKt
-import pf.r_2
-import util.DownloadState2
+import app.download.DownloadState2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import java.io.File
 import java.util.HashMap
 
 /**
- * configuration and workManager must be set before enqueue is called, or the lateinit access
- * throws.
+ * init must run before enqueue is called, or the lateinit access throws.
  */
 object AuDownloader {
 
     lateinit var configuration : DownloaderConfiguration
 
     @JvmField
-    var httpClientFactory: DownloadClientProvider = SingletonListKt()
+    var httpClientFactory: DownloadClientProvider = DownloadClientProvider { OkHttpClient.Builder() }
 
     var successListener: TokenSource? = null
     var failureCallback: TokenProvider? = null
-    var downloads = emptyList<r_2>()
+    var interceptors = emptyList<Interceptor>()
     internal lateinit var workManager: WorkManager
-    internal lateinit var localBroadcastManager: LocalBroadcastManager
+    lateinit var localBroadcastManager: LocalBroadcastManager
+
+    val okHttpClient: OkHttpClient get() = httpClientFactory.createClient().build()
 
     var progressListener: (
         (url: String, dest: String, tag: String?, progress: Float, isFinished: Boolean) -> Unit
@@ -38,6 +42,36 @@ object AuDownloader {
 
     var failListener: ((url: String, dest: String, tag: String?, exception: Exception?) -> Unit) =
         { _, _, _, _ -> }
+
+    @JvmStatic
+    fun init(
+        context: Context,
+        configuration: DownloaderConfiguration,
+        httpClientFactory: DownloadClientProvider,
+        interceptors: List<Interceptor>,
+        successListener: TokenSource?,
+        failureCallback: TokenProvider?,
+    ) {
+        this.configuration = configuration
+        this.httpClientFactory = httpClientFactory
+        this.interceptors = interceptors
+        this.successListener = successListener
+        this.failureCallback = failureCallback
+        // No library manifest is merged, so no start-up provider has initialised WorkManager.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        workManager = WorkManager.getInstance(context)
+        localBroadcastManager = LocalBroadcastManager.getInstance(context)
+        DownloadState2.filePath = configuration.downloadDirectory
+        DownloadState2.sharedPreferences = context.getSharedPreferences("au_downloads", Context.MODE_PRIVATE)
+    }
+
+    @JvmStatic
+    fun getState(item: AuDownloadItem): State = when {
+        DownloadState2.downloads.any { it.url == item.url } -> State.DOWNLOADING
+        DownloadState2.sharedPreferences.getBoolean(item.url, false) &&
+            File(DownloadState2.filePath, item.dest).exists() -> State.DOWNLOADED
+        else -> State.NONE
+    }
 
     @JvmStatic
     fun enqueue(item: AuDownloadItem, notificationTitle: String) {
@@ -74,12 +108,12 @@ object AuDownloader {
         try {
             // Closing the active stream makes the worker's read fail with a "closed" IOException,
             // which the worker reports as a cancel, not a failure.
-            DownloadState2.activeDownloads[item.url]?.close()
+            DownloadState2.activeCalls[item.url]?.close()
         }catch (e: Exception) {}
         //Remove from shared prefs
-        DownloadState2.pref.edit().remove(item.url).apply()
+        DownloadState2.sharedPreferences.edit().remove(item.url).apply()
         //Remove from storage
-        DownloadState2.removeFile(item.dest)
+        DownloadState2.deleteFile(item.dest)
     }
 
 

@@ -9,34 +9,32 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import me.e;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import x3.a_2;
-
-import xe.q_2;
-import xe.r_2;
-import xe.s_2;
-
-import ye.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns local "action_progress" broadcasts into calls on the three listeners while the owner is
  * started.
  */
 public final class ProgressObserver implements LifecycleObserver {
-    public final s_2<String, String, String, Float, Boolean, e> progressListener;
-    public final r_2<String, String, String, Exception, e> errorListener;
-    public final q_2<String, String, String, e> cancelListener;
+    public final Function5<String, String, String, Float, Boolean, Unit> progressListener;
+    public final Function4<String, String, String, Exception, Unit> errorListener;
+    public final Function3<String, String, String, Unit> cancelListener;
     public final BroadcastReceiver receiver;
 
     /**
      * Only cancelListener is checked here.
      */
-    public ProgressObserver(s_2<? super String, ? super String, ? super String, ? super Float, ? super Boolean, e> progressListener, r_2<? super String, ? super String, ? super String, ? super Exception, e> errorListener, q_2<? super String, ? super String, ? super String, e> cancelListener) {
-        f_2.f(cancelListener, "cancelListener");
-        this.progressListener = (s_2<String, String, String, Float, Boolean, e>) progressListener;
-        this.errorListener = (r_2<String, String, String, Exception, e>) errorListener;
-        this.cancelListener = (q_2<String, String, String, e>) cancelListener;
+    public ProgressObserver(Function5<? super String, ? super String, ? super String, ? super Float, ? super Boolean, Unit> progressListener, Function4<? super String, ? super String, ? super String, ? super Exception, Unit> errorListener, Function3<? super String, ? super String, ? super String, Unit> cancelListener) {
+        Intrinsics.checkNotNullParameter(cancelListener, "cancelListener");
+        this.progressListener = (Function5<String, String, String, Float, Boolean, Unit>) progressListener;
+        this.errorListener = (Function4<String, String, String, Exception, Unit>) errorListener;
+        this.cancelListener = (Function3<String, String, String, Unit>) cancelListener;
         this.receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -106,11 +104,11 @@ public final class ProgressObserver implements LifecycleObserver {
                 }
                 // Any other action is ignored. failed wins over cancelled, and cancelled wins over
                 // plain progress, so a failed and cancelled intent reports only the error.
-                if (f_2.a(action, "action_progress")) {
+                if (Intrinsics.areEqual(action, "action_progress")) {
                     if (failed) {
                         // The error path expects the sender to attach an exception whenever failed
                         // is true.
-                        f_2.c(exception);
+                        Intrinsics.checkNotNull(exception);
                         ProgressObserver.this.errorListener.invoke(url, destination, tag, exception);
                     } else if (cancelled) {
                         ProgressObserver.this.cancelListener.invoke(url, destination, tag);
@@ -130,12 +128,12 @@ public final class ProgressObserver implements LifecycleObserver {
         // Errors are printed and swallowed, so a missing broadcast manager never breaks the
         // lifecycle callback.
         try {
-            a_2 localBroadcastManager = AuDownloader.localBroadcast;
+            LocalBroadcastManager localBroadcastManager = AuDownloader.localBroadcastManager;
             if (localBroadcastManager == null) {
-                f_2.m("localBroadcast");
+                Intrinsics.throwUninitializedPropertyAccessException("localBroadcastManager");
                 throw null;
             }
-            localBroadcastManager.a(this.receiver, new IntentFilter("action_progress"));
+            localBroadcastManager.registerReceiver(this.receiver, new IntentFilter("action_progress"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -144,13 +142,13 @@ public final class ProgressObserver implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void unregister() {
         try {
-            a_2 localBroadcastManager = AuDownloader.localBroadcast;
+            LocalBroadcastManager localBroadcastManager = AuDownloader.localBroadcastManager;
             if (localBroadcastManager == null) {
-                f_2.m("localBroadcast");
+                Intrinsics.throwUninitializedPropertyAccessException("localBroadcastManager");
                 throw null;
             }
             // Uses the same receiver instance that register added, which is needed to remove it.
-            localBroadcastManager.c(this.receiver);
+            localBroadcastManager.unregisterReceiver(this.receiver);
         } catch (Exception e) {
             e.printStackTrace();
         }

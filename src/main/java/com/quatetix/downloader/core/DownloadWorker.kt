@@ -9,8 +9,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.quatetix.downloader.AuDownloader
-import util.DownloadNotifier
-import util.DownloadState2
+import app.download.DownloadNotifications
+import app.download.DownloadState2
 import java.io.IOException
 import kotlin.random.Random
 
@@ -55,14 +55,14 @@ class DownloadWorker(
     }
 
     private fun publishProgress(appName: String,destination: String, tag: String?,progress: Float,isFinished: Boolean) {
-        DownloadNotifier.updateNotification(
-            context = applicationContext,
-            notificationManager = notificationManager,
-            notificationId = notificationId,
-            appName = appName,
-            progress = progress,
-            downloadId = url,
-            fileName = destination
+        DownloadNotifications.showDownloadNotification(
+            applicationContext,
+            notificationManager,
+            notificationId,
+            appName,
+            progress,
+            url,
+            destination
         )
         val intent = Intent()
         intent.action = "action_progress"
@@ -82,7 +82,7 @@ class DownloadWorker(
 
     private suspend fun downloadSuccess(downloadId: String,destination: String,tag: String?) {
         notificationManager?.cancel(notificationId)
-        DownloadState2.clearDownload(downloadId)
+        DownloadState2.removeDownload(downloadId)
         AuDownloader.successListener?.requestToken(destination)
         // Empty app name and 100 with isFinished true make this broadcast carry dl_success; it can
         // re-post a notification just cancelled above.
@@ -92,8 +92,8 @@ class DownloadWorker(
 
     suspend fun downloadFail(downloadId: String,destination: String,tag: String?,error: Exception) {
         notificationManager?.cancel(notificationId)
-        DownloadState2.clearDownload(downloadId)
-        DownloadState2.pref.edit().remove(downloadId).apply()
+        DownloadState2.removeDownload(downloadId)
+        DownloadState2.sharedPreferences.edit().remove(downloadId).apply()
         // a closed stream means the download was cancelled
         val cancelled = error is IOException && error.message?.contains(
             "closed"

@@ -1,8 +1,9 @@
 package com.quatetix.downloader.core
 
-import b6.DownloadState2
-import b6.ProgressListener
-import b6.ProgressResponseBody
+import app.download.DownloadState2
+import app.download.ProgressListener
+import app.download.ProgressResponseBody
+import app.log.d
 import com.quatetix.downloader.AuDownloadItem
 import com.quatetix.downloader.AuDownloader
 import java.io.File
@@ -17,7 +18,7 @@ import okhttp3.ResponseBody
 
 class Downloader(val url: String, val dest: String) : ProgressListener {
     private lateinit var client: OkHttpClient
-    private var progressListener: (Float, Boolean) -> Unit = { progress, done -> }
+    var progressListener: (Float, Boolean) -> Unit = { progress, done -> }
     private var progress = 0f
     private var firstCall = true
 
@@ -75,15 +76,15 @@ class Downloader(val url: String, val dest: String) : ProgressListener {
         withContext(Dispatchers.IO) {
 
             //Remove if it exists before adding a new download
-            DownloadState2.pref.edit().remove(url).apply()
+            DownloadState2.sharedPreferences.edit().remove(url).apply()
 
             val response = client.newCall(go).execute()
             // Failing here leaves no response or item recorded and the completion flag cleared.
             if (!response.isSuccessful) throw IOException("Unexpected code $response")
 
             val dataItem: AuDownloadItem = AuDownloadItem(url, dest)
-            DownloadState2.responses[dataItem.url] = response
-            val dataItems: MutableList<AuDownloadItem> = DownloadState2.items
+            DownloadState2.activeCalls[dataItem.url] = response
+            val dataItems: MutableList<AuDownloadItem> = DownloadState2.downloads
             dataItems.add(dataItem)
 
             val url: String = url
@@ -93,15 +94,15 @@ class Downloader(val url: String, val dest: String) : ProgressListener {
             if (item != null) {
                 val path = File(DownloadState2.filePath, item.dest).absolutePath
 
-                DownloadState2.responses[url]?.body?.let { resBody: ResponseBody ->
+                DownloadState2.activeCalls[url]?.body?.let { resBody: ResponseBody ->
                     val input = resBody.source().inputStream()
                     FileOutputStream(path).use { output ->
                         input.copyTo(output)
                         output.flush()
-                        DownloadState2.responses.remove(url)
+                        DownloadState2.activeCalls.remove(url)
                         // The url is flagged complete only after the whole body is copied and
                         // flushed.
-                        DownloadState2.pref.edit().putBoolean(url, true).apply()
+                        DownloadState2.sharedPreferences.edit().putBoolean(url, true).apply()
                     }
                 }
 

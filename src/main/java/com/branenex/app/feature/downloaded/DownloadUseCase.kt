@@ -40,7 +40,7 @@ class DownloadUseCase(
         // The issue is saved before enqueueing, so the downloads list can show it as soon as
         // progress starts.
         if (!skipSave) {
-            repo.saveIssue(issue.toModel())
+            repo.add(issue.toModel())
         }
         AuDownloader.enqueue(item, issue.title)
     }

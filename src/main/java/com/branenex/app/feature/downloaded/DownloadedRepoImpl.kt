@@ -6,7 +6,7 @@ import app.data.dao.DownloadDao
 import logging.ErrorLogger
 import reader.aup.BookCache
 import repository.DownloadRepository
-import storage.DownloadStorage
+import app.download.DownloadState2
 import java.io.File
 
 /**
@@ -23,32 +23,32 @@ class DownloadedRepoImpl(
             // Database rows go first, so the list is empty even if the folder cleanup below fails.
             dao.deleteAll()
             // Failures while closing open responses are ignored
-            for (entry in DownloadStorage.responseMap.entries) {
+            for (entry in DownloadState2.activeCalls.entries) {
                 try {
                     entry.value.close()
                 } catch (e: Exception) {
                 }
             }
             // Clears every stored download preference, not just entries for one file.
-            DownloadStorage.pref.edit().clear().apply()
+            DownloadState2.sharedPreferences.edit().clear().apply()
             // Empty the download folder and recreate it; failures are ignored
             try {
-                DownloadStorage.filePath.deleteRecursively()
-                DownloadStorage.filePath.mkdir()
+                DownloadState2.filePath.deleteRecursively()
+                DownloadState2.filePath.mkdir()
             } catch (e: Exception) {
             }
         }
     }
 
     override fun deleteFile(aup: String) {
-        DownloadStorage.deleteFile(aup)
+        DownloadState2.deleteFile(aup)
     }
 
     override suspend fun delete(download: Download) {
         withIoDispatcher {
             // The stored file is removed before the row; if the file deletion throws, the row
             // stays and the download can be deleted again.
-            DownloadStorage.deleteFile(download.aupFile)
+            DownloadState2.deleteFile(download.aupFile)
             dao.delete(download)
         }
     }
@@ -70,7 +70,7 @@ class DownloadedRepoImpl(
             // deleted then.
             thumbs?.filter { it.contains("$aupFile${BookCache.keySeparator}") }?.forEach {
                 try {
-                    File("${folder.absolutePath}/thumbs", it).delete()
+                    File("${folder.absolutePath}/thumbs", it).deleteRecursively()
                 } catch (e: Exception) {
                     ErrorLogger.log(e)
                 }
@@ -92,19 +92,19 @@ class DownloadedRepoImpl(
 
     override suspend fun getAll(): List<Download> {
         return withIoDispatcher {
-            dao.all
+            dao.all as List<Download>
         }
     }
 
     override suspend fun getAllCompleted(): List<Download> {
         return withIoDispatcher {
-            dao.completed
+            dao.completed as List<Download>
         }
     }
 
     override suspend fun getByAupubFile(aupub: String): List<Download> {
         return withIoDispatcher {
-            dao.findByAupFile(aupub)
+            dao.findByAupFile(aupub) as List<Download>
         }
     }
 }

@@ -1,25 +1,30 @@
 package com.branenex.app.feature.downloaded
 
-import app.analytics.Analytics
+import analytics.Analytics
+import app.downloader.TokenSource
 import app.events.DownloadEvent
 import app.events.MagazineRepository
+import com.branenex.app.common.ext.withIoDispatcher
 import reader.aup.BookCache
 import repository.DownloadRepository
 
+/**
+ * Runs its work on the IO dispatcher and reports completion with the shared unit value.
+ */
 class SaveAction(
     private val downloadRepo: DownloadRepository,
     private val issueRepo: MagazineRepository,
     private val analytics: Analytics,
     private val defaultInstance: BookCache
-) {
-    suspend fun run(dest: String) {
+) : TokenSource {
+    override suspend fun requestToken(dest: String) = withIoDispatcher {
 
-        val download = downloadRepo.getDownloadsForDest(dest)
+        val download = downloadRepo.getByAupubFile(dest)
         // Only the first download for the destination is marked completed; an empty list skips to
         // caching.
         if (download.firstOrNull() != null) {
             download[0].completed = true
-            downloadRepo.updateDownload(download[0])
+            downloadRepo.update(download[0])
             // For "a.aupub" the sample is "a-sample.aupub"; without that extension the names match
             // and nothing is deleted.
             val sampleFile = download[0].aupFile.replace(".aupub", "-sample.aupub")

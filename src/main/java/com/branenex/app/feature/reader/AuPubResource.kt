@@ -1,6 +1,6 @@
 package com.branenex.app.feature.reader
 
-import util.isSample
+import util.ProductCodes
 import java.io.File
 import java.io.Serializable
 
@@ -13,7 +13,7 @@ data class AuPubResource(val file: String, val directory: String) : Serializable
      */
     fun aupubFile(): String {
         val path = File(directory)
-        return if (file.isSample()) {
+        return if (ProductCodes.endsWithSampleSuffix(file)) {
             val newFile = file.replace(
                 "-sample.aupub", ".aupub"
             )

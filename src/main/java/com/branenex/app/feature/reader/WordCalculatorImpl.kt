@@ -22,6 +22,7 @@ class WordCalculatorImpl(private val mgr: BookCache, private val downloadDir: Fi
                     // returns 0.
                     val navigationElement = flattenNavigation(bookx.content!!.navigation).firstOrNull { it.id == articleId }!!
                     var text = bookx.readFile(navigationElement.href.file)
+                    bookx.close()
                     val wordCount = when {
                         // Counts space-separated pieces, so runs of spaces add empty pieces and a
                         // text without spaces counts as one word.

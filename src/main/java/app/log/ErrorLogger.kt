@@ -1,0 +1,7 @@
+package logging
+
+import timber.log.Timber
+
+object ErrorLogger {
+    fun log(e: Throwable) = Timber.e(e)
+}
