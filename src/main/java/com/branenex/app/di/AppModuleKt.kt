@@ -14,6 +14,7 @@ import org.koin.core.qualifier.qualifier
 import org.koin.dsl.module
 import app.prefs.AppPreferences
 import readerfont.ReaderSession
+import settings.AppSettings
 import app.readerfont.WordCountCalculator
 import java.io.File
 
@@ -37,6 +38,9 @@ val appModule: Module = module {
     singleOf(::SaveAction)
 
     singleOf(::FailAction)
+
+    // The downloads' request interceptor (App.kt hands it to the downloader).
+    singleOf(::AppSettings)
 
     singleOf(::PushDeepLinkHandler)
 
