@@ -36,7 +36,7 @@ import com.branenex.app.feature.downloaded.DownloadedRepoImpl
 import com.branenex.app.feature.magazines.MagazineIssuesRepoImpl
 import com.branenex.app.feature.magazines.ProductRepositoryImpl
 import com.branenex.app.feature.saved.FavoriteSyncUseCase
-import reader.ReaderFontStore
+import readerfont.ReaderConfig
 import util.resolve
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -72,9 +72,9 @@ val dataModule = module {
     single<AccountRepository> { AccountRepoImpl(get()) }
     single<FavoriteQueueRepository> { FavoriteQueueRepoImpl(get(), get(), get()) }
     single<DeepLinkRepository> { DeepLinkRepoImpl(get()) }
-    // Binds ReaderFontStore under its own class, so it is shared like the interface bindings
+    // Binds ReaderConfig under its own class, so it is shared like the interface bindings
     // above.
-    single { ReaderFontStore() }
+    single { ReaderConfig() }
 
     single<CategoryDataSource> { CategoryDataSource(get(), get()) }
     single<CategoryMapper> { CategoryMapper() }
