@@ -9,4 +9,6 @@ object Logger {
 
     @JvmStatic
     fun log(message: String) = Timber.d(message)
+
+    fun d(message: String) = Timber.d(message)
 }

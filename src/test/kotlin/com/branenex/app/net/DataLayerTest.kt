@@ -178,6 +178,8 @@ class DataLayerTest {
         repo.observeCategories(live, SingleLiveEvent(), SingleLiveEvent())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("News", "Science", "Travel"), live.value!!.map { it.title })
+        get<Preferences>().clear() // logout: the next login refetches
+        assertEquals(-1L, get<CachePreferences>().getCacheTime("local_db_cache_category"))
     }
 
     @Test
