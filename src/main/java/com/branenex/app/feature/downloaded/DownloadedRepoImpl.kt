@@ -3,7 +3,7 @@ package com.branenex.app.feature.downloaded
 import com.branenex.app.common.ext.withIoDispatcher
 import com.branenex.app.common.model.db.Download
 import app.data.dao.DownloadDao
-import logging.ErrorLogger
+import logging.Logger
 import reader.aup.BookCache
 import repository.DownloadRepository
 import app.download.DownloadState2
@@ -72,7 +72,7 @@ class DownloadedRepoImpl(
                 try {
                     File("${folder.absolutePath}/thumbs", it).deleteRecursively()
                 } catch (e: Exception) {
-                    ErrorLogger.log(e)
+                    Logger.log(e)
                 }
             }
         }
