@@ -69,7 +69,7 @@ class MagazineListFragment : BaseBindingFragment<MagazineListBinding>() {
         // This observer is tied to the fragment, not the view, so it keeps receiving events while
         // the view is destroyed.
         viewModel.sampleRequestedEvent.observe(this){
-            Logger.log("Download will start $it")
+            Logger.d("Download will start $it")
 
             // The sample download is queued with an empty second argument.
             AuDownloader.enqueue(it.toDownloadItem(), "")
