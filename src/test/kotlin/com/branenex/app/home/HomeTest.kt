@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -90,6 +91,16 @@ class HomeTest {
         Screen.settle()
     }
 
+    /** A touch on the shown text [text]: its nearest clickable view (a pager page, a list row) gets the click. */
+    private fun press(activity: Activity, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var view = find(activity.window.decorView)
+        while (!view!!.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        Screen.settle()
+    }
+
     private fun started(activity: Activity): Intent {
         var intent: Intent? = null
         waitFor { intent = intent ?: shadowOf(activity).nextStartedActivity.takeIf { it?.component != null || it?.action == Intent.ACTION_VIEW }; intent != null }
@@ -105,36 +116,37 @@ class HomeTest {
     @Test
     fun categoriesShowWithTheShowcaseOnceAndBrowseOpensTheirIssues() {
         val home = home()
-        waitFor { Screen.texts(home.window.decorView).containsAll(listOf("News", "Science", "Monthly news issues", "Browse")) }
+        waitFor { Screen.texts(home.window.decorView).containsAll(listOf("News", "Monthly news issues", "Science specials", "Browse")) }
         val showcase = home.findViewById<View>(R.id.composeView)
         assertTrue(showcase.isShown)
         tap(showcase, composeTexts(showcase).single())
         assertFalse(showcase.isShown)
         assertEquals("android.permission.POST_NOTIFICATIONS", shadowOf(home).lastRequestedPermission.requestedPermissions.single())
-        assertFalse(home().findViewById<View>(R.id.composeView).isShown)
 
         browse(home)
         assertEquals("magazineListFragment", Screen.destination(home))
-        assertTrue(Screen.texts(home.window.decorView).containsAll(listOf("2024", "2025", "News January 2025", "Download and read")))
+        assertTrue(Screen.texts(home.window.decorView).containsAll(listOf("2024", "2025", "News January 2025")))
+        assertFalse(home().findViewById<View>(R.id.composeView).isShown)
     }
 
     @Test
     fun anIssueWithoutAccessOffersItsSampleAndTheWebShop() {
         val home = home().also(::browse)
+        press(home, "News February 2024")
         Screen.click(home, "Download and read")
         waitFor { Screen.dialog()?.let { "Buy now" in composeTexts(it.window!!.decorView) } == true }
         val dialog = Screen.dialog()!!.window!!.decorView
-        assertTrue(composeTexts(dialog).containsAll(listOf("News January 2024", "1 - Winter outlook")))
+        assertTrue(composeTexts(dialog).containsAll(listOf("News February 2024", "1 - City budgets")))
 
-        tap(dialog, "1 - Winter outlook")
+        tap(dialog, "1 - City budgets")
         val reader = started(home)
         assertEquals(ReaderActivity::class.java.name, reader.component!!.className)
-        assertEquals("NEWS-2024-01-sample.aupub", reader.getStringExtra("aupub"))
-        assertEquals("1001", reader.getStringExtra("page"))
+        assertEquals("NEWS-2024-02-sample.aupub", reader.getStringExtra("aupub"))
+        assertEquals("1002", reader.getStringExtra("page"))
 
         tap(dialog, "Buy now")
         val browser = started(home)
-        assertTrue(browser.data.toString().startsWith("https://example.com/issues/NEWS-2024-01?autologin="))
+        assertTrue(browser.data.toString().startsWith("https://example.com/issues/NEWS-2024-02?autologin="))
     }
 
     @Test
