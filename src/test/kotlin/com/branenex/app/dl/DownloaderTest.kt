@@ -166,6 +166,11 @@ class DownloaderTest {
         assertTrue(repo.getByAupubFile("NEWS-2024-01-sample.aupub").single().completed)
         assertEquals(State.DOWNLOADED, AuDownloader.getState(issue.toDownloadItem()))
         assertTrue(File(folder, "thumbs/NEWS-2024-01-sample.aupub-__-t1.png").exists())
+
+        // Logout wipes rows, files and the completion flags.
+        repo.deleteAll()
+        assertTrue(repo.getAll().isEmpty() && folder.list()!!.isEmpty())
+        assertEquals(State.NONE, AuDownloader.getState(issue.toDownloadItem()))
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.quatetix.aupubreader.core.AuPubException
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,6 +84,19 @@ class ReaderCoreTest {
         assertEquals(3, words.calculate("NEWS-2024-01-sample.aupub", "101"))
         assertEquals(1, words.calculate("NEWS-2024-01.aupub", "102"))
         assertEquals(0, words.calculate("NEWS-2024-01.aupub", "999"))
+    }
+
+    @Test
+    fun imagesComeFromTheBookThenFromTheDiskCache() {
+        sample("NEWS-2024-01.aupub")
+        val cache = BookCache.instance
+        assertNotNull(cache.loadImage("NEWS-2024-01.aupub", "cover.png"))
+        val stored = File(folder, "thumbs/NEWS-2024-01.aupub-__-cover.png")
+        assertTrue(stored.exists())
+        // Without the book and the memory tier, the disk copy still serves the image.
+        File(folder, "NEWS-2024-01.aupub").delete()
+        cache.memory.evictAll()
+        assertNotNull(cache.loadImage("NEWS-2024-01.aupub", "cover.png"))
     }
 
     @Test
