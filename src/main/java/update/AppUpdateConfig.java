@@ -2,7 +2,7 @@ package update;
 
 import com.branenex.app.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the update dialog texts; equals, hashCode and toString cover all four fields.
@@ -19,7 +19,7 @@ public final class AppUpdateConfig
         this.forceMessage = forceMessage;
         // Button labels are fixed resources rather than arguments, so two configs with the same
         // messages are always equal.
-        this.updateButtonTextRes = R.string.profile_edit_save_btn;
+        this.updateButtonTextRes = R.string.text_update;
         this.cancelButtonTextRes = R.string.title_cancel;
     }
     
@@ -44,13 +44,13 @@ public final class AppUpdateConfig
     
     @Override
     public String toString() {
-        final StringBuilder builder = android.support.v4.media.a_2.m("AppUpdateConfig(optionalMessage=");
+        final StringBuilder builder = new StringBuilder("AppUpdateConfig(optionalMessage=");
         builder.append(this.optionalMessage);
         builder.append(", forceMessage=");
         builder.append(this.forceMessage);
         builder.append(", updateButtonTextRes=");
         builder.append(this.updateButtonTextRes);
         builder.append(", cancelButtonTextRes=");
-        return android.support.v4.media.b_2.p(builder, this.cancelButtonTextRes, ')');
+        return builder.append(this.cancelButtonTextRes).append(')').toString();
     }
 }

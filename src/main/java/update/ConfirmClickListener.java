@@ -2,7 +2,7 @@ package update;
 
 import android.content.DialogInterface;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Always passes true to the callback, whichever dialog button triggered the click.

@@ -2,15 +2,15 @@ package com.branenex.app.analytics
 
 import android.annotation.SuppressLint
 import com.google.firebase.analytics.FirebaseAnalytics
-import d6.Analytics
-import d6.AnalyticsImpl
-import oa.appContext
-import t8.module
+import analytics.Analytics
+import analytics.AnalyticsImpl
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
 
 @SuppressLint("MissingPermission")
 val analyticsModule = module {
     // One FirebaseAnalytics instance is shared app-wide and handed to the Analytics
     // implementation.
-    single { FirebaseAnalytics.getInstance(appContext) }
+    single { FirebaseAnalytics.getInstance(androidContext()) }
     single<Analytics> { AnalyticsImpl(firebaseAnalytics = get()) }
 }
