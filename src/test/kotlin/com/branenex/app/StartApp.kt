@@ -1,0 +1,59 @@
+package com.branenex.app
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** What a person sees: the activity, its navigation destination, the texts shown, an open dialog. */
+object Screen {
+    fun launch(): Activity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get().also { settle() }
+    }
+
+    /** Lets the main looper run for a while (the splash waits before it moves on). */
+    fun settle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    fun destination(activity: Activity): String? = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+        ?.filterIsInstance<NavHostFragment>()?.firstOrNull()?.navController?.currentDestination
+        ?.let { activity.resources.getResourceEntryName(it.id) }
+
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    fun texts(root: View): List<String> = when {
+        !root.isShown -> emptyList()
+        root is TextView -> listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() })
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun describe(activity: Activity) = buildString {
+        append("activity: ${activity.javaClass.name}\ndestination: ${destination(activity)}\n")
+        texts(activity.window.decorView).forEach { append("  text: $it\n") }
+        dialog()?.let { d -> texts(d.window!!.decorView).forEach { append("  dialog: $it\n") } }
+        shadowOf(activity).nextStartedActivity?.let { append("started: ${it.component?.className}\n") }
+    }
+}
+
+/** Not a test (surefire skips the name): `mvn -q test-compile exec:java@start` runs it through JUnitCore. */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun start() = print(Screen.describe(Screen.launch()))
+}
