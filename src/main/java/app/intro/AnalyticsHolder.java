@@ -4,7 +4,8 @@ import com.branenex.app.base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tracking.Analytics;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 
 /**
  * View model holding the analytics instance; a null argument is rejected at construction.
@@ -15,5 +16,9 @@ public final class AnalyticsHolder extends BaseViewModel {
     public AnalyticsHolder(Analytics analytics) {
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
+    }
+
+    public final void track(AnalyticsEvent event) {
+        analytics.track(event);
     }
 }

@@ -16,6 +16,6 @@ public final class IntroPageListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public final void onPageSelected(int position) {
-        fragment.updateIndicators(position);
+        fragment.setCurrentIndicator(position);
     }
 }

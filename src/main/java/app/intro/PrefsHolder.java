@@ -4,7 +4,7 @@ import com.branenex.app.base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import storage.Preferences;
+import domain.Preferences;
 
 /**
  * View model holding the preferences passed in; the argument must not be null.

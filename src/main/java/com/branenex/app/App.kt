@@ -9,8 +9,9 @@ import coil.ImageLoader
 import coil.util.CoilUtils
 import com.quatetix.downloader.AuDownloader
 import com.branenex.app.common.model.BuildConfiguration
-import com.branenex.app.feature.downloaded.DownloadedRepository
-import com.branenex.app.feature.downloaded.ShareViewModel
+import com.branenex.app.feature.downloaded.FailAction
+import com.branenex.app.feature.downloaded.SaveAction
+import com.branenex.app.firebase.FirebaseRemoteUpdateManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import di.AppModules
 import app.downloader.DownloaderConfiguration
@@ -25,11 +26,10 @@ import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import org.koin.core.qualifier.named
 import java.io.File
-import prefs.Preferences
+import domain.Preferences
 import settings.AppSettings
 import typography.Fonts
-import updater.UpdateMessages
-import updater.UpgradePreferences
+import update.AppUpdateConfig
 
 /** The application entry point. */
 class App : BaseApplication() {
@@ -43,11 +43,11 @@ class App : BaseApplication() {
     /** The download [File] directory. */
     private val downloadDirectory: File by inject(named("aupub-folder"), LazyThreadSafetyMode.SYNCHRONIZED)
 
-    /** The application [ShareViewModel]. */
-    private val downloadedViewModel: ShareViewModel by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    /** The downloader's success callback. */
+    private val downloadedViewModel: SaveAction by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
-    /** The application [DownloadedRepository]. */
-    private val downloadedRepository: DownloadedRepository by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    /** The downloader's failure callback. */
+    private val downloadedRepository: FailAction by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     /** The application [AppSettings]. */
     private val settings: AppSettings by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
@@ -111,7 +111,7 @@ class App : BaseApplication() {
                 fonts["Monsterrat"] = fontMontserrat
                 fonts["Merriweather"] = fontMerriweather
                 fonts["Lora"] = fontLora
-                fonts["ChaparralPro"] = fontLora
+                fonts["ChaparralPro"] = fontChaparralPro
 
 
             }
@@ -143,9 +143,9 @@ class App : BaseApplication() {
 
         // The update prompts are read from string resources here, so they follow the locale at
         // startup.
-        UpgradePreferences.init(
+        FirebaseRemoteUpdateManager.init(
             this,
-            UpdateMessages(getString(R.string.text_optional_update), getString(R.string.text_force_update)),
+            AppUpdateConfig(getString(R.string.text_optional_update), getString(R.string.text_force_update)),
         )
 
 

@@ -10,7 +10,7 @@ import com.branenex.app.firebase.PushDeepLinkHandler
 import deeplink.parseDeepLink
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import startup.StartupHandler
+import update.RemoteConfigFetcher
 
 /**
  * Entry activity: starts a remote config fetch, reads any deep link, and hands off to the push
@@ -18,7 +18,7 @@ import startup.StartupHandler
  */
 internal class MainActivity : BaseActivity() {
 
-    private val startupHandler: StartupHandler by inject()
+    private val startupHandler: RemoteConfigFetcher by inject()
     private val pushDeepLinkHandler: PushDeepLinkHandler by inject()
     private val loginViewModel: LoginViewModel by viewModel()
 
@@ -42,9 +42,9 @@ internal class MainActivity : BaseActivity() {
             extras?.getString("url", null)?.let { deepLink ->
                 deepLinkData = when {
                     // Links with the app scheme are parsed as URIs; any other non-empty text is
-                    // kept as a crm value as it is.
+                    // kept as the URL to browse as it is.
                     deepLink.startsWith("examplebooks://") -> Uri.parse(deepLink).parseDeepLink()
-                    deepLink.isNotEmpty() -> DeepLinkData(crm = deepLink)
+                    deepLink.isNotEmpty() -> DeepLinkData(urlToBrowse = deepLink)
                     else -> null
                 }
                 // Removing it stops the same link from being handled again if the activity reads
@@ -52,7 +52,7 @@ internal class MainActivity : BaseActivity() {
                 intent.extras?.remove("url")
             }
             // The handler is only called when the stored token is empty.
-            if (prefs.getToken().isEmpty()) {
+            if (prefs.token.isEmpty()) {
                 handle(this@MainActivity, loginViewModel)
             }
         }
