@@ -12,20 +12,21 @@ import app.events.MagazineRepository
 import app.events.SuspendTrigger
 import app.intro.AnalyticsHolder
 import app.intro.PrefsHolder
-import readerfont.ReaderFontStore
+import readerfont.ReaderConfig
 import app.readerfont.WordCountCalculator
 import repository.AccountRepository
-import repository.AuthRepository
+import repository.LoginRepository
 import repository.CategoryRepository
 import repository.FavoriteQueueRepository
 import repository.FavoriteRepository
-import repository.Preferences
+import domain.Preferences
 import repository.ProductInfoRepo
-import repository.ProductRepository
-import repository.UserRepository
-import orders.OrdersRepo
-import orders.OrdersViewModel
-import downloads.DownloadRepository
+import domain.UserSettingsRepo
+import com.branenex.app.feature.account.orders.OrdersRepo
+import com.branenex.app.feature.account.orders.OrdersViewModel
+import repository.DownloadRepository
+import downloads.DownloadOptionsViewModel
+import app.prefs.AppPreferences
 import product.ProductViewModel
 import subscription.SubscriptionViewModel
 import settings.SettingsViewModel
@@ -57,15 +58,15 @@ val viewModelModule = module {
     }
     viewModel {
         LoginViewModel(
-            authRepository = get<AuthRepository>(),
+            repository = get<LoginRepository>(),
             preferences = get<Preferences>(),
-            userRepository = get<UserRepository>(),
+            contextRepository = get<UserSettingsRepo>(),
             analytics = get<Analytics>()
         )
     }
     viewModel {
         ProductViewModel(
-            productRepository = get<ProductRepository>(),
+            productRepository = get<SuspendTrigger>(),
             analytics = get<Analytics>()
         )
     }
@@ -73,53 +74,51 @@ val viewModelModule = module {
     // so favorites changed in either screen pass through the same sync path.
     viewModel {
         SavedViewModel(
-            favoriteRepository = get<FavoriteRepository>(),
-            favoriteQueue     = get<FavoriteQueueRepository>(),
-            syncUseCase       = get<FavoriteSyncUseCase>(),
-            wordCountCalc     = get<WordCountCalculator>()
+            repo = get<FavoriteRepository>(),
+            favoriteQueueRepo = get<FavoriteQueueRepository>(),
+            favoriteSyncUseCase = get<FavoriteSyncUseCase>(),
+            wordCalculator = get<WordCountCalculator>()
         )
     }
     viewModel {
         DownloadedViewModel(
-            downloadRepository = get<DownloadRepository>(),
-            magazineRepository = get<MagazineRepository>(),
+            repo = get<DownloadRepository>(),
+            issueRepo = get<MagazineRepository>(),
             analytics = get<Analytics>(),
             productInfoRepo = get<ProductInfoRepo>()
         )
     }
     viewModel {
         OrdersViewModel(
-            orderRepo = get<OrdersRepo>(),
-            downloadRepo = get<DownloadRepository>()
+            ordersRepo = get<OrdersRepo>(),
+            downloadRepository = get<DownloadRepository>()
         )
     }
     // AccountViewModel needs the most repositories here, so adding a dependency to any of them
     // changes how this block resolves.
     viewModel {
         AccountViewModel(
-            preferences = get<Preferences>(),
-            accountRepository = get<AccountRepository>(),
-            favoriteRepository = get<FavoriteRepository>(),
-            downloadRepository = get<DownloadRepository>(),
-            suspendTrigger = get<SuspendTrigger>(),
-            categoryRepository = get<CategoryRepository>(),
+            pref = get<Preferences>(),
+            repo = get<AccountRepository>(),
+            savedRepo = get<FavoriteRepository>(),
+            downloadRepo = get<DownloadRepository>(),
+            productRepo = get<SuspendTrigger>(),
+            categoryRepo = get<CategoryRepository>(),
             analytics = get<Analytics>()
         )
     }
-    // Analytics is resolved twice and passed by position, so these two arguments must stay in the
-    // constructor's own parameter order.
     viewModel {
         ReaderViewModel(
-            favoriteRepository  = get<FavoriteRepository>(),
-            get<Analytics>(),
-            productRepo         = get<ProductInfoRepo>(),
-            magazineRepository  = get<MagazineRepository>(),
-            syncUseCase         = get<FavoriteSyncUseCase>(),
-            downloadUseCase     = get<DownloadUseCase>(),
-            get<Analytics>(),
-            downloadRepo        = get<DownloadRepository>(),
-            wordCountCalc       = get<WordCountCalculator>(),
-            readerFontStore     = get<ReaderFontStore>()
+            repository = get<FavoriteRepository>(),
+            analytics = get<Analytics>(),
+            productInfoRepository = get<ProductInfoRepo>(),
+            magazineRepository = get<MagazineRepository>(),
+            favoriteSyncUseCase = get<FavoriteSyncUseCase>(),
+            downloadUseCase = get<DownloadUseCase>(),
+            analyticsRepository = get<Analytics>(),
+            downloadRepository = get<DownloadRepository>(),
+            wordCalculator = get<WordCountCalculator>(),
+            readerConfig = get<ReaderConfig>()
         )
     }
     viewModel {
@@ -128,7 +127,10 @@ val viewModelModule = module {
     // AnalyticsHolder, like PrefsHolder, gets the ViewModel lifecycle only so screens can obtain
     // Analytics through the viewModel lookup.
     viewModel {
-        AnalyticsHolder(analytics = get<Analytics>())
+        AnalyticsHolder(get<Analytics>())
+    }
+    viewModel {
+        DownloadOptionsViewModel(settings = get<AppPreferences>(), preferences = get<Preferences>())
     }
     viewModel {
         SubscriptionViewModel(

@@ -8,11 +8,11 @@ import com.branenex.app.base.BaseViewModel
 import com.branenex.app.common.model.AError
 import com.branenex.app.common.model.network.ChangePasswordRequest
 import com.branenex.app.common.model.network.Profile
-import data.AccountRepository
-import data.CategoryRepository
-import data.FavoriteRepository
-import data.Preferences
-import download.DownloadRepository
+import repository.AccountRepository
+import repository.CategoryRepository
+import repository.FavoriteRepository
+import domain.Preferences
+import repository.DownloadRepository
 import events.LogoutEvent
 import events.PasswordChangeFailedEvent
 import events.PasswordChangedEvent
@@ -20,14 +20,14 @@ import events.ProfileUpdatedEvent
 import extensions.triggerEvent
 import kotlinx.coroutines.launch
 import app.ui.SingleLiveEvent
-import product.ProductRepository
+import app.events.SuspendTrigger
 
 class AccountViewModel(
     private val pref: Preferences,
     private val repo: AccountRepository,
     private val savedRepo: FavoriteRepository,
     private val downloadRepo: DownloadRepository,
-    private val productRepo: ProductRepository,
+    private val productRepo: SuspendTrigger,
     private val categoryRepo: CategoryRepository,
     private val analytics: Analytics
 ) : BaseViewModel() {
@@ -50,13 +50,13 @@ class AccountViewModel(
             // a mismatch, not the policy error.
             if (newPass != rePassword) {
                 emitError(AError.StringResError(R.string.passwords_mismatch))
-                analytics.log(PasswordChangeFailedEvent)
+                analytics.track(PasswordChangeFailedEvent)
                 return
             }
             // new password must be at least 6 characters long
             if (newPass.length < 6) {
                 emitError(AError.StringResError(R.string.password_policy_error))
-                analytics.log(PasswordChangeFailedEvent)
+                analytics.track(PasswordChangeFailedEvent)
                 return
             }
 
@@ -64,7 +64,7 @@ class AccountViewModel(
                 call = {
                     repo.changePassword(
                         ChangePasswordRequest(
-                            oldPassword = oldPassword,
+                            currentPassword = oldPassword,
                             newPassword = newPass
                         )
                     )
@@ -73,7 +73,7 @@ class AccountViewModel(
                     if (it) {
                         // A false result leaves the screen without any event or analytics log.
                         passwordChanged.triggerEvent()
-                        analytics.log(PasswordChangedEvent)
+                        analytics.track(PasswordChangedEvent)
                     }
                 },
                 errorCallback = {
@@ -85,12 +85,12 @@ class AccountViewModel(
                     } else {
                         emitError(it)
                     }
-                    analytics.log(PasswordChangeFailedEvent)
+                    analytics.track(PasswordChangeFailedEvent)
                 }
             )
         } else {
             emitError(AError.StringResError(R.string.password_required_error))
-            analytics.log(PasswordChangeFailedEvent)
+            analytics.track(PasswordChangeFailedEvent)
         }
     }
 
@@ -104,8 +104,8 @@ class AccountViewModel(
                 val name = it.firstName + " " + it.lastName
                 pref.setName(name)
                 pref.setEmail(it.email)
-                profile.j(it)
-                nameAndEmail.j(name to it.email)
+                profile.postValue(it)
+                nameAndEmail.postValue(name to it.email)
             }
         )
     }
@@ -130,17 +130,17 @@ class AccountViewModel(
                 )
             },
             onSuccess = {
-                profile.j(it)
+                profile.postValue(it)
                 profileUpdated.triggerEvent()
                 getProfile()
-                analytics.log(ProfileUpdatedEvent)
+                analytics.track(ProfileUpdatedEvent)
             }
         )
     }
 
     fun logout() {
         viewModelScope.launch {
-            downloadRepo.clear()
+            downloadRepo.deleteAll()
             savedRepo.clear()
             productRepo.clear()
             categoryRepo.clear()
@@ -148,7 +148,7 @@ class AccountViewModel(
             // every clear has finished; a throw in any clear skips the rest, including the event.
             pref.clear()
             logoutSuccess.triggerEvent()
-            analytics.log(LogoutEvent)
+            analytics.track(LogoutEvent)
             loading.triggerEvent()
         }
     }

@@ -9,7 +9,7 @@ import com.branenex.app.common.model.db.Download
 import app.events.MagazineRepository
 import app.events.RemoveFromDeviceEvent
 import kotlinx.coroutines.launch
-import product.ProductInfoRepo
+import repository.ProductInfoRepo
 import repository.DownloadRepository
 
 class DownloadedViewModel(
@@ -43,7 +43,7 @@ class DownloadedViewModel(
             // after the local files and rows are already gone.
             val product = issueRepo.loadProduct(download.sku()) ?: return@launch
             productInfoRepo.deleteProductInfo(product.pId)
-            analytics.logEvent(RemoveFromDeviceEvent(product.sku))
+            analytics.track(RemoveFromDeviceEvent(product.sku))
         }
     }
 }

@@ -6,11 +6,11 @@ import com.branenex.app.base.BaseViewModel
 import com.branenex.app.common.model.AError
 import com.branenex.app.common.model.network.LoginRequest
 import com.branenex.app.common.model.network.RegisterRequest
-import common.Constants
-import data.AuthRepository
-import data.ContextRepository
-import data.Preferences
-import navigation.NavAction
+import util.ProductCodes
+import repository.LoginRepository
+import domain.UserSettingsRepo
+import domain.Preferences
+import androidx.navigation.ActionOnlyNavDirections
 import tracking.FailureEvent
 import tracking.LoginSuccessEvent
 import tracking.RegisterSuccessEvent
@@ -18,9 +18,9 @@ import app.ui.SingleLiveEvent
 import util.reset
 
 class LoginViewModel(
-    val repository: AuthRepository,
+    val repository: LoginRepository,
     val preferences: Preferences,
-    val contextRepository: ContextRepository,
+    val contextRepository: UserSettingsRepo,
     val analytics: Analytics,
 ): BaseViewModel() {
 
@@ -36,7 +36,7 @@ class LoginViewModel(
             // Passwords under 6 characters are rejected locally, so a 5 character password never
             // reaches the server.
             password.length < 6  -> AError.StringResError(R.string.password_policy_error)
-            !Constants.EMAIL_PATTERN.matcher(email).matches() -> AError.StringResError(R.string.err_email_validation)
+            !ProductCodes.EMAIL_PATTERN.matcher(email).matches() -> AError.StringResError(R.string.err_email_validation)
             else -> null
         }
 
@@ -50,7 +50,7 @@ class LoginViewModel(
             request = { repository.login(LoginRequest(email, password)) },
             onSuccess = {
                 preferences.saveToken(it)
-                navigate(NavAction(R.id.action_loginFragment_to_homeActivity))
+                navigate(ActionOnlyNavDirections(R.id.action_loginFragment_to_homeActivity))
                 events.reset()
                 analytics.track(LoginSuccessEvent)
             },
@@ -88,7 +88,7 @@ class LoginViewModel(
             }
             // Reaching this branch already means the email is non-empty, so the emptiness test
             // adds no condition.
-            email.isNotEmpty() && !Constants.EMAIL_PATTERN.matcher(email).matches() -> AError.StringResError(R.string.err_email_validation).also {
+            email.isNotEmpty() && !ProductCodes.EMAIL_PATTERN.matcher(email).matches() -> AError.StringResError(R.string.err_email_validation).also {
                 analytics.track(FailureEvent(errorStep = "invalid_email"))
             }
             password.isEmpty() -> AError.StringResError(R.string.password_required_error).also {
@@ -116,7 +116,7 @@ class LoginViewModel(
             request = {repository.register(RegisterRequest(email, name, surname, password))},
             onSuccess = {
                 preferences.saveToken(it)
-                navigate(NavAction(R.id.action_registerFragment_to_homeActivity))
+                navigate(ActionOnlyNavDirections(R.id.action_registerFragment_to_homeActivity))
                 events.reset()
                 loading.reset()
                 analytics.track(RegisterSuccessEvent)

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.branenex.app.base.BaseViewModel
 import com.branenex.app.common.model.db.Favorite
-import com.branenex.app.common.repository.FavoriteQueueRepository
-import com.branenex.app.common.repository.FavoriteRepository
-import com.branenex.app.logging.Logger
+import repository.FavoriteQueueRepository
+import repository.FavoriteRepository
+import logging.Logger
 import app.readerfont.WordCountCalculator
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ class SavedViewModel(
             favorites.value = repo.getAll()
             // The stored list is shown first; while queued favorite changes are pending, the
             // remote sync is skipped so it cannot overwrite them.
-            if (favoriteQueueRepo.pending().isNotEmpty()) return@launch
+            if (favoriteQueueRepo.getAll().isNotEmpty()) return@launch
             favoriteSyncUseCase.sync()
             // The list is reloaded after sync so the view shows what the server returned.
             favorites.value = repo.getAll()

@@ -1,19 +1,19 @@
 package com.branenex.app.feature.account.orders
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.branenex.app.base.BaseViewModel
 import com.branenex.app.common.model.OrderItem
 
-import downloads.DownloadRepository
+import repository.DownloadRepository
 
 import kotlinx.coroutines.launch
 
 class OrdersViewModel(
     private val ordersRepo: OrdersRepo,
     private val downloadRepository: DownloadRepository
-) : ViewModel() {
+) : BaseViewModel() {
 
     val ordersState = MutableLiveData<List<OrderItem>>()
 
@@ -23,16 +23,16 @@ class OrdersViewModel(
             val items = it.items
             viewModelScope.launch {
                 // Mark every product that has already been downloaded
-                val downloads = downloadRepository.getDownloads()
+                val downloads = downloadRepository.getAll()
                 items.forEach {
-                    if (it.isGroup) {
+                    if (it.isGroup()) {
                         it.group?.products?.forEach {
                             // Products count as downloaded when their sku matches any stored
                             // download; with no downloads every flag becomes false.
-                            it.downloaded = downloads.any { download -> download.sku() == it.sku }
+                            it.isDownloaded = downloads.any { download -> download.sku() == it.sku }
                         }
                     } else {
-                        it.product?.downloaded =
+                        it.product?.isDownloaded =
                             downloads.any { dow -> dow.sku() == it.product?.sku }
                     }
                 }
