@@ -11,12 +11,14 @@ object FirebaseRemoteUpdateManager {
     lateinit var config: AppUpdateConfig
     var versionCode = 0
 
-    /** Fires once the fetched values are in [pref]. */
-    val fetched = SingleLiveEvent<Boolean>()
+    /** Fires once the fetched values are in [pref] (one per application start). */
+    var fetched = SingleLiveEvent<Boolean>()
+        private set
 
     fun init(context: Context, config: AppUpdateConfig) {
         pref = context.getSharedPreferences("remote_update", Context.MODE_PRIVATE)
         this.config = config
+        fetched = SingleLiveEvent()
         @Suppress("DEPRECATION")
         versionCode = context.packageManager.getPackageInfo(context.packageName, 0).versionCode
     }
