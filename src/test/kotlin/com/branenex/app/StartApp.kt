@@ -34,6 +34,14 @@ object Screen {
         ?.filterIsInstance<NavHostFragment>()?.firstOrNull()?.navController?.currentDestination
         ?.let { activity.resources.getResourceEntryName(it.id) }
 
+    /** Clicks the shown view whose text is [text], then lets the looper run. */
+    fun click(activity: Activity, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(activity.window.decorView)!!.performClick()
+        settle()
+    }
+
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     fun texts(root: View): List<String> = when {
