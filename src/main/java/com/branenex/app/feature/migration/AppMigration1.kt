@@ -1,7 +1,7 @@
 package com.branenex.app.feature.migration
 
-import app.favorites.FavoriteQueueRepository
-import app.favorites.FavoriteRepository
+import repository.FavoriteQueueRepository
+import repository.FavoriteRepository
 import app.log.d
 import app.migration.Migration
 import com.branenex.app.feature.saved.FavoriteSyncUseCase
