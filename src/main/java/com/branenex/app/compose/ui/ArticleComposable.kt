@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.sp
 import com.branenex.app.R
 import com.branenex.app.common.model.Article
 
-import theme.BrandSecondary
-import theme.SecondaryTextColor
+import com.branenex.app.compose.theme.BrandSecondary
+import com.branenex.app.compose.theme.SecondaryTextColor
 
 /**
  * Shows one article as a list row: title, summary and read time on the left, with a fixed-size
@@ -44,8 +44,8 @@ fun ArticleComposable(
     // The thumbnail can come back null, and the else branch below draws a placeholder in that
     // case. A missing thumb link is passed as an empty string.
     val image = loadAupubImage(
-        filename = article.aupFile(),
-        fileLink = article.thumb.orEmpty()
+        aupFile = article.aupFile(),
+        img = article.thumb.orEmpty()
     )
 
     Column(
