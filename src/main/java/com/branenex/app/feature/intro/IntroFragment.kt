@@ -12,11 +12,10 @@ import com.branenex.app.R
 import com.branenex.app.common.model.Intro
 import app.intro.IntroPageListener
 import app.intro.PrefsHolder
-import nav.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ui.BaseBindingFragment
-import utils.hide
-import utils.setVisible
+import com.branenex.app.ext.visibilityGone
 
 /**
  * Intro screen: a pager of four fixed slides, one indicator dot per slide, and a button that shows
@@ -28,7 +27,7 @@ internal class IntroFragment : BaseBindingFragment<FragmentIntroBinding>() {
     private lateinit var introSliderAdapter: IntroSliderAdapter
 
     override fun onViewCreated(view: View) {
-        viewModel.bindViewModel()
+        bindViewModel(viewModel)
         val intros = listOf(
             Intro(
                 getString(R.string.home_welcome),
@@ -53,7 +52,7 @@ internal class IntroFragment : BaseBindingFragment<FragmentIntroBinding>() {
         )
         introSliderAdapter = IntroSliderAdapter(intros)
         introSliderAdapter.skipListener = {
-            viewModel.navigate(NavAction(R.id.action_slideFragment_to_welcomeFragment))
+            viewModel.navigate(ActionOnlyNavDirections(R.id.action_slideFragment_to_welcomeFragment))
         }
 
         binding.introViewPager.adapter = introSliderAdapter
@@ -88,9 +87,9 @@ internal class IntroFragment : BaseBindingFragment<FragmentIntroBinding>() {
         // setCurrentIndicator.
         binding.introViewPager.registerOnPageChangeCallback(IntroPageListener(this))
         binding.btnIntro.setOnClickListener {
-            viewModel.navigate(NavAction(R.id.action_slideFragment_to_welcomeFragment))
+            viewModel.navigate(ActionOnlyNavDirections(R.id.action_slideFragment_to_welcomeFragment))
         }
-        backCallback()
+        registerBackCallback()
     }
 
     override fun createBinding(
@@ -114,9 +113,9 @@ internal class IntroFragment : BaseBindingFragment<FragmentIntroBinding>() {
             // With four slides the button shows only at position 3; it is set again for every dot,
             // and the last pass decides.
             if (position + 1 == introSliderAdapter.itemCount) {
-                binding.btnIntro.setVisible(true)
+                binding.btnIntro.visibilityGone(true)
             } else {
-                binding.btnIntro.hide()
+                binding.btnIntro.visibilityGone(false)
             }
         }
     }

@@ -44,7 +44,7 @@ class WelcomeFragment : BaseBindingFragment<FragmentWelcomeBinding>() {
      * Inflates without attaching to the container, then checks every view the layout must contain,
      * image and titles included, even though only the root and the two buttons are kept.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): FragmentWelcomeBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWelcomeBinding {
         val view = inflater.inflate(R.layout.fragment_welcome, container, false)
         // Every required child is checked; the id of the first missing one is reported
         var id = R.id.btnLogin

@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.branenex.app.R
 import com.branenex.app.base.BaseActivity
-import com.branenex.app.common.extension.call
+import util.trigger
 import com.branenex.app.firebase.FirebaseRemoteUpdateManager
 import com.branenex.app.firebase.UpdateType
 import app.intro.PrefsHolder
@@ -38,7 +38,7 @@ class SplashFragment : ResourceFragment(R.layout.fragment_splash) {
                     // splash activity is finished; otherwise the slide screen opens.
                     if (viewModel.prefs.getToken().isNotEmpty()) {
                         viewModel.navigate(ActionOnlyNavDirections(R.id.action_splashFragment_to_homeActivity))
-                        viewModel.finishEvent.call()
+                        viewModel.closeScreen.trigger()
                     } else {
                         viewModel.navigate(ActionOnlyNavDirections(R.id.action_splashFragment_to_slideFragment))
                     }
