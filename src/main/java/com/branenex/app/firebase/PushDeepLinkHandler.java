@@ -7,11 +7,11 @@ import com.branenex.app.feature.home.HomeActivity;
 
 import app.prefs.AppPreferences;
 
-import gf.i_2;
-
 import java.util.HashMap;
 
-import domain.DeepLinkRepository;
+import kotlin.Unit;
+
+import repository.DeepLinkRepository;
 
 import util.BindingAdapters;
 
@@ -42,34 +42,32 @@ public final class PushDeepLinkHandler {
             host = deepLinkData != null ? deepLinkData.getHost() : null;
         } else {
             String path = deepLinkData != null ? deepLinkData.getPath() : null;
-            host = path != null ? i_2.A0(path, "/", "") : null;
+            host = path != null ? path.replace("/", "") : null;
         }
         String url = deepLinkData != null ? deepLinkData.getUrlToBrowse() : null;
 
         if (url == null || url.length() == 0) {
-            if (host != null && i_2.C0(host, "applink", false)) {
+            if (host != null && host.startsWith("applink")) {
                 String action = deepLinkData != null && (params = deepLinkData.getParams()) != null ? params.get("a") : null;
 
                 if (action != null) {
                     switch (action) {
                         case "uref":
                             // Update ref action (?a=uref&ref=...)
-                            if (prefs.getToken2().length() > 0) {
+                            if (prefs.getToken().length() > 0) {
                                 String ref = deepLinkData != null && (params1 = deepLinkData.getParams()) != null ? params1.get("ref") : null;
                                 if (ref != null && ref.length() != 0) {
-                                    // The event fires before the request starts; the 12 passed to
-                                    // launchRequest is a default-argument mask.
+                                    // The event fires before the request starts; the error handling
+                                    // and the loading dialog stay the defaults.
                                     BindingAdapters.trigger(vm.event);
-                                    BaseViewModel.launchRequest(vm,
-                                            new PushDeepLinkHandler$pushActionUpdateRef$1(this, ref, null),
-                                            new PushDeepLinkHandler$pushActionUpdateRef$2(activity),
-                                            null, false, 12);
+                                    vm.request(continuation -> repository.callUpdateRef(ref, continuation),
+                                            response -> Unit.INSTANCE);
                                 }
                             }
                             break;
                         case "read":
                             // Read action (?a=read&sku=...&aid=...)
-                            if (prefs.getToken2().length() > 0) {
+                            if (prefs.getToken().length() > 0) {
                                 String sku = deepLinkData != null && (params1 = deepLinkData.getParams()) != null ? params1.get("sku") : null;
                                 String contentId = deepLinkData != null && (params2 = deepLinkData.getParams()) != null ? params2.get("aid") : null;
 
@@ -86,7 +84,7 @@ public final class PushDeepLinkHandler {
                     }
                 }
             }
-        } else if (i_2.C0(url, "https://", false)) {
+        } else if (url.startsWith("https://")) {
             BindingAdapters.openUrl(activity, url);
         }
         // Cleared on every path so the same link cannot fire twice.

@@ -17,7 +17,7 @@ import events.LogoutEvent
 import events.PasswordChangeFailedEvent
 import events.PasswordChangedEvent
 import events.ProfileUpdatedEvent
-import extensions.triggerEvent
+import util.trigger
 import kotlinx.coroutines.launch
 import app.ui.SingleLiveEvent
 import app.events.SuspendTrigger
@@ -72,7 +72,7 @@ class AccountViewModel(
                 onSuccess = {
                     if (it) {
                         // A false result leaves the screen without any event or analytics log.
-                        passwordChanged.triggerEvent()
+                        passwordChanged.trigger()
                         analytics.track(PasswordChangedEvent)
                     }
                 },
@@ -131,7 +131,7 @@ class AccountViewModel(
             },
             onSuccess = {
                 profile.postValue(it)
-                profileUpdated.triggerEvent()
+                profileUpdated.trigger()
                 getProfile()
                 analytics.track(ProfileUpdatedEvent)
             }
@@ -147,9 +147,9 @@ class AccountViewModel(
             // Preferences are cleared after the repositories, and the logout event fires only once
             // every clear has finished; a throw in any clear skips the rest, including the event.
             pref.clear()
-            logoutSuccess.triggerEvent()
+            logoutSuccess.trigger()
             analytics.track(LogoutEvent)
-            loading.triggerEvent()
+            loading.trigger()
         }
     }
 }

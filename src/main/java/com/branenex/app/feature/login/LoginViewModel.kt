@@ -14,8 +14,6 @@ import androidx.navigation.ActionOnlyNavDirections
 import tracking.FailureEvent
 import tracking.LoginSuccessEvent
 import tracking.RegisterSuccessEvent
-import app.ui.SingleLiveEvent
-import util.reset
 
 class LoginViewModel(
     val repository: LoginRepository,
@@ -23,8 +21,6 @@ class LoginViewModel(
     val contextRepository: UserSettingsRepo,
     val analytics: Analytics,
 ): BaseViewModel() {
-
-    val loading = SingleLiveEvent<Boolean>()
 
     /**
      * Checks run in order and only the first failing rule is shown; a blank email reports the
@@ -42,28 +38,28 @@ class LoginViewModel(
 
         // Any validation error is shown and returns early so no request is sent.
         errorMessage?.also {
-            showError(it)
+            emitError(it)
             return
         }
 
-        launch(
-            request = { repository.login(LoginRequest(email, password)) },
+        request(
+            call = { repository.login(LoginRequest(email, password)) },
             onSuccess = {
                 preferences.saveToken(it)
                 navigate(ActionOnlyNavDirections(R.id.action_loginFragment_to_homeActivity))
-                events.reset()
+                event.value = false
                 analytics.track(LoginSuccessEvent)
             },
-            onError = {
+            errorCallback = {
                 if (it is AError.Authorization) {
                     // Authorization errors keep stored preferences and show the server message, or
                     // an empty message when there is none.
-                    showError(AError.Business(it.msg ?: ""))
+                    emitError(AError.Business(it.msg ?: ""))
                 } else {
                     // Other failures wipe all stored preferences, token included, before showing
                     // the error.
                     preferences.clear()
-                    showError(it)
+                    emitError(it)
                 }
             }
         )
@@ -106,19 +102,19 @@ class LoginViewModel(
         }
 
         errorMessage?.also {
-            showError(it)
+            emitError(it)
             return
         }
 
-        // Unlike login, no error handler is passed, so request failures fall to whatever launch
+        // Unlike login, no error handler is passed, so request failures fall to whatever request
         // does by default.
-        launch(
-            request = {repository.register(RegisterRequest(email, name, surname, password))},
+        request(
+            call = {repository.register(RegisterRequest(email, name, surname, password))},
             onSuccess = {
                 preferences.saveToken(it)
                 navigate(ActionOnlyNavDirections(R.id.action_registerFragment_to_homeActivity))
-                events.reset()
-                loading.reset()
+                event.value = false
+                loading.value = false
                 analytics.track(RegisterSuccessEvent)
             }
         )
