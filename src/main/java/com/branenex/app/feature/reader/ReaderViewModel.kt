@@ -20,15 +20,14 @@ import com.branenex.app.common.model.db.Favorite
 import com.branenex.app.common.model.db.Product
 import com.branenex.app.feature.downloaded.DownloadUseCase
 import com.branenex.app.feature.saved.FavoriteSyncUseCase
-import directions.ActionDirections
-import downloads.DownloadRepository
+import androidx.navigation.ActionOnlyNavDirections
+import repository.DownloadRepository
 import app.events.MagazineRepository
 import app.events.SaveArticleEvent
-import extensions.toSku
+import util.ProductCodes
 import kotlinx.coroutines.launch
-import mapper.toAuDownloadItem
+import mapper.toDownloadItem
 import mapper.toMagazineIssue
-import mapper.toUrlDownloadItem
 import nav.CurrentDestination
 import readerfont.ContentLoader
 import readerfont.ProgressToReaderDirections
@@ -38,9 +37,8 @@ import repository.FavoriteRepository
 import repository.ProductInfoRepo
 import app.nav.SupplementsToReaderDirections
 import app.ui.SingleLiveEvent
-import util.allItems
-import util.findNavItems
-import util.send
+import util.flattenNavigation
+import util.trigger
 import kotlin.math.ceil
 
 class ReaderViewModel(
@@ -50,10 +48,10 @@ class ReaderViewModel(
     private val magazineRepository: MagazineRepository,
     private val favoriteSyncUseCase: FavoriteSyncUseCase,
     private val downloadUseCase: DownloadUseCase,
-    private val analyticsRepository: Analytics,
+    val analyticsRepository: Analytics,
     private val downloadRepository: DownloadRepository,
     private val wordCalculator: WordCountCalculator,
-    private val readerConfig: ReaderConfig,
+    val readerConfig: ReaderConfig,
 ) : BaseViewModel() {
 
     val isFavorite = MutableLiveData<Boolean>()
@@ -69,6 +67,7 @@ class ReaderViewModel(
     val updateVersion = SingleLiveEvent<String>()
     val errorEvent = SingleLiveEvent<Boolean>()
     val articleIdEvent = SingleLiveEvent<String>()
+    val deleteEvent = SingleLiveEvent<Boolean>()
 
 
     var navigatedToArticle = false
@@ -92,11 +91,11 @@ class ReaderViewModel(
             // Unsupported content types raise the error event and skip the revision check, but
             // navigation further down still runs for them.
             if (contentType !in supportedContentTypes) {
-                errorEvent.send()
+                errorEvent.trigger()
                 return@launch
             }
 
-            val sku = path.toSku()
+            val sku = ProductCodes.stripSampleSuffix(path)
             val product = magazineRepository.loadProduct(sku)
             // A stored product with a newer revision than the opened content raises the update
             // event with the content path.
@@ -134,11 +133,11 @@ class ReaderViewModel(
             // Direction depends on the current screen; from any screen not listed the direction is
             // null.
             when (CurrentDestination.id) {
-                R.id.progressFragment -> ActionDirections(
+                R.id.progressFragment -> ActionOnlyNavDirections(
                     R.id.action_progressFragment_to_articleListFragment
                 )
 
-                R.id.supplementsFragment -> ActionDirections(
+                R.id.supplementsFragment -> ActionOnlyNavDirections(
                     R.id.action_supplementsFragment_to_articleListFragment
                 )
 
@@ -152,7 +151,7 @@ class ReaderViewModel(
             supplementList.value = list.toList()
 
             when (CurrentDestination.id) {
-                R.id.progressFragment -> ActionDirections(
+                R.id.progressFragment -> ActionOnlyNavDirections(
                     R.id.action_progressFragment_to_supplementsFragment
                 )
 
@@ -160,19 +159,19 @@ class ReaderViewModel(
             }
         }
 
-        navigate(direction)
+        direction?.let { navigate(it) }
     }
 
     fun navigateToPdf() {
         val direction = when (CurrentDestination.id) {
-            R.id.progressFragment -> ActionDirections(
+            R.id.progressFragment -> ActionOnlyNavDirections(
                 R.id.action_progressFragment_to_pdfFragment
             )
 
             else -> null
         }
 
-        navigate(direction)
+        direction?.let { navigate(it) }
     }
 
     fun openArticle(data: AuNavItem, setLastReadArticle: Boolean) {
@@ -185,7 +184,7 @@ class ReaderViewModel(
 
         // Navigation is requested before the content loads, so the reader screen opens while the
         // favourite state and word count are still being fetched.
-        navigate(direction)
+        direction?.let { navigate(it) }
 
         loadArticleContent(data, setLastReadArticle)
     }
@@ -195,10 +194,8 @@ class ReaderViewModel(
             val content = loader.content
             // After a download the stored selected article is reopened when it can be found in the
             // navigation; otherwise the normal entry by content type is repeated.
-            val selected = content
-                ?.navigation
-                ?.allItems
-                ?.firstOrNull { it.id == loader.selectedArticleId }
+            val selected = flattenNavigation(content?.navigation)
+                .firstOrNull { it.id == loader.selectedArticleId }
 
             if (selected != null) {
                 openArticle(data = selected, setLastReadArticle = false)
@@ -214,18 +211,18 @@ class ReaderViewModel(
         }
 
         val direction = when (CurrentDestination.id) {
-            R.id.progressFragment -> ActionDirections(
+            R.id.progressFragment -> ActionOnlyNavDirections(
                 R.id.action_progressFragment_to_articleListFragment
             )
 
-            R.id.supplementsFragment -> ActionDirections(
+            R.id.supplementsFragment -> ActionOnlyNavDirections(
                 R.id.action_supplementsFragment_to_articleListFragment
             )
 
             else -> null
         }
 
-        navigate(direction)
+        direction?.let { navigate(it) }
     }
 
     fun addToFavorites() {
@@ -239,7 +236,7 @@ class ReaderViewModel(
             // The save event is logged only when the article became a favourite, not when it was
             // removed.
             if (newState) {
-                analytics.logEvent(SaveArticleEvent.instance)
+                analytics.track(SaveArticleEvent.instance)
             }
         }
     }
@@ -257,7 +254,7 @@ class ReaderViewModel(
             isFavorite.value = result
 
             if (setLastReadArticle) {
-                val sku = loader.path.toSku()
+                val sku = ProductCodes.stripSampleSuffix(loader.path)
                 val product = magazineRepository.loadProduct(sku)
 
                 if (product != null) {
@@ -273,7 +270,7 @@ class ReaderViewModel(
                 }
             }
 
-            val count = wordCalculator.countWords(loader.path, articleId)
+            val count = wordCalculator.calculate(loader.path, articleId)
             articleHolder.value = AuNavItemHolder(item, count)
         }
     }
@@ -304,26 +301,26 @@ class ReaderViewModel(
 
     fun deleteDownloaded(aupub: String) {
         viewModelScope.launch {
-            val downloadedMagazine = downloadRepository.getDownloads(aupub).firstOrNull()
+            val downloadedMagazine = downloadRepository.getByAupubFile(aupub).firstOrNull()
             // The delete event is sent whether or not a download record existed, so the screen is
             // always notified.
             if (downloadedMagazine == null) {
-                deleteEvent.send()
+                deleteEvent.trigger()
                 return@launch
             }
 
             // The download record is removed before the stored files of the package are deleted.
-            downloadRepository.removeDownload(downloadedMagazine)
-            downloadRepository.deleteDownloads(aupub)
+            downloadRepository.delete(downloadedMagazine)
+            downloadRepository.deleteFile(aupub)
 
-            deleteEvent.send()
+            deleteEvent.trigger()
         }
     }
 
     fun downloadNonExistedFileBySku() {
         viewModelScope.launch {
             request(
-                block = { magazineRepository.getProductBySku(loader.path.toSku()) },
+                call = { magazineRepository.getProductBySku(ProductCodes.stripSampleSuffix(loader.path)) },
                 onSuccess = { product ->
                     product ?: return@request
                     viewModelScope.launch {
@@ -345,7 +342,7 @@ class ReaderViewModel(
         viewModelScope.launch {
             // Issues without a download URL are fetched as AuPub packages
             val isDownloadAuPub = issue.downloadUrl == null
-            val item = if (!isDownloadAuPub) issue.toUrlDownloadItem() else issue.toAuDownloadItem()
+            val item = issue.toDownloadItem()
             downloadUseCase.startDownload(issue, item, isDownloadAuPub)
         }
     }
@@ -353,13 +350,13 @@ class ReaderViewModel(
     fun navigateToLastReadArticle() {
         viewModelScope.launch {
             val path = loader.path
-            val sku = path.toSku()
+            val sku = ProductCodes.stripSampleSuffix(path)
             val magProduct = magazineRepository.loadProduct(sku) ?: return@launch
             val info = productInfoRepository.getProductInfo(magProduct.pId) ?: return@launch
             // The navigation search can return several candidates, so only an exact id match is
             // opened; no match does nothing.
-            val selectedItem = loader.content?.navigation?.findNavItems(info.lastArticleId)
-                ?.firstOrNull { it.id == info.lastArticleId }
+            val selectedItem = flattenNavigation(loader.content?.navigation)
+                .firstOrNull { it.id == info.lastArticleId }
 
             if (selectedItem != null) {
                 openArticle(data = selectedItem, setLastReadArticle = false)
