@@ -3,6 +3,7 @@ package com.branenex.app.firebase;
 import com.branenex.app.base.BaseActivity;
 import com.branenex.app.base.BaseViewModel;
 import com.branenex.app.common.model.DeepLinkData;
+import com.branenex.app.common.model.UpdateRefsResponse;
 import com.branenex.app.feature.home.HomeActivity;
 
 import app.prefs.AppPreferences;
@@ -60,7 +61,7 @@ public final class PushDeepLinkHandler {
                                     // The event fires before the request starts; the error handling
                                     // and the loading dialog stay the defaults.
                                     BindingAdapters.trigger(vm.event);
-                                    vm.request(continuation -> repository.callUpdateRef(ref, continuation),
+                                    vm.<UpdateRefsResponse>request(continuation -> repository.callUpdateRef(ref, continuation),
                                             response -> Unit.INSTANCE);
                                 }
                             }
