@@ -6,6 +6,7 @@ import analytics.Analytics
 import analytics.AnalyticsImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import update.RemoteConfigFetcher
 
 @SuppressLint("MissingPermission")
 val analyticsModule = module {
@@ -13,4 +14,6 @@ val analyticsModule = module {
     // implementation.
     single { FirebaseAnalytics.getInstance(androidContext()) }
     single<Analytics> { AnalyticsImpl(firebaseAnalytics = get()) }
+    // Remote Config, which MainActivity fetches at start-up.
+    single { RemoteConfigFetcher() }
 }
