@@ -2,6 +2,7 @@ package com.branenex.app.feature.magazines
 
 import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.events.MagazineRepository
 import app.ui.SingleLiveEvent
@@ -41,7 +42,7 @@ class MagazineListViewModel(
 
     private val products = MutableLiveData<List<Product>>()
     private val fetching = SingleLiveEvent<Boolean>()
-    private val productsObserver = { _: List<Product>? -> loadIssuesFromLocal() }
+    private val productsObserver = Observer<List<Product>> { loadIssuesFromLocal() }
     private var category: Category? = null
     private var sampleArticleId: String? = null
 
