@@ -1,11 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.branenex.app.R;
 import com.github.barteksc.pdfviewer.PDFView;
 
 /**
@@ -17,11 +21,11 @@ public final class PdfViewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final PDFView pdfView;
+  public final PDFView pdfViewer;
 
   public PdfViewBinding(@NonNull ConstraintLayout rootView, @NonNull PDFView pdfView) {
     this.rootView = rootView;
-    this.pdfView = pdfView;
+    this.pdfViewer = pdfView;
   }
 
   @Override
@@ -30,5 +34,11 @@ public final class PdfViewBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static PdfViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.pdf_view, parent, false);
+    if (attachToParent) parent.addView(root);
+    return new PdfViewBinding((ConstraintLayout) root, root.findViewById(R.id.pdfView));
+  }
 
 }

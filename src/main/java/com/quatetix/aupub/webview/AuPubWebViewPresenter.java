@@ -1,6 +1,7 @@
 package com.quatetix.aupub.webview;
 
-import me.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import mvp.AuPubModel;
 import mvp.AuPubModelImpl;
@@ -8,7 +9,7 @@ import mvp.AuPubView;
 
 import reader.aup.AupReader;
 
-import ye.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connects an AuPub model and view; delegate stays null until something assigns it.
@@ -24,10 +25,10 @@ public final class AuPubWebViewPresenter {
      * Field initializers run before the constructor body assigns model and view, so the helper
      * given this presenter must not read them while it is being built.
      */
-    public final c_2 auPubContent$delegate = kotlin.a_2.b(new AuPubWebViewPresenter$auPubContent$2(this));
+    public final Lazy auPubContent$delegate = LazyKt.lazy(new AuPubWebViewPresenterAuPubContent(this));
 
     public AuPubWebViewPresenter(AuPubModelImpl model, AuPubView view) {
-        f_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.model = model;
         this.view = view;
     }
