@@ -2,17 +2,17 @@ package app.readerfont
 
 import com.branenex.app.R
 import com.branenex.app.base.BaseListAdapter
-import com.branenex.app.databinding.RowReaderControlFontBinding
-import fonts.FontRegistry
+import app.binding.TextItemBinding
+import typography.Fonts
 
 class FontListAdapter :
-  BaseListAdapter<String>() {
+  BaseListAdapter<String, TextItemBinding>() {
 
-  override fun bindItem(holder: BaseListAdapter.ViewHolder, item: String) {
-    val binding = holder.binding as RowReaderControlFontBinding
+  override fun bindItem(holder: BaseListAdapter<String, TextItemBinding>.BindingViewHolder, item: String?) {
+    val binding = holder.binding
     // Names missing from FontRegistry leave the row's typeface untouched, so a recycled row can
     // keep a previous font.
-    FontRegistry.fonts[item]?.also { typeface ->
+    Fonts.fonts[item]?.also { typeface ->
       binding.tvText.typeface = typeface
     }
   }
@@ -20,7 +20,9 @@ class FontListAdapter :
   /**
    * Each item takes 7 spans of the grid.
    */
-  override val spanCount: Int get() = 7
+  val spanCount: Int get() = 7
 
   override val layoutId: Int get() = R.layout.row_reader_control_font
+
+  override val variableId: Int get() = 7
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.binding.ComposeFragmentBinding
 import com.branenex.app.R
 import com.branenex.app.common.model.Article
-import com.branenex.app.compose.theme.appTheme
+import com.branenex.app.compose.theme.AppTheme
 import com.branenex.app.feature.reader.ReaderViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ui.BaseBindingFragment
@@ -33,7 +33,7 @@ class ArticleListFragment : BaseBindingFragment<ComposeFragmentBinding>() {
         super.onResume()
         val fragmentActivity = requireActivity()
         fragmentActivity.setStatusBarColor(ContextCompat.getColor(fragmentActivity, R.color.colorPrimary), true)
-        appCompatActivity()?.supportActionBar?.hide()
+        baseActivity?.supportActionBar?.hide()
     }
 
     override fun onViewCreated(view: View) {
@@ -41,15 +41,15 @@ class ArticleListFragment : BaseBindingFragment<ComposeFragmentBinding>() {
             val list = viewModel.articleContents.observeAsState(emptyList()).value
             // Mapped again on each recomposition, using the loader's remote assets to build each
             // article.
-            val articles = list.map { it.toArticle(viewModel.loader.remoteAssets) }
+            val articles = list.map { it.toArticle(viewModel.loader.path) }
             val bookTitle by viewModel.magazineTitle.observeAsState("")
 
-            appTheme {
+            AppTheme {
                 ArticleListScreen(
                     bookTitle,
                     articles,
-                    onArticleClick = ::clickItem,
-                    backFunction = {
+                    itemClick = ::clickItem,
+                    backClick = {
                         requireActivity().onBackPressed()
                     }
                 )

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.branenex.app.common.model.Article
 import com.branenex.app.compose.ui.ArticleComposable
 import com.branenex.app.compose.ui.ArticleHeaderComposable
-import com.branenex.app.compose.ui.TitleBar
+import com.branenex.app.compose.ui.TitleComposable
 
 @Composable
 fun ArticleListScreen(
@@ -31,7 +31,7 @@ fun ArticleListScreen(
     Column(modifier = Modifier.fillMaxSize()) {
         // A null backClick is passed straight through, and TitleBar decides how to show a missing
         // back action.
-        TitleBar(title, backClick)
+        TitleComposable(title, backClick)
 
         if (isLandscape) {
             // Yatay mod: öğeler ızgara düzeninde gösterilir.

@@ -15,11 +15,11 @@ import app.ui.BaseBindingFragment
 import com.branenex.app.R
 import com.branenex.app.common.model.AuNavItemHolder
 import com.branenex.app.common.model.ReaderBgType
+import com.branenex.app.feature.reader.ReaderActivity
 import com.branenex.app.feature.reader.ReaderViewModel
 import databinding.FragmentReaderBinding
-import extensions.observe
-import extensions.observeEvent
-import extensions.setSystemBarsColor
+import util.observe
+import util.setStatusBarColor
 import font.FontProvider
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import theme.ThemeController
@@ -97,11 +97,11 @@ class ReaderFragment : BaseBindingFragment<FragmentReaderBinding>() {
         }
 
         binding.ivBookmark.setOnClickListener {
-            viewModel.toggleFavorite()
+            viewModel.addToFavorites()
         }
 
         binding.ivMenu.setOnClickListener {
-
+            (requireActivity() as ReaderActivity).controlsDialog.show(parentFragmentManager, "read-controls")
         }
 
         viewModel.let { vm ->
@@ -112,8 +112,8 @@ class ReaderFragment : BaseBindingFragment<FragmentReaderBinding>() {
                 observe(it.themeState, viewLifecycleOwner, ::updateTheme)
             }
             observe(vm.articleHolder, this, ::showArticleContent)
-            observeEvent(vm.unavailableEvent, viewLifecycleOwner, ::toggleFullScreen)
-            observeEvent(vm.updateEvent, viewLifecycleOwner, ::enterFullScreen)
+            observe(vm.unavailableEvent, viewLifecycleOwner) { toggleFullScreen() }
+            observe(vm.updateEvent, viewLifecycleOwner) { enterFullScreen() }
             observe(vm.isFavorite, viewLifecycleOwner) { isFavorite ->
                 val drawableRes =
                     if (isFavorite) R.drawable.ic_baseline_bookmark_24 else R.drawable.ic_baseline_bookmark_empty
@@ -162,7 +162,7 @@ class ReaderFragment : BaseBindingFragment<FragmentReaderBinding>() {
             it.ivControls.setColorFilter(textColor, PorterDuff.Mode.SRC_ATOP)
             it.ivBack.setColorFilter(textColor, PorterDuff.Mode.SRC_ATOP)
             it.ivMenu.setColorFilter(textColor, PorterDuff.Mode.SRC_ATOP)
-            requireActivity().setSystemBarsColor(color, isLightTheme)
+            requireActivity().setStatusBarColor(color, isLightTheme)
         }
     }
 

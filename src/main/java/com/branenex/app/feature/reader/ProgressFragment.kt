@@ -9,13 +9,13 @@ import app.binding.ComposeFragmentBinding
 import app.ui.BaseBindingFragment
 import com.quatetix.downloader.AuDownloader
 import com.branenex.app.common.model.ProgressHolder
-import com.branenex.app.compose.theme.appTheme
-import download.toDownloadRequest
-import download.toItem
+import com.branenex.app.compose.theme.AppTheme
+import mapper.toDownloadItem
+import mapper.toMagazineIssue
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import util.formatSize
+import util.ProductCodes
 
-class ProgressFragment : BaseBindingFragment() {
+class ProgressFragment : BaseBindingFragment<ComposeFragmentBinding>() {
 
     private val viewModel: ReaderViewModel by sharedViewModel()
 
@@ -33,23 +33,23 @@ class ProgressFragment : BaseBindingFragment() {
                     initial = ProgressHolder(
                         "",
                         0.0F,
-                        downloadURL = ""
+                        tag = ""
                     )
                 )
                 val product by viewModel.selectedProduct.observeAsState()
 
-                appTheme {
+                AppTheme {
                     ProgressScreen(
                         product?.name,
                         product?.pImage ?: "",
-                        (product?.size ?: "").formatSize(),
+                        ProductCodes.formatFileSize(product?.size ?: ""),
                         progressHolder.progress,
                     ) {
                         // Does nothing when no product is selected, so the screen stays open.
                         // Removal works from the product as a download request built with
                         // toItem(false).
                         viewModel.selectedProduct.value?.let {
-                            AuDownloader.removeDownload(it.toItem(false).toDownloadRequest())
+                            AuDownloader.removeDownload(it.toMagazineIssue(false).toDownloadItem())
                             // Closing the activity after removing the download leaves no reader
                             // screen waiting on a download that will never finish.
                             requireActivity().finish()

@@ -19,8 +19,8 @@ import com.branenex.app.R
 import com.branenex.app.common.model.ImageLoadStrategy
 import com.branenex.app.compose.theme.defaultSize
 import com.branenex.app.compose.ui.MyImage
-import com.branenex.app.compose.ui.downloadProgressBar
-import com.branenex.app.compose.ui.primaryButton
+import com.branenex.app.compose.ui.DownloadProgressBar
+import com.branenex.app.compose.ui.PrimaryButton
 
 @Preview(
     showBackground = true,
@@ -57,7 +57,7 @@ fun ProgressScreen(
             // An empty coverUrl is still passed as a Url strategy; how it renders depends on
             // MyImage.
             MyImage(
-                strategy = ImageLoadStrategy.Url(coverUrl),
+                loader = ImageLoadStrategy.Url(coverUrl),
                 modifier = Modifier
                     .height(dimensionResource(R.dimen.cover_height))
                     .fillMaxWidth(0.5f)
@@ -73,7 +73,7 @@ fun ProgressScreen(
             )
             // The progress value is passed through unchanged; any range checks are up to
             // downloadProgressBar.
-            downloadProgressBar(progress = progress,
+            DownloadProgressBar(progress = progress,
                 modifier = Modifier
                     .padding(
                         dimensionResource(R.dimen.size_default)
@@ -81,7 +81,7 @@ fun ProgressScreen(
             )
             // The cancel action is the only way out from this screen; its default in the preview
             // does nothing.
-            primaryButton(
+            PrimaryButton(
                 text = stringResource(R.string.title_cancel),
                 modifier = Modifier
                     .padding(

@@ -6,23 +6,23 @@ import com.branenex.app.R
 import com.branenex.app.common.model.ReaderBgType
 import app.binding.ReaderControlsBindingBase
 import fonts.FontAnimationListener
-import fonts.FontCache
 import reading.BindingClickListener
 import app.readerfont.FontListAdapter
 import reading.ReadControlsActionListener
 import reading.ReadControlsClickListener
 import reading.ReadControlsToggleListener
-import reading.ReaderConfig
+import readerfont.ReaderConfig
 import app.ui.BindingDialogFragment
-import util.observeData
+import util.observe
 import java.util.Locale
-import wg.a_2
+import timber.log.Timber
+import typography.Fonts
 
 /**
  * The view model comes in through the constructor, so a fragment rebuilt without this constructor
  * has no reader state.
  */
-class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment(R.style.DialogStyle) {
+class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment<ViewDataBinding>(R.style.DialogStyle) {
     val readerConfig: ReaderConfig by lazy { vm.readerConfig }
 
     override fun getLayoutId(): Int = R.layout.dialog_read_controls
@@ -50,13 +50,13 @@ class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment(R.styl
         config.fontState.j(Pair(ReaderConfig.fontNames, config.preferences.getFontIndex()))
         val adapter = FontListAdapter()
         b.rvFonts.adapter = adapter
-        observeData(readerConfig.fontState, this) { (list, index): Pair<List<String>, Int> ->
-            adapter.setItems(list)
+        observe(readerConfig.fontState, this) { (list, index): Pair<List<String>, Int> ->
+            adapter.submitList(list)
             // Assumes the saved index is within the font list; an index past its end throws here.
             b.fontTextView.text = list[index]
             adapter.onItemClick = { fontName: String ->
                 b.fontTextView.text = fontName
-                FontCache.typefaces[fontName]?.let { b.fontTextView.typeface = it }
+                Fonts.fonts[fontName]?.let { b.fontTextView.typeface = it }
                 // Slides the font list out once a font is picked
                 val fontsLayout = b.clFonts
                 val animation = AnimationUtils.loadAnimation(fontsLayout.context, R.anim.slide_to_right)
@@ -65,7 +65,7 @@ class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment(R.styl
             }
             // Tells the reader script first and saves second, so a failure while saving still
             // leaves the new font on screen.
-            adapter.onPositionClick = { position: Int ->
+            adapter.onItemPositionClick = { position: Int ->
                 val fontConfig = readerConfig
                 val fontArg = FontCache.fontArgument(position, fontConfig.fontOption())
                 val fontNames = ReaderConfig.fontNames
@@ -76,7 +76,7 @@ class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment(R.styl
                     fontConfig.preferences.saveFontIndex(position)
                     fontConfig.analytics.setProperty("font", fontNames[position])
                 } catch (e: Exception) {
-                    a_2.b.a(e)
+                    Timber.e(e)
                 }
             }
         }

@@ -8,16 +8,16 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.quatetix.aupubreader.core.AuPubException
-import com.quatetix.downloader.Downloader
 import com.quatetix.downloader.ProgressObserver
 import com.branenex.app.R
 import com.branenex.app.base.BaseActivity
 import com.branenex.app.common.model.ProgressHolder
 import com.branenex.app.common.model.ReaderParams
+import com.branenex.app.feature.downloaded.DownloadUseCase
 import app.nav.SupplementsToReaderDirections
-import progress.ContentLoader
-import progress.ProgressToReaderDirections
-import state.NavState
+import readerfont.ContentLoader
+import readerfont.ProgressToReaderDirections
+import nav.CurrentDestination
 import java.io.File
 import java.io.FileNotFoundException
 import kotlinx.coroutines.launch
@@ -25,10 +25,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import reader.aup.BookCache
-import extensions.flattenItems
-import extensions.notifyEvent
-import extensions.observeEvent
-import extensions.observeNonNull
+import util.flattenNavigation
+import util.trigger
+import util.observeEvent
 import articlelist.ArticleListToReaderDirections
 
 class ReaderActivity : BaseActivity() {
@@ -64,12 +63,12 @@ class ReaderActivity : BaseActivity() {
         // NavState keeps the current destination id for loadReaderWithPage, which reads it instead
         // of the controller.
         navController.addOnDestinationChangedListener { _, destination ->
-            NavState.currentDestinationId = destination.id
+            CurrentDestination.id = destination.id
         }
 
         loadAupub()
 
-        viewModel.integerState.observeNonNull(this) {
+        viewModel.integerState.observeEvent(this) {
             // The observed value is a string resource id; confirming the alert closes the reader.
             showAlert(
                 titleRes = R.string.title_warning,
@@ -78,11 +77,11 @@ class ReaderActivity : BaseActivity() {
             )
         }
 
-        viewModel.articleIdEvent.observeNonNull(this) {
+        viewModel.articleIdEvent.observeEvent(this) {
             loadReaderWithPage(it)
         }
 
-        viewModel.updateVersion.observeNonNull(this) {
+        viewModel.updateVersion.observeEvent(this) {
             showRevisionUpdateDialog(it)
         }
 
@@ -90,8 +89,13 @@ class ReaderActivity : BaseActivity() {
             showAupVersionNotSupportedDialog()
         }
 
-        Downloader.addDownloadListener(ProgressObserver(
-            progressListener = { url, _, tag, progress, complete ->
+        // The outdated copy is gone: opening it again downloads the newer revision.
+        viewModel.deleteEvent.observeEvent(this) {
+            loadAupub()
+        }
+
+        lifecycle.addObserver(ProgressObserver(
+            { url, _, tag, progress, complete ->
                 if (complete) {
                     // A completed download reloads the book before the view model is told, so the
                     // new content is in place first.
@@ -101,19 +105,11 @@ class ReaderActivity : BaseActivity() {
                     viewModel.progressState.value = ProgressHolder(url, progress, tag)
                 }
             },
-            errorListener = { _, _, _, error ->
-                viewModel.downloadUseCase.postError(error, viewModel.errorState)
+            { _, _, _, error ->
+                DownloadUseCase.postError(error, viewModel.error)
             },
-            singleDownloadComplete = { _, _, _ -> },
+            { _, _, _ -> },
         ))
-
-        // With no selected article the reader resumes the last read one; with a selected one the
-        // action bar is hidden.
-        if (readerParams?.selectedArticleId == null) {
-            viewModel.navigateToLastReadArticle()
-        } else {
-            supportActionBar?.hide()
-        }
     }
 
     override fun onDestroy() {
@@ -138,12 +134,19 @@ class ReaderActivity : BaseActivity() {
         }
         viewModel.viewModelScope.launch {
             try {
-                viewModel.loading.notifyEvent()
+                viewModel.loading.trigger()
                 val loader = ContentLoader(bookCache, aupubFolder)
-                viewModel.contentLoader = loader
+                viewModel.loader = loader
                 // An empty name is passed only if the params changed after the check above.
                 loader.loadBook(readerParams?.auPubFileName ?: "", readerParams?.selectedArticleId)
                 viewModel.initialize(readerParams!!)
+                // With no selected article the reader resumes the last read one; with a selected one the
+                // action bar is hidden.
+                if (readerParams?.selectedArticleId == null) {
+                    viewModel.navigateToLastReadArticle()
+                } else {
+                    supportActionBar?.hide()
+                }
                 viewModel.loading.value = false
             } catch (e: Exception) {
                 when (e) {
@@ -163,14 +166,14 @@ class ReaderActivity : BaseActivity() {
 
     private fun loadReaderWithPage(articleId: String) {
         val navigation = viewModel.loader.content?.navigation ?: return
-        val article = navigation.flattenItems().find { it.id == articleId } ?: return
+        val article = flattenNavigation(navigation).find { it.id == articleId } ?: return
         // Only acts while the progress screen is shown, so a repeated article event from another
         // screen does not navigate a second time.
         if (navController.currentDestination?.id == R.id.progressFragment) {
             viewModel.loadArticleContent(article, false)
             // The direction is picked from NavState.currentDestinationId, which the destination
             // listener updates on every change; an unknown destination passes null to navigate.
-            viewModel.navigate(when (NavState.currentDestinationId) {
+            viewModel.navigate(when (CurrentDestination.id) {
                 R.id.articleListFragment -> ArticleListToReaderDirections(article)
                 R.id.progressFragment -> ProgressToReaderDirections(article)
                 R.id.supplementsFragment -> SupplementsToReaderDirections(article)
@@ -223,14 +226,14 @@ class ReaderActivity : BaseActivity() {
             context: Context,
             aupub: String,
             title: String = "",
-            page: String? = null,
-            sample: Boolean? = false,
+            articleId: String? = null,
+            isSample: Boolean? = false,
         ) {
             context.startActivity(Intent(context, ReaderActivity::class.java).apply {
                 putExtra("aupub", aupub)
                 putExtra("title", title)
-                putExtra("sample", sample)
-                page?.let { putExtra("page", it) }
+                putExtra("sample", isSample)
+                articleId?.let { putExtra("page", it) }
             })
         }
 

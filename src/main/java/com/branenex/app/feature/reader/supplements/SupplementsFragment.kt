@@ -7,18 +7,17 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.content.ContextCompat
 import com.branenex.app.R
-import com.branenex.app.compose.theme.appTheme
+import com.branenex.app.compose.theme.AppTheme
 import com.branenex.app.feature.reader.ReaderViewModel
 import app.binding.ComposeFragmentBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import q4.a_2
 import app.ui.BaseBindingFragment
 import util.setStatusBarColor
 
-class SupplementsFragment : BaseBindingFragment() {
+class SupplementsFragment : BaseBindingFragment<ComposeFragmentBinding>() {
     private val viewModel: ReaderViewModel by sharedViewModel()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ComposeFragmentBinding =
         ComposeFragmentBinding.inflate(inflater, container)
 
     override fun onViewCreated(view: View) {
@@ -31,12 +30,12 @@ class SupplementsFragment : BaseBindingFragment() {
             val items by viewModel.supplementList.observeAsState(initial = emptyList())
             val bookTitle by viewModel.magazineTitle.observeAsState(initial = "")
 
-            appTheme {
+            AppTheme {
                 SupplementsScreen(
                     bookTitle,
                     items,
                     viewModel::selectSupplement,
-                    viewModel.getLoader().onPlayerClicked
+                    viewModel.loader.path
                 ) {
                     // The close action goes through the activity's back handling, the same path as
                     // the system back button.
@@ -46,11 +45,11 @@ class SupplementsFragment : BaseBindingFragment() {
         }
     }
 
-    override fun H() {
-        super.H()
+    override fun onResume() {
+        super.onResume()
         // Uses the activity's window for the status bar colour, so the change stays after this
         // fragment leaves.
         val hostActivity = requireActivity()
-        setStatusBarColor(hostActivity, ContextCompat.getColor(hostActivity, R.color.colorPrimary), true)
+        hostActivity.setStatusBarColor(ContextCompat.getColor(hostActivity, R.color.colorPrimary), true)
     }
 }
