@@ -25,8 +25,9 @@ open class BaseViewModel : ViewModel() {
     @JvmField
     val event = SingleLiveEvent<Boolean>()
 
-    fun navigate(directions: NavDirections) {
-        navigation.value = directions
+    /** A null direction (no way from the current screen) is dropped. */
+    fun navigate(directions: NavDirections?) {
+        navigation.value = directions ?: return
     }
 
     fun emitError(err: AError) {

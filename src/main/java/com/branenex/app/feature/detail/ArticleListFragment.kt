@@ -41,7 +41,7 @@ class ArticleListFragment : BaseBindingFragment<ComposeFragmentBinding>() {
             val list = viewModel.articleContents.observeAsState(emptyList()).value
             // Mapped again on each recomposition, using the loader's remote assets to build each
             // article.
-            val articles = list.map { it.toArticle(viewModel.loader.path) }
+            val articles = list.orEmpty().map { it.toArticle(viewModel.loader.path) }
             val bookTitle by viewModel.magazineTitle.observeAsState("")
 
             AppTheme {

@@ -62,7 +62,7 @@ class ReaderActivity : BaseActivity() {
         bindViewModel(viewModel, navController)
         // NavState keeps the current destination id for loadReaderWithPage, which reads it instead
         // of the controller.
-        navController.addOnDestinationChangedListener { _, destination ->
+        navController.addOnDestinationChangedListener { _, destination, _ ->
             CurrentDestination.id = destination.id
         }
 
@@ -150,7 +150,7 @@ class ReaderActivity : BaseActivity() {
                 viewModel.loading.value = false
             } catch (e: Exception) {
                 when (e) {
-                    is AuPubException.VersionNotSupported -> viewModel.errorEvent.notifyEvent()
+                    is AuPubException.VersionNotSupported -> viewModel.errorEvent.trigger()
                     is AuPubException.NotValidAuPubFormat -> {
                         viewModel.integerState.value = R.string.err_not_valid_aupub
                     }

@@ -20,15 +20,15 @@ import com.branenex.app.common.model.db.Favorite
 import com.branenex.app.common.model.db.Product
 import com.branenex.app.feature.downloaded.DownloadUseCase
 import com.branenex.app.feature.saved.FavoriteSyncUseCase
-import directions.ActionDirections
-import downloads.DownloadRepository
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
+import repository.DownloadRepository
 import app.events.MagazineRepository
 import app.events.SaveArticleEvent
-import extensions.toSku
+import util.ProductCodes
 import kotlinx.coroutines.launch
-import mapper.toAuDownloadItem
+import mapper.toDownloadItem as toAuDownloadItem
 import mapper.toMagazineIssue
-import mapper.toUrlDownloadItem
+import mapper.toDownloadItem as toUrlDownloadItem
 import nav.CurrentDestination
 import readerfont.ContentLoader
 import readerfont.ProgressToReaderDirections
@@ -38,9 +38,8 @@ import repository.FavoriteRepository
 import repository.ProductInfoRepo
 import app.nav.SupplementsToReaderDirections
 import app.ui.SingleLiveEvent
-import util.allItems
-import util.findNavItems
-import util.send
+import util.flattenNavigation
+import util.trigger as send
 import kotlin.math.ceil
 
 class ReaderViewModel(
@@ -50,10 +49,10 @@ class ReaderViewModel(
     private val magazineRepository: MagazineRepository,
     private val favoriteSyncUseCase: FavoriteSyncUseCase,
     private val downloadUseCase: DownloadUseCase,
-    private val analyticsRepository: Analytics,
+    val analyticsRepository: Analytics,
     private val downloadRepository: DownloadRepository,
     private val wordCalculator: WordCountCalculator,
-    private val readerConfig: ReaderConfig,
+    val readerConfig: ReaderConfig,
 ) : BaseViewModel() {
 
     val isFavorite = MutableLiveData<Boolean>()
@@ -61,14 +60,15 @@ class ReaderViewModel(
     val magazineTitle = MutableLiveData<String>()
     val supplementList = MutableLiveData<List<AuNavigation>>()
     val articleContents = MutableLiveData<List<MagazineContent>?>()
-    val articleHolder = MutableLiveData<AuNavItemHolder?>()
+    val articleHolder = MutableLiveData<AuNavItemHolder>()
     val integerState = MutableLiveData<Int>()
-    val progressState = MutableLiveData<ProgressHolder?>()
+    val progressState = MutableLiveData<ProgressHolder>()
     val unavailableEvent = SingleLiveEvent<Boolean>()
     val updateEvent = SingleLiveEvent<Boolean>()
     val updateVersion = SingleLiveEvent<String>()
     val errorEvent = SingleLiveEvent<Boolean>()
     val articleIdEvent = SingleLiveEvent<String>()
+    val deleteEvent = SingleLiveEvent<Boolean>()
 
 
     var navigatedToArticle = false
@@ -96,7 +96,7 @@ class ReaderViewModel(
                 return@launch
             }
 
-            val sku = path.toSku()
+            val sku = ProductCodes.stripSampleSuffix(path)
             val product = magazineRepository.loadProduct(sku)
             // A stored product with a newer revision than the opened content raises the update
             // event with the content path.
@@ -197,7 +197,7 @@ class ReaderViewModel(
             // navigation; otherwise the normal entry by content type is repeated.
             val selected = content
                 ?.navigation
-                ?.allItems
+                ?.let(::flattenNavigation)
                 ?.firstOrNull { it.id == loader.selectedArticleId }
 
             if (selected != null) {
@@ -239,8 +239,16 @@ class ReaderViewModel(
             // The save event is logged only when the article became a favourite, not when it was
             // removed.
             if (newState) {
-                analytics.logEvent(SaveArticleEvent.instance)
+                analytics.track(SaveArticleEvent.instance)
             }
+        }
+    }
+
+    // The reader page reports a tap (show or hide the controls) and a scroll (full screen).
+    fun handleJsAction(action: String) {
+        when (action) {
+            "tap" -> unavailableEvent.send()
+            "scroll" -> updateEvent.send()
         }
     }
 
@@ -257,7 +265,7 @@ class ReaderViewModel(
             isFavorite.value = result
 
             if (setLastReadArticle) {
-                val sku = loader.path.toSku()
+                val sku = ProductCodes.stripSampleSuffix(loader.path)
                 val product = magazineRepository.loadProduct(sku)
 
                 if (product != null) {
@@ -273,7 +281,7 @@ class ReaderViewModel(
                 }
             }
 
-            val count = wordCalculator.countWords(loader.path, articleId)
+            val count = wordCalculator.calculate(loader.path, articleId)
             articleHolder.value = AuNavItemHolder(item, count)
         }
     }
@@ -323,7 +331,7 @@ class ReaderViewModel(
     fun downloadNonExistedFileBySku() {
         viewModelScope.launch {
             request(
-                block = { magazineRepository.getProductBySku(loader.path.toSku()) },
+                call = { magazineRepository.getProductBySku(ProductCodes.stripSampleSuffix(loader.path)) },
                 onSuccess = { product ->
                     product ?: return@request
                     viewModelScope.launch {
@@ -353,12 +361,12 @@ class ReaderViewModel(
     fun navigateToLastReadArticle() {
         viewModelScope.launch {
             val path = loader.path
-            val sku = path.toSku()
+            val sku = ProductCodes.stripSampleSuffix(path)
             val magProduct = magazineRepository.loadProduct(sku) ?: return@launch
             val info = productInfoRepository.getProductInfo(magProduct.pId) ?: return@launch
             // The navigation search can return several candidates, so only an exact id match is
             // opened; no match does nothing.
-            val selectedItem = loader.content?.navigation?.findNavItems(info.lastArticleId)
+            val selectedItem = flattenNavigation(loader.content?.navigation)
                 ?.firstOrNull { it.id == info.lastArticleId }
 
             if (selectedItem != null) {
