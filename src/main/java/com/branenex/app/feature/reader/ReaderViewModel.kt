@@ -312,7 +312,7 @@ class ReaderViewModel(
 
     fun deleteDownloaded(aupub: String) {
         viewModelScope.launch {
-            val downloadedMagazine = downloadRepository.getDownloads(aupub).firstOrNull()
+            val downloadedMagazine = downloadRepository.getByAupubFile(aupub).firstOrNull()
             // The delete event is sent whether or not a download record existed, so the screen is
             // always notified.
             if (downloadedMagazine == null) {
@@ -321,8 +321,8 @@ class ReaderViewModel(
             }
 
             // The download record is removed before the stored files of the package are deleted.
-            downloadRepository.removeDownload(downloadedMagazine)
-            downloadRepository.deleteDownloads(aupub)
+            downloadRepository.delete(downloadedMagazine)
+            downloadRepository.deleteFile(aupub)
 
             deleteEvent.send()
         }
