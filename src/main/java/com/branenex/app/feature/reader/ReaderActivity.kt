@@ -226,14 +226,14 @@ class ReaderActivity : BaseActivity() {
             context: Context,
             aupub: String,
             title: String = "",
-            articleId: String? = null,
-            isSample: Boolean? = false,
+            page: String? = null,
+            sample: Boolean? = false,
         ) {
             context.startActivity(Intent(context, ReaderActivity::class.java).apply {
                 putExtra("aupub", aupub)
                 putExtra("title", title)
-                putExtra("sample", isSample)
-                articleId?.let { putExtra("page", it) }
+                putExtra("sample", sample)
+                page?.let { putExtra("page", it) }
             })
         }
 
