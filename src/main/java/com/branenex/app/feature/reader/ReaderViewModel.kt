@@ -20,15 +20,14 @@ import com.branenex.app.common.model.db.Favorite
 import com.branenex.app.common.model.db.Product
 import com.branenex.app.feature.downloaded.DownloadUseCase
 import com.branenex.app.feature.saved.FavoriteSyncUseCase
-import androidx.navigation.ActionOnlyNavDirections as ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import repository.DownloadRepository
 import app.events.MagazineRepository
 import app.events.SaveArticleEvent
 import util.ProductCodes
 import kotlinx.coroutines.launch
-import mapper.toDownloadItem as toAuDownloadItem
+import mapper.toDownloadItem
 import mapper.toMagazineIssue
-import mapper.toDownloadItem as toUrlDownloadItem
 import nav.CurrentDestination
 import readerfont.ContentLoader
 import readerfont.ProgressToReaderDirections
@@ -39,7 +38,7 @@ import repository.ProductInfoRepo
 import app.nav.SupplementsToReaderDirections
 import app.ui.SingleLiveEvent
 import util.flattenNavigation
-import util.trigger as send
+import util.trigger
 import kotlin.math.ceil
 
 class ReaderViewModel(
@@ -92,7 +91,7 @@ class ReaderViewModel(
             // Unsupported content types raise the error event and skip the revision check, but
             // navigation further down still runs for them.
             if (contentType !in supportedContentTypes) {
-                errorEvent.send()
+                errorEvent.trigger()
                 return@launch
             }
 
@@ -134,11 +133,11 @@ class ReaderViewModel(
             // Direction depends on the current screen; from any screen not listed the direction is
             // null.
             when (CurrentDestination.id) {
-                R.id.progressFragment -> ActionDirections(
+                R.id.progressFragment -> ActionOnlyNavDirections(
                     R.id.action_progressFragment_to_articleListFragment
                 )
 
-                R.id.supplementsFragment -> ActionDirections(
+                R.id.supplementsFragment -> ActionOnlyNavDirections(
                     R.id.action_supplementsFragment_to_articleListFragment
                 )
 
@@ -152,7 +151,7 @@ class ReaderViewModel(
             supplementList.value = list.toList()
 
             when (CurrentDestination.id) {
-                R.id.progressFragment -> ActionDirections(
+                R.id.progressFragment -> ActionOnlyNavDirections(
                     R.id.action_progressFragment_to_supplementsFragment
                 )
 
@@ -160,19 +159,19 @@ class ReaderViewModel(
             }
         }
 
-        navigate(direction)
+        direction?.let { navigate(it) }
     }
 
     fun navigateToPdf() {
         val direction = when (CurrentDestination.id) {
-            R.id.progressFragment -> ActionDirections(
+            R.id.progressFragment -> ActionOnlyNavDirections(
                 R.id.action_progressFragment_to_pdfFragment
             )
 
             else -> null
         }
 
-        navigate(direction)
+        direction?.let { navigate(it) }
     }
 
     fun openArticle(data: AuNavItem, setLastReadArticle: Boolean) {
@@ -185,7 +184,7 @@ class ReaderViewModel(
 
         // Navigation is requested before the content loads, so the reader screen opens while the
         // favourite state and word count are still being fetched.
-        navigate(direction)
+        direction?.let { navigate(it) }
 
         loadArticleContent(data, setLastReadArticle)
     }
@@ -195,10 +194,8 @@ class ReaderViewModel(
             val content = loader.content
             // After a download the stored selected article is reopened when it can be found in the
             // navigation; otherwise the normal entry by content type is repeated.
-            val selected = content
-                ?.navigation
-                ?.let(::flattenNavigation)
-                ?.firstOrNull { it.id == loader.selectedArticleId }
+            val selected = flattenNavigation(content?.navigation)
+                .firstOrNull { it.id == loader.selectedArticleId }
 
             if (selected != null) {
                 openArticle(data = selected, setLastReadArticle = false)
@@ -214,18 +211,18 @@ class ReaderViewModel(
         }
 
         val direction = when (CurrentDestination.id) {
-            R.id.progressFragment -> ActionDirections(
+            R.id.progressFragment -> ActionOnlyNavDirections(
                 R.id.action_progressFragment_to_articleListFragment
             )
 
-            R.id.supplementsFragment -> ActionDirections(
+            R.id.supplementsFragment -> ActionOnlyNavDirections(
                 R.id.action_supplementsFragment_to_articleListFragment
             )
 
             else -> null
         }
 
-        navigate(direction)
+        direction?.let { navigate(it) }
     }
 
     fun addToFavorites() {
@@ -247,8 +244,8 @@ class ReaderViewModel(
     // The reader page reports a tap (show or hide the controls) and a scroll (full screen).
     fun handleJsAction(action: String) {
         when (action) {
-            "tap" -> unavailableEvent.send()
-            "scroll" -> updateEvent.send()
+            "tap" -> unavailableEvent.trigger()
+            "scroll" -> updateEvent.trigger()
         }
     }
 
@@ -316,7 +313,7 @@ class ReaderViewModel(
             // The delete event is sent whether or not a download record existed, so the screen is
             // always notified.
             if (downloadedMagazine == null) {
-                deleteEvent.send()
+                deleteEvent.trigger()
                 return@launch
             }
 
@@ -324,7 +321,7 @@ class ReaderViewModel(
             downloadRepository.delete(downloadedMagazine)
             downloadRepository.deleteFile(aupub)
 
-            deleteEvent.send()
+            deleteEvent.trigger()
         }
     }
 
@@ -353,7 +350,7 @@ class ReaderViewModel(
         viewModelScope.launch {
             // Issues without a download URL are fetched as AuPub packages
             val isDownloadAuPub = issue.downloadUrl == null
-            val item = if (!isDownloadAuPub) issue.toUrlDownloadItem() else issue.toAuDownloadItem()
+            val item = issue.toDownloadItem()
             downloadUseCase.startDownload(issue, item, isDownloadAuPub)
         }
     }
@@ -367,7 +364,7 @@ class ReaderViewModel(
             // The navigation search can return several candidates, so only an exact id match is
             // opened; no match does nothing.
             val selectedItem = flattenNavigation(loader.content?.navigation)
-                ?.firstOrNull { it.id == info.lastArticleId }
+                .firstOrNull { it.id == info.lastArticleId }
 
             if (selectedItem != null) {
                 openArticle(data = selectedItem, setLastReadArticle = false)
