@@ -19,5 +19,8 @@ interface Preferences {
     fun saveFontIndex(index: Int)
     fun saveLightHeightLevel(level: Int)
     fun saveBackgroundType(type: Int)
+    fun getBackgroundType(): Int
+    fun getLineSpacing(): Int
+    fun getFontStyle(): Int
     fun putValue(key: String, value: Boolean)
 }

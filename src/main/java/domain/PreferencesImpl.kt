@@ -24,5 +24,8 @@ class PreferencesImpl(private val pref: AppPreferences) : Preferences {
     override fun saveFontIndex(index: Int) { pref.readerFont = index }
     override fun saveLightHeightLevel(level: Int) { pref.readerLineHeight = level }
     override fun saveBackgroundType(type: Int) { pref.readerBackgroundType = type }
+    override fun getBackgroundType() = pref.readerBackgroundType
+    override fun getLineSpacing() = pref.readerLineHeight
+    override fun getFontStyle() = pref.readerFontSize
     override fun putValue(key: String, value: Boolean) = pref.putBoolean(key, value)
 }

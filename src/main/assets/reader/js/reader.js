@@ -1,8 +1,8 @@
 // The reader page's settings, called by the app through evaluateJavascript; taps and scrolls go back
 // through the AuPub bridge.
-function setFontFamily(name, weight) {
+function setFontFamily(name, size) {
     document.body.style.fontFamily = name;
-    document.body.style.fontWeight = weight;
+    document.body.style.fontSize = size + '%';
 }
 function setLightHeightLevel(level) {
     document.body.style.lineHeight = 1.1 + 0.3 * level;
@@ -11,8 +11,8 @@ function setBackgroundType(background, text) {
     document.body.style.background = background;
     document.body.style.color = text;
 }
-function loadDefaults(weight, font, background, text, lineSpacing) {
-    setFontFamily(font, weight);
+function loadDefaults(size, font, background, text, lineSpacing) {
+    setFontFamily(font, size);
     setBackgroundType(background, text);
     setLightHeightLevel(lineSpacing);
 }

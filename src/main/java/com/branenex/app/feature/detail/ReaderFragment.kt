@@ -20,9 +20,10 @@ import com.branenex.app.feature.reader.ReaderViewModel
 import databinding.FragmentReaderBinding
 import util.observe
 import util.setStatusBarColor
-import font.FontProvider
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import theme.ThemeController
+import readerfont.ReaderConfig
+import readerfont.ReaderConfig.Companion as ThemeController
+import typography.Fonts
 
 class ReaderFragment : BaseBindingFragment<FragmentReaderBinding>() {
     private val viewModel: ReaderViewModel by sharedViewModel()
@@ -52,26 +53,26 @@ class ReaderFragment : BaseBindingFragment<FragmentReaderBinding>() {
                 val config = viewModel.readerConfig
                 // An out-of-range font index falls back to 0 so FONT_NAMES lookup cannot throw;
                 // cssFontNumber below still uses the raw index.
-                val fontIndex = config.settings.fontIndex().let {
+                val fontIndex = config.preferences.getFontIndex().let {
                     if (it < 0 || it >= ThemeController.FONT_NAMES.size) 0 else it
                 }
                 val fontName = ThemeController.FONT_NAMES[fontIndex]
-                val bgEnum = ReaderBgType.fromInt(config.settings.backgroundType())
+                val bgEnum = ReaderBgType.fromInt(config.preferences.getBackgroundType())
                 val color1 = ThemeController.backgroundColor(bgEnum)
                 val color2 = ThemeController.textColor(bgEnum)
-                val typeface = FontProvider.typeface
+                val typeface = Fonts.fonts[fontName]
 
-                val cssFontNumber = FontProvider.resolve(config.settings.fontIndex(), config.settings.fontStyle())
-                var lineSpacing = config.settings.lineSpacing()
+                val cssFontNumber = ReaderConfig.fontArgument(config.preferences.getFontIndex(), config.preferences.getFontStyle())
+                var lineSpacing = config.preferences.getLineSpacing()
                 // A negative line spacing falls back to 1 so loadDefaults always gets a usable
                 // value.
                 if (lineSpacing < 0) lineSpacing = 1
 
                 // Strings are wrapped in single quotes, so fontName and both colours must not
                 // contain a single quote.
-                config.jsCommands.post("loadDefaults($cssFontNumber,'$fontName','$color1','$color2',$lineSpacing)")
+                config.jsCommands.postValue("loadDefaults($cssFontNumber,'$fontName','$color1','$color2',$lineSpacing)")
 
-                config.applyBackground(bgEnum)
+                config.updateBackground(bgEnum)
                 binding.webView?.setVisibleAnimated(true)
             }
 

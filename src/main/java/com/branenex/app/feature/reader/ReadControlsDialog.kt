@@ -47,7 +47,7 @@ class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment<ViewDa
         val config = vm.readerConfig
         // Seeds fontState with all font names and the saved index, so the observer below fills the
         // list and label as soon as it attaches.
-        config.fontState.j(Pair(ReaderConfig.fontNames, config.preferences.getFontIndex()))
+        config.fontState.value = Pair(ReaderConfig.FONT_NAMES, config.preferences.getFontIndex())
         val adapter = FontListAdapter()
         b.rvFonts.adapter = adapter
         observe(readerConfig.fontState, this) { (list, index): Pair<List<String>, Int> ->
@@ -67,9 +67,9 @@ class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment<ViewDa
             // leaves the new font on screen.
             adapter.onItemPositionClick = { position: Int ->
                 val fontConfig = readerConfig
-                val fontArg = FontCache.fontArgument(position, fontConfig.fontOption())
-                val fontNames = ReaderConfig.fontNames
-                fontConfig.jsCommand.j("setFontFamily('" + fontNames[position] + "', " + fontArg + ")")
+                val fontArg = ReaderConfig.fontArgument(position, fontConfig.fontOption())
+                val fontNames = ReaderConfig.FONT_NAMES
+                fontConfig.jsCommands.value = "setFontFamily('" + fontNames[position] + "', " + fontArg + ")"
                 try {
                     // A failure to save the index or record the property is reported through a_2.b
                     // and swallowed, so the picker stays open.
@@ -85,7 +85,7 @@ class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment<ViewDa
     fun setLightHeight(level: Int) {
         val config = readerConfig
         // The level is spliced into the script call as a bare number, not a quoted string.
-        config.jsCommand.j("setLightHeightLevel(" + level + ")")
+        config.jsCommands.value = "setLightHeightLevel(" + level + ")"
         config.preferences.saveLightHeightLevel(level)
     }
 
@@ -94,7 +94,7 @@ class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment<ViewDa
         val config = readerConfig
         // Colours are wrapped in single quotes inside the script call, so both values must be free
         // of quote characters.
-        config.jsCommand.j("setBackgroundType('" + ReaderConfig.backgroundColor(bgType) + "','" + ReaderConfig.textColor(bgType) + "')")
+        config.jsCommands.value = "setBackgroundType('" + ReaderConfig.backgroundColor(bgType) + "','" + ReaderConfig.textColor(bgType) + "')"
         config.updateBackground(bgType)
         config.analytics.setProperty("background", bgType.name.lowercase(Locale.ENGLISH))
         // Stored by ordinal, so reordering ReaderBgType entries changes what saved values mean.
