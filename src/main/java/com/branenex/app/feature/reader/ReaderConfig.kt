@@ -5,13 +5,17 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.SingleLiveEvent
 import com.branenex.app.common.model.ReaderBgType
 import domain.Preferences
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import typography.Fonts
 
 /**
  * The reader's look: font, size, line height and background, kept in [preferences]. Changes reach the
  * page as script commands ([jsCommands]) and the screen's bars through [themeState] (colour, light).
  */
-class ReaderConfig(val preferences: Preferences, val analytics: Analytics) {
+class ReaderConfig : KoinComponent {
+    val preferences: Preferences by inject()
+    val analytics: Analytics by inject()
     val jsCommands = SingleLiveEvent<String>()
     val fontState = MutableLiveData<Pair<List<String>, Int>>()
     val themeState = MutableLiveData<Pair<String, Boolean>>()
