@@ -15,12 +15,13 @@ class ContentLoader(private val bookCache: BookCache, private val folder: File) 
     var selectedArticleId: String? = null
 
     suspend fun loadBook(fileName: String, selectedArticleId: String?) = withIoDispatcher {
+        // Named first: a missing file is then downloaded by this name and reopened at this article.
+        path = fileName
+        this.selectedArticleId = selectedArticleId
         if (!File(folder, fileName).exists()) throw FileNotFoundException(fileName)
         val book = bookCache.openBook(fileName)
-        path = fileName
         reader = book
         content = book.content
-        this.selectedArticleId = selectedArticleId
     }
 
     fun readFile(name: String): ByteArray? = reader?.readFile(name)
