@@ -59,9 +59,9 @@ class ReaderViewModel(
     val magazineTitle = MutableLiveData<String>()
     val supplementList = MutableLiveData<List<AuNavigation>>()
     val articleContents = MutableLiveData<List<MagazineContent>?>()
-    val articleHolder = MutableLiveData<AuNavItemHolder?>()
+    val articleHolder = MutableLiveData<AuNavItemHolder>()
     val integerState = MutableLiveData<Int>()
-    val progressState = MutableLiveData<ProgressHolder?>()
+    val progressState = MutableLiveData<ProgressHolder>()
     val unavailableEvent = SingleLiveEvent<Boolean>()
     val updateEvent = SingleLiveEvent<Boolean>()
     val updateVersion = SingleLiveEvent<String>()
@@ -238,6 +238,14 @@ class ReaderViewModel(
             if (newState) {
                 analytics.track(SaveArticleEvent.instance)
             }
+        }
+    }
+
+    // The reader page reports a tap (show or hide the controls) and a scroll (full screen).
+    fun handleJsAction(action: String) {
+        when (action) {
+            "tap" -> unavailableEvent.trigger()
+            "scroll" -> updateEvent.trigger()
         }
     }
 
