@@ -6,11 +6,10 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.branenex.app.R
 import com.branenex.app.binding.FragmentForgotPasswordBinding
-import com.branenex.app.common.NavCommand
-import com.branenex.app.common.ProductCodes
+import util.ProductCodes
 import com.branenex.app.common.model.AError
-import com.branenex.app.common.observeEvent
-import com.branenex.app.common.trigger
+import util.observeEvent
+import util.trigger
 import app.ui.BaseBindingFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -25,7 +24,7 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentForgotPasswordBinding.inflate(inflater, container, false)
 
-    override fun setupView(view: View) {
+    override fun onViewCreated(view: View) {
         bindViewModel(viewModel)
         binding.headerFP.tvTitle.text = getString(R.string.title_forgot_password)
 
@@ -33,7 +32,7 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
         // we return to can show it, and then this screen is left.
         viewModel.messages.observeEvent(this) {
             // Publish the success message, then step back.
-            viewModel.successMessage.postValue(getString(R.string.forgot_success_text))
+            viewModel.toastMessage.postValue(getString(R.string.forgot_success_text))
             findNavController().navigateUp()
         }
 
@@ -45,13 +44,13 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
             // An empty field shows the same validation error as a malformed one, and no request is
             // sent.
             if (email.isEmpty()) {
-                viewModel.showError(AError.StringResError(R.string.err_email_validation))
+                viewModel.emitError(AError.StringResError(R.string.err_email_validation))
                 return@setOnClickListener
             }
-            // The whole input must match PRODUCT_CODES, not just part of it. The backend is called
+            // The whole input must match EMAIL_PATTERN, not just part of it. The backend is called
             // only when it does.
-            if (!ProductCodes.PRODUCT_CODES.matcher(email).matches()) {
-                viewModel.showError(AError.StringResError(R.string.err_email_validation))
+            if (!ProductCodes.EMAIL_PATTERN.matcher(email).matches()) {
+                viewModel.emitError(AError.StringResError(R.string.err_email_validation))
                 return@setOnClickListener
             }
             viewModel.request(
@@ -61,7 +60,6 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
                     // or navigation is triggered.
                     if (it) {
                         viewModel.messages.trigger()
-                        viewModel.navCommands.send(NavCommand.Back)
                     }
                 }
             )

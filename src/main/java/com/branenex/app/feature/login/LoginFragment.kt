@@ -11,7 +11,7 @@ import com.branenex.app.R
 import com.google.android.material.button.MaterialButton
 import app.binding.FragmentLoginBinding
 import app.binding.HeaderLoginBinding
-import navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import tracking.ClickEvent
 import app.ui.BaseBindingFragment
@@ -42,7 +42,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
         }
 
         binding.btnForgotPass.setOnClickListener {
-            // Tapping forgot password only logs the click and navigates nowhere.
+            // Tapping forgot password logs the click and opens its screen.
             viewModel.analytics.track(
                 ClickEvent(
                     buttonName = "forgotten_password",
@@ -50,6 +50,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
                     extra = "forgotten_password",
                 )
             )
+            navigate(R.id.forgotPasswordFragment)
         }
 
         binding.header.btnBack.setOnClickListener {
@@ -72,7 +73,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
      * Builds the binding by hand: each required view is looked up in order, and the first one
      * missing is named in the exception.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): FragmentLoginBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentLoginBinding {
         val view = inflater.inflate(R.layout.fragment_login, container, false)
         // Every required child is checked; the id of the first missing one is reported
         var id = R.id.btnForgotPass

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.ui.BaseBindingFragment
 import com.branenex.app.feature.login.LoginViewModel
 import databinding.PrivacyPolicyBinding
-import navargs.PrivacyPolicyArgs
+import app.nav2.PrivacyPolicyFragmentArgs as PrivacyPolicyArgs
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
@@ -26,7 +26,7 @@ class PrivacyPolicyFragment : BaseBindingFragment<PrivacyPolicyBinding>() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View) {
         bindViewModel(loginViewModel)
-        binding.headerWebView.tvTitle.text = navArgs.navigation.title
+        binding.headerWebView.tvTitle.text = navArgs.data.title
         binding.webView.settings.apply {
             javaScriptEnabled = true
             setGeolocationEnabled(false)
@@ -39,8 +39,8 @@ class PrivacyPolicyFragment : BaseBindingFragment<PrivacyPolicyBinding>() {
             binding.webView.settings.displayZoomControls = false
         }
         // Settings are applied before loading so the first page already uses them.
-        binding.webView.loadUrl(navArgs.navigation.url)
-        binding.headerWebView.btnBack.setOnClickListener { exitModule() }
+        binding.webView.loadUrl(navArgs.data.url)
+        binding.headerWebView.btnBack.setOnClickListener { goBack() }
     }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): PrivacyPolicyBinding {

@@ -11,7 +11,7 @@ import binding.RegisterBinding
 import com.branenex.app.R
 import com.branenex.app.common.model.UrlWithTitle
 import com.branenex.app.feature.login.LoginViewModel
-import navigation.WebPageAction
+import app.nav2.ActionRegisterFragmentToPrivacyPolicyFragment as WebPageAction
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import span.ClickSpan
 import app.ui.BaseBindingFragment
@@ -102,10 +102,9 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
         // would not respond.
         binding.tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
 
-        // The toast is shown on each event from loading, not just when registration succeeds.
-        loginViewModel.loading.observeEvent(this) {
+        loginViewModel.registered.observeEvent(this) {
             Toast.makeText(
-                k(),
+                requireContext(),
                 getString(R.string.register_success_text),
                 Toast.LENGTH_SHORT
             ).show()
@@ -122,7 +121,7 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
                 binding.etRePasswordRegister.text.toString()
             )
         }
-        binding.headerRegister.btnBack.setOnClickListener { onJustBackPressed() }
+        binding.headerRegister.btnBack.setOnClickListener { goBack() }
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RegisterBinding =

@@ -1,0 +1,22 @@
+package databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.viewbinding.ViewBinding
+import app.binding.HeaderBinding
+import com.branenex.app.R
+
+/** View binding of fragment_privacy_policy. */
+class PrivacyPolicyBinding(private val root: View, val headerWebView: HeaderBinding, val webView: WebView) : ViewBinding {
+    override fun getRoot() = root
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): PrivacyPolicyBinding {
+            val v = inflater.inflate(R.layout.fragment_privacy_policy, parent, attach)
+            return PrivacyPolicyBinding(v, HeaderBinding.bind(v.findViewById(R.id.headerWebView)), v.findViewById(R.id.webView))
+        }
+    }
+}
