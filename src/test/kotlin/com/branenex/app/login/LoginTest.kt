@@ -99,6 +99,7 @@ class LoginTest {
         val main = open("Register")
         main.register("nora@example.com", "secret789", "secret789")
         await { main.startedHome() }
+        assertEquals(1, ShadowToast.shownToastCount())
         assertEquals("Your account has been created.", ShadowToast.getTextOfLatestToast())
         assertEquals(200, call("__test/state?email=nora@example.com"))
     }
