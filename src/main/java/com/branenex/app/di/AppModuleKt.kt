@@ -14,6 +14,7 @@ import org.koin.core.qualifier.qualifier
 import org.koin.dsl.module
 import app.prefs.AppPreferences
 import readerfont.ReaderSession
+import settings.AppSettings
 import app.readerfont.WordCountCalculator
 import java.io.File
 
@@ -32,11 +33,14 @@ val appModule: Module = module {
         folder
     }
 
-    single(qualifier("api-url")) { "https://api.library.example/api/" }
+    single(qualifier("api-url")) { System.getProperty("api.url") ?: "https://api.library.example/api/" }
 
     singleOf(::SaveAction)
 
     singleOf(::FailAction)
+
+    // The downloads' request interceptor (App.kt hands it to the downloader).
+    singleOf(::AppSettings)
 
     singleOf(::PushDeepLinkHandler)
 
