@@ -15,7 +15,7 @@ public final class LiveDataViewExtKt {
      * Feeds each emitted value from the live data into the downloads adapter, observing only while
      * the owner's lifecycle allows it.
      */
-    public static final void asAdapterItems(MutableLiveData liveData, LifecycleOwner owner, BaseListAdapter downloadsAdapter) {
+    public static final void asAdapterItems(LiveData liveData, LifecycleOwner owner, BaseListAdapter downloadsAdapter) {
         BindingAdapters.observe(liveData, owner, new AsAdapterItemsObserver(downloadsAdapter));
     }
 

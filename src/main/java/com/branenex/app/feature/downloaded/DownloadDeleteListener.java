@@ -6,13 +6,20 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.binding.DownloadItemBinding;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.branenex.app.R;
 import com.branenex.app.common.model.db.Download;
 
 import downloads.RemoveClickListener;
 import downloads.SuggestionClickListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler for a download row's delete icon; the captured adapter, binding and items stay
@@ -40,22 +47,22 @@ public final class DownloadDeleteListener implements View.OnClickListener {
         DownloadItemBinding $b = this.$b;
         Download $download = this.$download;
         Download $it = this.$it;
-        View ivDelete = $b.ivDelete;
+        View ivDelete = $b.secondButton;
         String title = $download.getTitle();
         String size = $download.getSize();
         // Both actions are built against the second download item, while the dialog text comes
         // from the first.
-        DownloadsAdapter$bind$1$1$1 removeFromPhone = new DownloadsAdapter$bind$1$1$1(this$0, $it);
-        DownloadsAdapter$bind$1$1$2 orderThis = new DownloadsAdapter$bind$1$1$2(this$0, $it);
+        Function0<Unit> removeFromPhone = () -> this$0.getOnDeleteClick().invoke($it);
+        Function0<Unit> orderThis = () -> this$0.getOnFeedBackClick().invoke($it);
         // The icon's context is used so the dialog inflates with the activity theme rather than an
         // application context.
         Context context = ivDelete.getContext();
-        x9.b_2 builder = new x9.b_2(context, R.style.DownloadDetailDialogStyle);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.DownloadDetailDialogStyle);
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_downloaded, null);
         // The inflated layout must become the dialog's content before a(), because a() creates the
         // dialog from the builder state.
-        builder.a.q = inflate;
-        androidx.appcompat.app.b_2 dialog = builder.a();
+        builder.setView(inflate);
+        AlertDialog dialog = builder.create();
         // Each view lookup is null-checked, so a layout without one of these IDs just leaves that
         // part out instead of crashing.
         TextView textView = (TextView) inflate.findViewById(R.id.tvDownloadedDialogTitle);

@@ -10,15 +10,16 @@ import com.quatetix.downloader.AuDownloader
 import com.quatetix.downloader.ProgressObserver
 import com.branenex.app.R
 import com.branenex.app.common.model.db.Download
-import com.branenex.app.ext.asAdapterItems
-import com.branenex.app.ext.asVisibility
+import com.branenex.app.ext.LiveDataViewExtKt.asAdapterItems
+import com.branenex.app.ext.LiveDataViewExtKt.asVisibility
+import androidx.lifecycle.map
 import com.branenex.app.feature.reader.ReaderActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.BaseBindingFragment
 import util.deviceInfo
 import util.sendEmail
 
-class DownloadedFragment : BaseBindingFragment() {
+class DownloadedFragment : BaseBindingFragment<FragmentDownloadedBinding>() {
 
     private lateinit var adapter: DownloadsAdapter
 
@@ -48,7 +49,7 @@ class DownloadedFragment : BaseBindingFragment() {
         // Only completed downloads open in the reader; taps on unfinished items are ignored.
         adapter.onItemClick = { download ->
             if (download.completed)
-                ReaderActivity.open(
+                ReaderActivity.startReader(
                     requireActivity(),
                     download.aupFile,
                     download.title
@@ -62,12 +63,12 @@ class DownloadedFragment : BaseBindingFragment() {
         adapter.onFeedBackClick = ::feedback
 
         binding.headerDownloads.tvTitle.setText(R.string.menu_downloaded)
-        binding.headerDownloads.ivBackHeader.visibility = View.INVISIBLE
+        binding.headerDownloads.btnBack.visibility = View.INVISIBLE
 
-        viewModel.downloads.asAdapterItems(viewLifecycleOwner, adapter)
+        asAdapterItems(viewModel.displayedDownloads, viewLifecycleOwner, adapter)
 
-        viewModel.displayedDownloads.asVisibility(viewLifecycleOwner, binding.ivEmptyDownloads)
-        viewModel.displayedDownloads.asVisibility(viewLifecycleOwner, binding.tvEmptyDownloads)
+        asVisibility(viewModel.downloads.map { it.isEmpty() }, viewLifecycleOwner, binding.ivEmptyDownloads)
+        asVisibility(viewModel.downloads.map { it.isEmpty() }, viewLifecycleOwner, binding.tvEmptyDownloads)
 
         // Reload the list when a download finishes, fails or is cancelled; otherwise update the item's progress
         lifecycle.addObserver(
@@ -124,7 +125,7 @@ class DownloadedFragment : BaseBindingFragment() {
         AuDownloader.removeDownload(
             item = AuDownloadItem(
                 url = download.url,
-                path = download.aupFile
+                dest = download.aupFile
             )
         )
     }

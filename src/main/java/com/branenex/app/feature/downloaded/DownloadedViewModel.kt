@@ -26,7 +26,7 @@ class DownloadedViewModel(
      */
     val displayedDownloads = downloads.map { it.reversed() }
 
-    fun getAll() {
+    fun loadAll() {
         viewModelScope.launch {
             downloads.postValue(repo.getAll())
         }
@@ -38,7 +38,7 @@ class DownloadedViewModel(
             repo.deleteThumbnails(download.aupFile)
             // Refreshes the list only after both the row and thumbnails are removed, so the
             // deleted item does not reappear.
-            getAll()
+            loadAll()
             // Product info and the analytics event are skipped when no product matches the sku,
             // after the local files and rows are already gone.
             val product = issueRepo.loadProduct(download.sku()) ?: return@launch

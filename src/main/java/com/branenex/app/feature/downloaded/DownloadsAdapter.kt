@@ -3,10 +3,11 @@ package com.branenex.app.feature.downloaded
 import com.branenex.app.R
 import com.branenex.app.base.BaseListAdapter
 import com.branenex.app.common.model.db.Download
-import com.branenex.app.databinding.RowDownloadedBinding
-import extensions.setVisible
+import app.binding.DownloadItemBinding as RowDownloadedBinding
+import com.branenex.app.ext.visibilityGone as setVisible
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
-class DownloadsAdapter : BaseListAdapter() {
+class DownloadsAdapter : BaseListAdapter<Download, RowDownloadedBinding>() {
 
     var onDeleteClick: (Download) -> Unit = {}
 
@@ -14,17 +15,20 @@ class DownloadsAdapter : BaseListAdapter() {
 
     var onFeedBackClick: (Download) -> Unit = {}
 
-    override val spanCount: Int
+    val spanCount: Int
         get() = 3
 
     override val layoutId: Int
         get() = R.layout.row_downloaded
 
+    override val variableId: Int
+        get() = 3
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
         // Rebinds the full row first, so a progress payload only adds to a complete bind and never
         // replaces it.
         onBindViewHolder(holder, position)
-        val binding = holder.binding ?: return
+        val binding = (holder as BaseListAdapter<Download, RowDownloadedBinding>.BindingViewHolder).binding
         // Without payloads, or for another row binding, the full bind above is all that is needed.
         if (payloads.isEmpty() || binding !is RowDownloadedBinding)
             return
@@ -33,13 +37,13 @@ class DownloadsAdapter : BaseListAdapter() {
         binding.progress.apply {
             // A null first payload leaves the row as bound, without showing the progress area.
             val progress = payloads[0] as Float? ?: return
-            binding.rlProgress.setVisible(true)
+            binding.container.setVisible(true)
             // The fraction is dropped, so 42.7 shows as 42.
             setProgress(progress.toInt())
         }
     }
 
-    override fun bindItem(holder: ViewHolder, item: Any?) {
+    override fun bindItem(holder: BindingViewHolder, item: Download?) {
         val download = item as Download? ?: return
         val binding = holder.binding as RowDownloadedBinding
 

@@ -16,25 +16,25 @@ import app.binding.HeaderBinding
 
 import downloads.DownloadOptionsViewModel
 
-import views.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Fragment for download settings, where only the Wi-Fi-only switch is editable.
  */
-class DownloadOptionsFragment : BaseBindingFragment(){
+class DownloadOptionsFragment : BaseBindingFragment<DownloadOptionsBinding>(){
 
     private val viewModel : DownloadOptionsViewModel by viewModel()
     override fun onViewCreated(view: View) {
         (binding!! as DownloadOptionsBinding).downloadManagerHeader.tvTitle.text = getString(R.string.account_download_manager)
-        (binding!! as DownloadOptionsBinding).downloadManagerHeader.ivBackHeader.isInvisible = true
-        (binding!! as DownloadOptionsBinding).downloadManagerHeader.ivBackHeader.setOnClickListener {
+        (binding!! as DownloadOptionsBinding).downloadManagerHeader.btnBack.isInvisible = true
+        (binding!! as DownloadOptionsBinding).downloadManagerHeader.btnBack.setOnClickListener {
             // The back arrow is hidden above but still keeps a handler.
             activity?.onBackPressed()
         }
         (binding!! as DownloadOptionsBinding).swWifi.setOnCheckedChangeListener(null)
-        (binding!! as DownloadOptionsBinding).swWifi.isChecked = viewModel.settings.isWifiOnly
+        (binding!! as DownloadOptionsBinding).swWifi.isChecked = viewModel.settings.downloadWifiOnly
         (binding!! as DownloadOptionsBinding).swWifi.setOnCheckedChangeListener { _, isChecked ->
             viewModel.preferences.putValue(IS_WIFI_ONLY, isChecked)
         }
@@ -44,11 +44,11 @@ class DownloadOptionsFragment : BaseBindingFragment(){
      * Checks the header, then the switch, then textView7 in that order, and throws naming the
      * first one missing.
      */
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): DownloadOptionsBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): DownloadOptionsBinding {
         val view = inflater.inflate(R.layout.fragment_download_manager, group, false)
         // id holds the view that is looked up next, so the error names the first missing one
         var id = R.id.downloadManagerHeader
-        val headerView = findChildViewById(view, R.id.downloadManagerHeader)
+        val headerView = findChildViewById<View>(view, R.id.downloadManagerHeader)
         if (headerView != null) {
             val header = HeaderBinding.bind(headerView)
             val wifiSwitch = findChildViewById(view, R.id.swWifi) as SwitchMaterial?
@@ -71,6 +71,9 @@ class DownloadOptionsFragment : BaseBindingFragment(){
     companion object {
         @JvmField
         val DEFAULT_VALUE = 0
+
+        /** The key AppPreferences.downloadWifiOnly reads. */
+        const val IS_WIFI_ONLY = "download_wifi_only"
     }
 
 }
