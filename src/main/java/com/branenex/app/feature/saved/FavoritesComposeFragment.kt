@@ -8,11 +8,11 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.viewbinding.ViewBinding
 import app.binding.ComposeFragmentBinding
 import app.ui.BaseBindingFragment
-import com.branenex.app.compose.theme.appTheme
+import com.branenex.app.compose.theme.AppTheme as appTheme
 import com.branenex.app.feature.reader.ReaderActivity
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class FavoritesComposeFragment : BaseBindingFragment() {
+class FavoritesComposeFragment : BaseBindingFragment<ViewBinding>() {
 
     companion object {
         const val INDEX = 0

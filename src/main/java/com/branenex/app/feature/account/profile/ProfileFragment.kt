@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import binding.ProfileBinding
+import app.binding.ProfileBinding
 import com.branenex.app.R
 import com.branenex.app.feature.account.AccountViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ui.BaseBindingFragment
 import util.observeEvent
-import util.observeLiveData
+import util.observeEvent as observeLiveData
 
 class ProfileFragment : BaseBindingFragment<ProfileBinding>() {
 
