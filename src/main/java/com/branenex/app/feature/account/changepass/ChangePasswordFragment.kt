@@ -76,7 +76,7 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordBinding>() {
                     val reNewPassword = findChildViewById(view, R.id.etReNewPassword) as AppCompatEditText?
                     if (reNewPassword != null) {
                         id = R.id.passProcessesBack
-                        val headerView = findChildViewById(view, R.id.passProcessesBack)
+                        val headerView = findChildViewById<View>(view, R.id.passProcessesBack)
                         if (headerView != null) {
                             val header = HeaderBinding.bind(headerView)
                             id = R.id.subtitlePasswordProcess
