@@ -84,7 +84,7 @@ class AccountTest {
         home.findViewById<android.view.View>(R.id.btnChangePassword).performClick()
         Ui.idle()
         val dialog = Screen.dialog() as AlertDialog
-        assertTrue("The new passwords do not match." in Screen.texts(dialog.window!!.decorView))
+        assertTrue("The passwords do not match." in Screen.texts(dialog.window!!.decorView))
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         type(home, R.id.etReNewPassword, "newpass1")
         home.findViewById<android.view.View>(R.id.btnChangePassword).performClick()
