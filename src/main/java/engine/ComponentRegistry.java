@@ -5,13 +5,15 @@ import app.intercept.Interceptor;
 import java.util.ArrayList;
 import java.util.List;
 
-import coil.decode.Decoder;
+import decode.Decoder;
 
 import kotlin.Pair;
 
-import coil.fetch.Fetcher;
+import fetch.Fetcher;
 
-import coil.map.Mapper;
+import collections.CollectionUtils;
+
+import mapping.Mapper;
 
 public final class ComponentRegistry {
     public final List<Pair<Mapper<?, ?>, Class<?>>> mappers;
@@ -39,10 +41,10 @@ public final class ComponentRegistry {
          * CollectionUtils.toArrayList, so it can add to them.
          */
         public Builder(final ComponentRegistry registry) {
-            this.interceptors = new ArrayList<>(registry.interceptors);
-            this.mappers = new ArrayList<>(registry.mappers);
-            this.fetchers = new ArrayList<>(registry.fetchers);
-            this.decoders = new ArrayList<>(registry.decoders);
+            this.interceptors = CollectionUtils.toArrayList(registry.interceptors);
+            this.mappers = CollectionUtils.toArrayList(registry.mappers);
+            this.fetchers = CollectionUtils.toArrayList(registry.fetchers);
+            this.decoders = CollectionUtils.toArrayList(registry.decoders);
         }
 
         /**

@@ -2,18 +2,18 @@ package engine;
 
 import coil.RealImageLoader;
 
-import kotlinx.coroutines.CoroutineExceptionHandler;
+import coroutine.ExceptionHandler;
 
-import kotlin.coroutines.AbstractCoroutineContextElement;
+import coroutinecontext.BaseContextElement;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class ImageLoaderExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+public final class ImageLoaderExceptionHandler extends BaseContextElement implements ExceptionHandler {
     public final RealImageLoader imageLoader;
 
     public ImageLoaderExceptionHandler(final RealImageLoader imageLoader) {
         // The key is what identifies this element within a coroutine context.
-        super(CoroutineExceptionHandler.Key);
+        super(ExceptionHandler.Key.INSTANCE);
         this.imageLoader = imageLoader;
     }
 

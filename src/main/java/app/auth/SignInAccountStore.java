@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import com.google.android.gms.common.internal.Preconditions;
+import app.util.Checks;
 
 import org.json.JSONException;
 
@@ -37,7 +37,7 @@ public final class SignInAccountStore {
             String strReadString = readString(new StringBuilder(strValueOf.length() + 20).append("googleSignInAccount").append(":").append(string).toString());
             if (strReadString != null) {
                 try {
-                    return GoogleSignInAccount.zab(strReadString);
+                    return GoogleSignInAccount.g(strReadString);
                 } catch (JSONException unused) {
                 }
             }
@@ -58,7 +58,7 @@ public final class SignInAccountStore {
      * The application context is kept so the singleton does not hold onto an activity.
      */
     public static SignInAccountStore getInstance(Context context) {
-        Preconditions.checkNotNull(context);
+        Checks.checkNotNull(context);
         ReentrantLock reentrantLock = sInstanceLock;
         reentrantLock.lock();
         try {

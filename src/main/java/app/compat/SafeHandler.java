@@ -3,6 +3,8 @@ package app.compat;
 import android.os.Handler;
 import android.os.Looper;
 
+import messaging.MessageCallback;
+
 /**
  * Handler bound to an explicit looper, optionally with a message callback.
  */
@@ -11,7 +13,7 @@ public class SafeHandler extends Handler {
         super(looper);
     }
 
-    public SafeHandler(Looper looper, Callback callback) {
+    public SafeHandler(Looper looper, MessageCallback callback) {
         super(looper, callback);
     }
 }

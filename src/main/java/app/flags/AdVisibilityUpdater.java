@@ -1,6 +1,6 @@
 package app.flags;
 
-import com.google.android.gms.common.internal.Preconditions;
+import checks.Arguments;
 
 public final class AdVisibilityUpdater implements Runnable {
     public final AdTracker tracker;
@@ -19,7 +19,7 @@ public final class AdVisibilityUpdater implements Runnable {
         String adId = this.adId;
         long timestamp = this.timestamp;
         tracker.checkState();
-        Preconditions.checkNotEmpty(adId);
+        Arguments.requireNonEmpty(adId);
         if (tracker.visibleCounts.isEmpty()) {
             // The first visible time restarts whenever the map was empty.
             tracker.firstVisibleTime = timestamp;
@@ -28,7 +28,7 @@ public final class AdVisibilityUpdater implements Runnable {
         Integer counter = (Integer) tracker.visibleCounts.getOrDefault(adId, null);
         if (counter != null) {
             tracker.visibleCounts.put(adId, counter + 1);
-        } else if (tracker.visibleCounts.size() >= 100) {
+        } else if (tracker.visibleCounts.size >= 100) {
             tracker.runtime.getLogger().notices.log("Too many ads visible");
         } else {
             tracker.visibleCounts.put(adId, 1);

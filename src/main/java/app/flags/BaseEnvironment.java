@@ -6,9 +6,9 @@ import android.util.Log;
 
 import org.checkerframework.dataflow.qual.Pure;
 
-import com.google.android.gms.common.internal.Preconditions;
+import checks.Arguments;
 import threads.ThreadChecks;
-import com.google.android.gms.common.util.Clock;
+import timing.TimeSource;
 
 /**
  * Environment backed by an AppRuntime; the accessor methods here have no usable body and throw
@@ -19,7 +19,7 @@ public class BaseEnvironment implements RuntimeEnvironment {
     public final AppRuntime runtime;
 
     public BaseEnvironment(AppRuntime runtime) {
-        Preconditions.checkNotNull(runtime);
+        Arguments.requireNonNull(runtime);
         this.runtime = runtime;
     }
 
@@ -36,7 +36,7 @@ public class BaseEnvironment implements RuntimeEnvironment {
 
     @Override
     @Pure
-    public final Clock getClock() {
+    public final TimeSource getClock() {
         throw null;
     }
 

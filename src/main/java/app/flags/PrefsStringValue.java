@@ -2,7 +2,7 @@ package app.flags;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.common.internal.Preconditions;
+import checks.Arguments;
 
 /**
  * A string preference that is read once and then served from memory.
@@ -16,7 +16,7 @@ public final class PrefsStringValue {
     public PrefsStringValue(FlagPreferences preferences, String key) {
         this.preferences = preferences;
         // An empty key fails at construction, not on the first read.
-        Preconditions.checkNotEmpty(key);
+        Arguments.requireNonEmpty(key);
         this.key = key;
     }
 

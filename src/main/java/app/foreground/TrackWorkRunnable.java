@@ -2,9 +2,9 @@ package app.foreground;
 
 import androidx.work.impl.WorkDatabase;
 
-import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.model.WorkSpecDao;
-import androidx.work.impl.model.WorkSpecDao_Impl;
+import c5.o_2;
+import c5.p;
+import c5.q_2;
 
 public final class TrackWorkRunnable implements Runnable {
 
@@ -22,9 +22,9 @@ public final class TrackWorkRunnable implements Runnable {
     public final void run() {
         // The spec is read outside the lock. Nothing is tracked when it is missing or b() is
         // false.
-        WorkSpecDao dao = this.database.workSpecDao();
-        WorkSpec workSpec = ((WorkSpecDao_Impl) dao).getWorkSpec(this.workSpecId);
-        boolean hasConstraints = workSpec != null && workSpec.hasConstraints();
+        p dao = this.database.s();
+        o_2 workSpec = ((q_2) dao).i(this.workSpecId);
+        boolean hasConstraints = workSpec != null && workSpec.b();
         if (hasConstraints) {
             // g, h and the call on i are updated together under d, so other holders of d never see
             // them half done.

@@ -2,9 +2,9 @@ package app.intercept;
 
 import coil.intercept.RealInterceptorChain;
 
-import kotlin.coroutines.Continuation;
+import qe.Continuation;
 
-import coil.fetch.Fetcher;
+import r5.Fetcher;
 
 /**
  * Intercepts one step of a RealInterceptorChain, with a nested Provider that supplies a Fetcher.

@@ -1,17 +1,16 @@
 package app.signin;
 
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
 
 public final class AuthConstants {
     /**
      * One shared key, created when this class is first loaded.
      */
-    public static final Api.ClientKey DEFAULT_OPTIONS = new Api.ClientKey();
+    public static final SignInKey DEFAULT_OPTIONS = new SignInKey();
 
     static {
         new ClientBuilder();
-        new Scope("profile");
-        new Scope("email");
+        new Scope(1, "profile");
+        new Scope(1, "email");
     }
 }

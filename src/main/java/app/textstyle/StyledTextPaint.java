@@ -2,14 +2,18 @@ package app.textstyle;
 
 import android.text.TextPaint;
 
-import androidx.compose.ui.geometry.Size;
-import androidx.compose.ui.graphics.Brush;
-import androidx.compose.ui.graphics.ShaderBrush;
-import androidx.compose.ui.graphics.Shadow;
-import androidx.compose.ui.graphics.SolidColor;
-import androidx.compose.ui.text.style.TextDecoration;
+import e2.e;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import y0.c_2;
+import y0.f_2;
+
+import z0.f0_2;
+import z0.g0;
+import z0.i0_2;
+import z0.m_2;
+import z0.r_2;
 
 /**
  * Each apply method caches the last value it applied and returns early when handed the same one
@@ -17,20 +21,20 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StyledTextPaint extends TextPaint {
 
-    public TextDecoration textDecoration;
+    public e textDecoration;
 
-    public Shadow shadow;
-    public Brush brush;
-    public Size shaderSize;
+    public g0 shadow;
+    public m_2 brush;
+    public f_2 shaderSize;
 
     public StyledTextPaint(float density) {
         super(1);
         this.density = density;
-        this.textDecoration = TextDecoration.Companion.getNone();
-        this.shadow = Shadow.Companion.getNone();
+        this.textDecoration = e.b;
+        this.shadow = g0.d;
     }
 
-    public final void applyBrush(Brush brush, long shaderSize) {
+    public final void applyBrush(m_2 brush, long shaderSize) {
         if (brush == null) {
             setShader(null);
             return;
@@ -40,23 +44,23 @@ public final class StyledTextPaint extends TextPaint {
         // size never counts as a match.
         boolean brushEqual = Intrinsics.areEqual(this.brush, brush);
         if (brushEqual) {
-            Size currentShaderSize = this.shaderSize;
-            boolean sizeEqual = currentShaderSize == null ? false : currentShaderSize.getPackedValue() == shaderSize;
+            f_2 currentShaderSize = this.shaderSize;
+            boolean sizeEqual = currentShaderSize == null ? false : f_2.a(currentShaderSize.a, shaderSize);
             if (sizeEqual) {
                 return; // Already applied.
             }
         }
 
         this.brush = brush;
-        this.shaderSize = ComposeValues.size(shaderSize);
+        this.shaderSize = new f_2(shaderSize);
 
         // An i0_2 brush clears any shader and goes through applyColor; an f0_2 brush sets a shader
         // only when shaderSize is not f_2.c.
-        if (brush instanceof SolidColor) {
+        if (brush instanceof i0_2) {
             setShader(null);
-            applyColor(ComposeValues.colorOf((SolidColor) brush));
-        } else if (brush instanceof ShaderBrush && shaderSize != ComposeValues.UNSPECIFIED_SIZE) {
-            setShader(ComposeValues.shaderOf((ShaderBrush) brush, shaderSize));
+            applyColor(((i0_2) brush).a);
+        } else if (brush instanceof f0_2 && shaderSize != f_2.c) {
+            setShader(((f0_2) brush).b());
         }
     }
 
@@ -65,48 +69,49 @@ public final class StyledTextPaint extends TextPaint {
      * differs from getColor().
      */
     public final void applyColor(long color) {
-        boolean isSpecified = color != ComposeValues.UNSPECIFIED_COLOR;
+        int colorValue = r_2.h;
+        boolean isSpecified = color != r_2.g;
         if (isSpecified) {
-            int newColor = ComposeValues.toArgb(color);
+            int newColor = t8.a_2.S0(color);
             if (getColor() != newColor) {
                 setColor(newColor);
             }
         }
     }
 
-    public final void applyShadow(Shadow shadow) {
+    public final void applyShadow(g0 shadow) {
         // Null is treated as g0.d, and g0.d clears the shadow layer instead of setting one.
         if (shadow == null) {
-            shadow = Shadow.Companion.getNone();
+            shadow = g0.d;
         }
 
         if (!Intrinsics.areEqual(this.shadow, shadow)) {
             this.shadow = shadow;
-            if (Intrinsics.areEqual(shadow, Shadow.Companion.getNone())) {
+            if (Intrinsics.areEqual(shadow, g0.d)) {
                 clearShadowLayer();
             } else {
                 // Following the platform order: c is the radius, b supplies both offsets, and a
                 // the color.
                 setShadowLayer(
-                        this.shadow.getBlurRadius(),
-                        ComposeValues.offsetX(this.shadow),
-                        ComposeValues.offsetY(this.shadow),
-                        ComposeValues.toArgb(ComposeValues.colorOf(this.shadow))
+                        this.shadow.c,
+                        c_2.b(this.shadow.b),
+                        c_2.c(this.shadow.b),
+                        t8.a_2.S0(this.shadow.a)
                 );
             }
         }
     }
 
-    public final void applyTextDecoration(TextDecoration textDecoration) {
+    public final void applyTextDecoration(e textDecoration) {
         // Null falls back to e.b; underline and strike-through are both reset from the one value.
         if (textDecoration == null) {
-            textDecoration = TextDecoration.Companion.getNone();
+            textDecoration = e.b;
         }
 
         if (!Intrinsics.areEqual(this.textDecoration, textDecoration)) {
             this.textDecoration = textDecoration;
-            setUnderlineText(this.textDecoration.contains(TextDecoration.Companion.getUnderline()));
-            setStrikeThruText(this.textDecoration.contains(TextDecoration.Companion.getLineThrough()));
+            setUnderlineText(this.textDecoration.a(e.c));
+            setStrikeThruText(this.textDecoration.a(e.d));
         }
     }
 }

@@ -3,8 +3,7 @@ package app.threading;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.work.impl.utils.SerialExecutorImpl;
-import androidx.work.impl.utils.taskexecutor.SerialExecutor;
+import executors.SerialExecutor;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -22,7 +21,7 @@ public final class MainThreadExecutor implements TaskExecutor {
 
     public MainThreadExecutor(ExecutorService backgroundExecutor) {
         // Every background task goes through this serial wrapper, not straight to the pool.
-        this.serialExecutor = new SerialExecutorImpl(backgroundExecutor);
+        this.serialExecutor = new SerialExecutor(backgroundExecutor);
     }
 
     public final void executeOnBackgroundThread(Runnable runnable) {

@@ -1,11 +1,11 @@
 package app.time;
 
-import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import providers.InstanceProvider;
 
 /**
  * Each get() returns a new SystemClock; the holder only shares the provider itself.
  */
-public final class ClockProvider implements Factory {
+public final class ClockProvider implements InstanceProvider {
     
     public static final class InstanceHolder {
         

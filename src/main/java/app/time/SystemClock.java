@@ -1,11 +1,9 @@
 package app.time;
 
-import com.google.android.datatransport.runtime.time.Clock;
-
 public final class SystemClock implements Clock {
     
     @Override
-    public final long getTime() {
+    public final long now() {
         // Wall-clock milliseconds, which can jump when the device time changes.
         return java.lang.System.currentTimeMillis();
     }

@@ -1,7 +1,7 @@
 package app.work;
 
 import androidx.work.ListenableWorker;
-import androidx.work.impl.workers.LegacyConstraintTrackingWorker;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -10,10 +10,10 @@ import com.google.common.util.concurrent.ListenableFuture;
  * future or becomes a retry.
  */
 public final class ConstraintWorkerRunnable implements Runnable {
-    public final LegacyConstraintTrackingWorker worker;
+    public final ConstraintTrackingWorker worker;
     public final ListenableFuture<ListenableWorker.Result> innerFuture;
 
-    public ConstraintWorkerRunnable(LegacyConstraintTrackingWorker worker, ListenableFuture<ListenableWorker.Result> innerFuture) {
+    public ConstraintWorkerRunnable(ConstraintTrackingWorker worker, ListenableFuture<ListenableWorker.Result> innerFuture) {
         this.worker = worker;
         this.innerFuture = innerFuture;
     }
@@ -23,7 +23,7 @@ public final class ConstraintWorkerRunnable implements Runnable {
         // The worker's lock makes checking mAreConstraintsUnmet and settling mFuture one step, so
         // no constraint change can land between them.
         synchronized (this.worker.mLock) {
-            LegacyConstraintTrackingWorker constraintTrackingWorker = this.worker;
+            ConstraintTrackingWorker constraintTrackingWorker = this.worker;
             // Retry when the constraints are no longer met, else hand over the inner future.
             if (constraintTrackingWorker.mAreConstraintsUnmet) {
                 constraintTrackingWorker.mFuture.set(new ListenableWorker.Result.Retry());

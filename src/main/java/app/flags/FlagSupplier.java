@@ -1,8 +1,0 @@
-package app.flags;
-
-/**
- * Reads the current value of one flag.
- */
-public interface FlagSupplier {
-    Object get();
-}

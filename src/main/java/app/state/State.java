@@ -1,7 +1,0 @@
-package app.state;
-
-/**
- * The state a StateHolder exposes.
- */
-public interface State {
-}

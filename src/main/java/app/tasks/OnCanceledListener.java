@@ -1,8 +1,0 @@
-package app.tasks;
-
-/**
- * Called when the task was cancelled.
- */
-public interface OnCanceledListener {
-    void onCanceled();
-}

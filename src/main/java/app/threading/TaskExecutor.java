@@ -1,8 +1,0 @@
-package app.threading;
-
-/**
- * Runs work off the main thread.
- */
-public interface TaskExecutor {
-    void executeOnBackgroundThread(Runnable runnable);
-}

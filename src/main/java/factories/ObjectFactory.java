@@ -1,8 +1,0 @@
-package factories;
-
-/**
- * Makes a new object on each call.
- */
-public interface ObjectFactory {
-    Object create();
-}

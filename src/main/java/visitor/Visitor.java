@@ -1,7 +1,0 @@
-package visitor;
-
-/**
- * Receives the pipeline steps that accept it.
- */
-public interface Visitor {
-}
