@@ -114,8 +114,7 @@ public abstract class BindingDialogFragment<T extends ViewDataBinding> extends D
             }
         }
 
-        // Returns whatever the superclass creates; the dialog view itself was already set in
-        // onCreateDialog().
+        // Returns whatever the superclass creates; the dialog view itself was already set in Z().
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 }

@@ -138,7 +138,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
                 final HashMap<String, TableInfo.Column> _columnsFavorite = new HashMap<String, TableInfo.Column>(8);
                 // In each column entry, the boolean is NOT NULL, and a value of 1 for the next
                 // number marks the primary-key position; 0 means the column is not part of the
-                // key. A column declared NOT NULL in createAllTables but false here, or the reverse, makes
+                // key. A column declared NOT NULL in a but false here, or the reverse, makes
                 // validation fail on every open.
                 _columnsFavorite.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
                 _columnsFavorite.put("articleId", new TableInfo.Column("articleId", "TEXT", false, 0, null, 1));
@@ -279,7 +279,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
     public final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        // Registers all seven tables for invalidation tracking. A table created in createAllTables but missing
+        // Registers all seven tables for invalidation tracking. A table created in a but missing
         // from this list never notifies observers when it changes.
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "favorite","category","product","download","category_product","product_info","favorite_queue");
     }

@@ -49,7 +49,7 @@ class FavoriteQueueRepoImpl(
 
     /**
      * The map copies the ids into a new List for RemoveArticlesRequest, leaving the caller's
-     * list as it is.
+     * ArrayList as it is.
      */
     override suspend fun sendDelete(articleIds: List<Int>) = apiWrapper {
         api.removeArticles(

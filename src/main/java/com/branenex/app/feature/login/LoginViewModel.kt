@@ -106,7 +106,7 @@ class LoginViewModel(
             return
         }
 
-        // Unlike login, no error handler is passed, so request failures fall to whatever request
+        // Unlike login, no error handler is passed, so request failures fall to whatever launch
         // does by default.
         request(
             call = {repository.register(RegisterRequest(email, name, surname, password))},
