@@ -31,6 +31,8 @@ import product.ProductViewModel
 import subscription.SubscriptionViewModel
 import settings.SettingsViewModel
 import analytics.Analytics
+import viewmodel.PdfViewModel
+import com.branenex.app.feature.forgot.ForgotPasswordViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -138,4 +140,6 @@ val viewModelModule = module {
             analytics = get<Analytics>()
         )
     }
+    viewModel { ForgotPasswordViewModel(get()) }
+    viewModel { PdfViewModel(get()) }
 }

@@ -18,18 +18,19 @@ import events.PasswordChangeFailedEvent
 import events.PasswordChangedEvent
 import events.ProfileUpdatedEvent
 import util.trigger
+import util.trigger as triggerEvent
 import kotlinx.coroutines.launch
 import app.ui.SingleLiveEvent
 import app.events.SuspendTrigger
 
 class AccountViewModel(
-    private val pref: Preferences,
+    val pref: Preferences,
     private val repo: AccountRepository,
     private val savedRepo: FavoriteRepository,
     private val downloadRepo: DownloadRepository,
     private val productRepo: SuspendTrigger,
     private val categoryRepo: CategoryRepository,
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : BaseViewModel() {
 
     val logoutSuccess = SingleLiveEvent<Boolean>()
@@ -72,7 +73,7 @@ class AccountViewModel(
                 onSuccess = {
                     if (it) {
                         // A false result leaves the screen without any event or analytics log.
-                        passwordChanged.trigger()
+                        passwordChanged.triggerEvent()
                         analytics.track(PasswordChangedEvent)
                     }
                 },
@@ -116,22 +117,22 @@ class AccountViewModel(
      */
     val passwordChanged = SingleLiveEvent<Boolean>()
 
-    fun updateProfile(name: String, surname: String, email: String) {
+    fun updateProfile(first_name: String, last_name: String, email: String = pref.getUserEmail()) {
 
         request(
             call = {
                 repo.updateProfile(
                     Profile(
                         email = email,
-                        firstName = name,
-                        lastName = surname,
+                        firstName = first_name,
+                        lastName = last_name,
                         websiteId = pref.getWebsiteId()
                     )
                 )
             },
             onSuccess = {
                 profile.postValue(it)
-                profileUpdated.trigger()
+                profileUpdated.triggerEvent()
                 getProfile()
                 analytics.track(ProfileUpdatedEvent)
             }
@@ -147,9 +148,9 @@ class AccountViewModel(
             // Preferences are cleared after the repositories, and the logout event fires only once
             // every clear has finished; a throw in any clear skips the rest, including the event.
             pref.clear()
-            logoutSuccess.trigger()
+            logoutSuccess.triggerEvent()
             analytics.track(LogoutEvent)
-            loading.trigger()
+            loading.triggerEvent()
         }
     }
 }

@@ -10,6 +10,7 @@ import app.binding.ComposeFragmentBinding
 import com.branenex.app.R
 import com.branenex.app.common.model.Article
 import com.branenex.app.compose.theme.AppTheme
+import com.branenex.app.compose.theme.AppTheme as appTheme
 import com.branenex.app.feature.reader.ReaderViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ui.BaseBindingFragment
@@ -44,7 +45,7 @@ class ArticleListFragment : BaseBindingFragment<ComposeFragmentBinding>() {
             val articles = list.orEmpty().map { it.toArticle(viewModel.loader.path) }
             val bookTitle by viewModel.magazineTitle.observeAsState("")
 
-            AppTheme {
+            appTheme {
                 ArticleListScreen(
                     bookTitle,
                     articles,

@@ -15,6 +15,7 @@ import com.branenex.app.common.model.Article
 import com.branenex.app.compose.ui.ArticleComposable
 import com.branenex.app.compose.ui.ArticleHeaderComposable
 import com.branenex.app.compose.ui.TitleComposable
+import com.branenex.app.compose.ui.TitleComposable as TitleBar
 
 @Composable
 fun ArticleListScreen(
@@ -31,7 +32,7 @@ fun ArticleListScreen(
     Column(modifier = Modifier.fillMaxSize()) {
         // A null backClick is passed straight through, and TitleBar decides how to show a missing
         // back action.
-        TitleComposable(title, backClick)
+        TitleBar(title, backClick)
 
         if (isLandscape) {
             // Yatay mod: öğeler ızgara düzeninde gösterilir.

@@ -13,9 +13,11 @@ import com.branenex.app.common.model.Intro
 import app.intro.IntroPageListener
 import app.intro.PrefsHolder
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ui.BaseBindingFragment
 import com.branenex.app.ext.visibilityGone
+import com.branenex.app.ext.visibilityGone as setVisible
 
 /**
  * Intro screen: a pager of four fixed slides, one indicator dot per slide, and a button that shows
@@ -52,7 +54,7 @@ internal class IntroFragment : BaseBindingFragment<FragmentIntroBinding>() {
         )
         introSliderAdapter = IntroSliderAdapter(intros)
         introSliderAdapter.skipListener = {
-            viewModel.navigate(ActionOnlyNavDirections(R.id.action_slideFragment_to_welcomeFragment))
+            viewModel.navigate(NavAction(R.id.action_slideFragment_to_welcomeFragment))
         }
 
         binding.introViewPager.adapter = introSliderAdapter
@@ -87,7 +89,7 @@ internal class IntroFragment : BaseBindingFragment<FragmentIntroBinding>() {
         // setCurrentIndicator.
         binding.introViewPager.registerOnPageChangeCallback(IntroPageListener(this))
         binding.btnIntro.setOnClickListener {
-            viewModel.navigate(ActionOnlyNavDirections(R.id.action_slideFragment_to_welcomeFragment))
+            viewModel.navigate(NavAction(R.id.action_slideFragment_to_welcomeFragment))
         }
         registerBackCallback()
     }
@@ -113,7 +115,7 @@ internal class IntroFragment : BaseBindingFragment<FragmentIntroBinding>() {
             // With four slides the button shows only at position 3; it is set again for every dot,
             // and the last pass decides.
             if (position + 1 == introSliderAdapter.itemCount) {
-                binding.btnIntro.visibilityGone(true)
+                binding.btnIntro.setVisible(true)
             } else {
                 binding.btnIntro.visibilityGone(false)
             }

@@ -11,7 +11,10 @@ import repository.LoginRepository
 import domain.UserSettingsRepo
 import domain.Preferences
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import tracking.FailureEvent
+import app.ui.SingleLiveEvent
+import util.trigger
 import tracking.LoginSuccessEvent
 import tracking.RegisterSuccessEvent
 
@@ -21,6 +24,9 @@ class LoginViewModel(
     val contextRepository: UserSettingsRepo,
     val analytics: Analytics,
 ): BaseViewModel() {
+
+    /** Fires once when a registration succeeds. */
+    val registered = SingleLiveEvent<Boolean>()
 
     /**
      * Checks run in order and only the first failing rule is shown; a blank email reports the
@@ -46,7 +52,7 @@ class LoginViewModel(
             call = { repository.login(LoginRequest(email, password)) },
             onSuccess = {
                 preferences.saveToken(it)
-                navigate(ActionOnlyNavDirections(R.id.action_loginFragment_to_homeActivity))
+                navigate(NavAction(R.id.action_loginFragment_to_homeActivity))
                 event.value = false
                 analytics.track(LoginSuccessEvent)
             },
@@ -112,9 +118,9 @@ class LoginViewModel(
             call = {repository.register(RegisterRequest(email, name, surname, password))},
             onSuccess = {
                 preferences.saveToken(it)
-                navigate(ActionOnlyNavDirections(R.id.action_registerFragment_to_homeActivity))
+                navigate(NavAction(R.id.action_registerFragment_to_homeActivity))
                 event.value = false
-                loading.value = false
+                registered.trigger()
                 analytics.track(RegisterSuccessEvent)
             }
         )

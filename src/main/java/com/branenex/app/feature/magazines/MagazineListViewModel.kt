@@ -4,8 +4,10 @@ import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import app.events.MagazineRepository
 import app.ui.SingleLiveEvent
+import com.branenex.app.R
 import com.branenex.app.base.BaseViewModel
 import com.branenex.app.common.model.AError
 import com.branenex.app.common.model.DownloadState
@@ -39,6 +41,8 @@ class MagazineListViewModel(
     /** The file to read and the article to open in it. */
     val readerOpenEvent = SingleLiveEvent<Pair<String, String?>>()
     val issueOpenedEvent = SingleLiveEvent<MagazineIssue>()
+    val unsubscribedEvent = SingleLiveEvent<MagazineIssue>()
+    val webUrlEvent = SingleLiveEvent<String>()
 
     private val products = MutableLiveData<List<Product>>()
     private val fetching = SingleLiveEvent<Boolean>()
@@ -56,7 +60,10 @@ class MagazineListViewModel(
     fun selectCategory(index: Int) {
         val selected = categoriesLiveData.value?.getOrNull(index) ?: return
         category = selected
-        viewModelScope.launch { magazineRepository.fetchIssuesPage(selected.uid, products, fetching, errorEvent) }
+        viewModelScope.launch {
+            navigate(ActionOnlyNavDirections(R.id.action_home_fragment_to_magazineListFragment))
+            magazineRepository.fetchIssuesPage(selected.uid, products, fetching, errorEvent)
+        }
     }
 
     /** Rebuilds the rows from the products already loaded, with each issue's current download state. */
@@ -74,17 +81,22 @@ class MagazineListViewModel(
 
     /** A downloaded issue opens in the reader; any other one is offered for download. */
     fun onMagazineSelected(issue: MagazineIssue, url: String) {
-        viewModelScope.launch {
-            issue.downloadState = magazineRepository.downloadState(issue)
-            if (issue.downloadState == DownloadState.DOWNLOADED) readerOpenEvent.value = issue.downloadDestination()!! to null
-            else issueOpenedEvent.value = issue
-        }
+        // The purchase check: without access the not-subscribed dialog shows instead.
+        request({ magazineRepository.getDownloadUrl(issue.sku) }, { access ->
+            if (!access.hasAccess) unsubscribedEvent.value = issue
+            else viewModelScope.launch {
+                issue.downloadUrl = access.downloadLink
+                magazineRepository.setProductDownloadUrl(issue.sku, access.downloadLink ?: "")
+                issue.downloadState = magazineRepository.downloadState(issue)
+                issueOpenedEvent.value = issue
+            }
+        })
     }
 
     /** Opens the issue's sample at the given article, downloading the sample first. */
     fun sampleContentClicked(issue: MagazineIssue, index: Int) {
         sampleArticleId = issue.samples.getOrNull(index)?.articleId
-        sampleRequestedEvent.value = issue
+        sampleRequestedEvent.value = issue.copy(downloadUrl = null)
     }
 
     fun onDownloadComplete(path: String) {
@@ -100,9 +112,8 @@ class MagazineListViewModel(
 
     fun onDownloadStopped() = loadIssuesFromLocal()
 
-    fun passwordlessLogin(webUrl: String) {
-        viewModelScope.launch { magazineRepository.passwordlessLogin(webUrl) }
-    }
+    /** The issue's web page, signed in, opens in the browser. */
+    fun passwordlessLogin(webUrl: String) = request({ magazineRepository.passwordlessLogin(webUrl) }, { webUrlEvent.value = it.url })
 
     /** Opens an issue by sku (a pushed link): in the reader at [aid] when downloaded, else as a selected issue. */
     fun openReader(sku: String, aid: String?) {

@@ -10,6 +10,7 @@ import app.ui.BaseBindingFragment
 import com.quatetix.downloader.AuDownloader
 import com.branenex.app.common.model.ProgressHolder
 import com.branenex.app.compose.theme.AppTheme
+import com.branenex.app.compose.theme.AppTheme as appTheme
 import mapper.toDownloadItem
 import mapper.toMagazineIssue
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -38,7 +39,7 @@ class ProgressFragment : BaseBindingFragment<ComposeFragmentBinding>() {
                 )
                 val product by viewModel.selectedProduct.observeAsState()
 
-                AppTheme {
+                appTheme {
                     ProgressScreen(
                         product?.name,
                         product?.pImage ?: "",

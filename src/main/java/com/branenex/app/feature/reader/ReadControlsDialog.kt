@@ -14,6 +14,7 @@ import reading.ReadControlsToggleListener
 import readerfont.ReaderConfig
 import app.ui.BindingDialogFragment
 import util.observe
+import util.observe as observeData
 import java.util.Locale
 import timber.log.Timber
 import typography.Fonts
@@ -50,7 +51,7 @@ class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment<ViewDa
         config.fontState.value = Pair(ReaderConfig.FONT_NAMES, config.preferences.getFontIndex())
         val adapter = FontListAdapter()
         b.rvFonts.adapter = adapter
-        observe(readerConfig.fontState, this) { (list, index): Pair<List<String>, Int> ->
+        observeData(readerConfig.fontState, this) { (list, index): Pair<List<String>, Int> ->
             adapter.submitList(list)
             // Assumes the saved index is within the font list; an index past its end throws here.
             b.fontTextView.text = list[index]

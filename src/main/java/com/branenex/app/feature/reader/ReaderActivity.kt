@@ -237,6 +237,9 @@ class ReaderActivity : BaseActivity() {
             })
         }
 
+        /** Opens a purchased issue by its file name, with its title. */
+        fun start(context: Context, aupub: String, title: String) = startReader(context, aupub, title)
+
     }
 
 }

@@ -21,6 +21,7 @@ import com.branenex.app.common.model.db.Product
 import com.branenex.app.feature.downloaded.DownloadUseCase
 import com.branenex.app.feature.saved.FavoriteSyncUseCase
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import repository.DownloadRepository
 import app.events.MagazineRepository
 import app.events.SaveArticleEvent
@@ -39,6 +40,7 @@ import app.nav.SupplementsToReaderDirections
 import app.ui.SingleLiveEvent
 import util.flattenNavigation
 import util.trigger
+import util.trigger as send
 import kotlin.math.ceil
 
 class ReaderViewModel(
@@ -91,7 +93,7 @@ class ReaderViewModel(
             // Unsupported content types raise the error event and skip the revision check, but
             // navigation further down still runs for them.
             if (contentType !in supportedContentTypes) {
-                errorEvent.trigger()
+                errorEvent.send()
                 return@launch
             }
 
@@ -133,11 +135,11 @@ class ReaderViewModel(
             // Direction depends on the current screen; from any screen not listed the direction is
             // null.
             when (CurrentDestination.id) {
-                R.id.progressFragment -> ActionOnlyNavDirections(
+                R.id.progressFragment -> ActionDirections(
                     R.id.action_progressFragment_to_articleListFragment
                 )
 
-                R.id.supplementsFragment -> ActionOnlyNavDirections(
+                R.id.supplementsFragment -> ActionDirections(
                     R.id.action_supplementsFragment_to_articleListFragment
                 )
 
@@ -151,7 +153,7 @@ class ReaderViewModel(
             supplementList.value = list.toList()
 
             when (CurrentDestination.id) {
-                R.id.progressFragment -> ActionOnlyNavDirections(
+                R.id.progressFragment -> ActionDirections(
                     R.id.action_progressFragment_to_supplementsFragment
                 )
 
@@ -164,7 +166,7 @@ class ReaderViewModel(
 
     fun navigateToPdf() {
         val direction = when (CurrentDestination.id) {
-            R.id.progressFragment -> ActionOnlyNavDirections(
+            R.id.progressFragment -> ActionDirections(
                 R.id.action_progressFragment_to_pdfFragment
             )
 
@@ -211,11 +213,11 @@ class ReaderViewModel(
         }
 
         val direction = when (CurrentDestination.id) {
-            R.id.progressFragment -> ActionOnlyNavDirections(
+            R.id.progressFragment -> ActionDirections(
                 R.id.action_progressFragment_to_articleListFragment
             )
 
-            R.id.supplementsFragment -> ActionOnlyNavDirections(
+            R.id.supplementsFragment -> ActionDirections(
                 R.id.action_supplementsFragment_to_articleListFragment
             )
 
@@ -313,7 +315,7 @@ class ReaderViewModel(
             // The delete event is sent whether or not a download record existed, so the screen is
             // always notified.
             if (downloadedMagazine == null) {
-                deleteEvent.trigger()
+                deleteEvent.send()
                 return@launch
             }
 
@@ -321,7 +323,7 @@ class ReaderViewModel(
             downloadRepository.delete(downloadedMagazine)
             downloadRepository.deleteFile(aupub)
 
-            deleteEvent.trigger()
+            deleteEvent.send()
         }
     }
 

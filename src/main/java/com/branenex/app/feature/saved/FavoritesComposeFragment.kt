@@ -44,7 +44,7 @@ class FavoritesComposeFragment : BaseBindingFragment<ViewBinding>() {
                     ReaderActivity.startReader(
                         requireActivity(),
                         favorite.aupFile,
-                        articleId = favorite.articleId,
+                        page = favorite.articleId,
                     )
                 }
             }

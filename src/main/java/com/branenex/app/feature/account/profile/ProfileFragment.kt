@@ -46,7 +46,7 @@ class ProfileFragment : BaseBindingFragment<ProfileBinding>() {
         // Only the first and last names are sent; the email field is filled for display but never
         // submitted.
         binding.btnUpdateProfile.setOnClickListener {
-            viewModel.updateAccount(
+            viewModel.updateProfile(
                 first_name = binding.etNameProfile.text.toString(),
                 last_name = binding.etSurnameProfile.text.toString()
             )

@@ -15,6 +15,7 @@ import com.branenex.app.R
 import com.branenex.app.common.model.ImageLoadStrategy
 import com.branenex.app.compose.ui.ProductUi
 import com.branenex.app.compose.ui.TitleComposable
+import com.branenex.app.compose.ui.TitleComposable as TitleBar
 
 /**
  * Shows the supplement items side by side under a title bar. All cover images are read from the
@@ -31,7 +32,7 @@ fun SupplementsScreen(
     // TitleBar and the centred content share one full-size Box, so the row is centred over the
     // whole screen and the bar sits on top of it.
     Box(modifier = Modifier.fillMaxSize()) {
-        TitleComposable(title, backClick)
+        TitleBar(title, backClick)
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             Row(modifier = Modifier.fillMaxWidth().padding(horizontal = dimensionResource(R.dimen.size_default))) {
                 // Every item gets weight 1f, so the row width is split evenly: three items each
