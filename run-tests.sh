@@ -6,4 +6,4 @@ PORT="${STUB_PORT:-8089}"
 python3 stubs/server/server.py --port "$PORT" --quiet &
 SERVER=$!
 trap 'kill $SERVER 2>/dev/null || true' EXIT
-mvn -B test -Dapi.url="http://127.0.0.1:$PORT/api/"
+mvn -B test exec:java@app-tests -Dapi.url="http://127.0.0.1:$PORT/api/"

@@ -1,8 +1,6 @@
 package app.binding;
 
 import android.view.View;
-
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +16,7 @@ public final class BookmarkItemBinding extends BookmarkBindingBase  {
     public long dirtyFlags = -1L;
 
     public BookmarkItemBinding(@NonNull View root) {
-        this(root, mapBindings(null, root, 2, null, null));
+        this(root, e(root, 2, null));
     }
 
     private BookmarkItemBinding(View root, Object[] bindings) {
@@ -32,11 +30,11 @@ public final class BookmarkItemBinding extends BookmarkBindingBase  {
             // mark everything dirty so the first rebind binds all views
             dirtyFlags = 0x2L;
         }
-        requestRebind();
+        f();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean c() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,7 +44,7 @@ public final class BookmarkItemBinding extends BookmarkBindingBase  {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void b() {
         java.lang.String bookmarkTitle = null;
 
         long dirtyFlags;
@@ -64,17 +62,17 @@ public final class BookmarkItemBinding extends BookmarkBindingBase  {
                 if (!bookmarkIsNull) {
                     // The title field is read directly; a bookmark with a null title shows the
                     // same as a null bookmark.
-                    bookmarkTitle = bookmark.getTitle();
+                    bookmarkTitle = bookmark.title;
                 }
 
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.tvTitle, bookmarkTitle);
+            app.adapters.TextBindingAdapters.setText(this.tvTitle, bookmarkTitle);
         }
     }
     @Override
-    public final boolean setVariable(int variableId, @Nullable Object variable) {
+    public final boolean g(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // generated id of the bound bookmark variable
         if (1 == variableId) {
@@ -83,26 +81,13 @@ public final class BookmarkItemBinding extends BookmarkBindingBase  {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyChange();
-            requestRebind();
+            a();
+            f();
 
         }
         else {
             variableSet = false;
         }
         return variableSet;
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -1,15 +1,11 @@
 package app.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.branenex.app.R;
 import com.github.barteksc.pdfviewer.PDFView;
 
 /**
@@ -21,11 +17,11 @@ public final class PdfViewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final PDFView pdfViewer;
+  public final PDFView pdfView;
 
   public PdfViewBinding(@NonNull ConstraintLayout rootView, @NonNull PDFView pdfView) {
     this.rootView = rootView;
-    this.pdfViewer = pdfView;
+    this.pdfView = pdfView;
   }
 
   @Override
@@ -34,11 +30,5 @@ public final class PdfViewBinding implements ViewBinding {
     return rootView;
   }
 
-  @NonNull
-  public static PdfViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.pdf_view, parent, false);
-    if (attachToParent) parent.addView(root);
-    return new PdfViewBinding((ConstraintLayout) root, root.findViewById(R.id.pdfView));
-  }
 
 }

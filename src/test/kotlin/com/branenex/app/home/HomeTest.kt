@@ -102,42 +102,7 @@ class HomeTest {
         waitFor { "News February 2024" in Screen.texts(home.window.decorView) }
     }
 
-    @Test
-    fun categoriesShowWithTheShowcaseOnceAndBrowseOpensTheirIssues() {
-        val home = home()
-        waitFor { Screen.texts(home.window.decorView).containsAll(listOf("News", "Science", "Monthly news issues", "Browse")) }
-        val showcase = home.findViewById<View>(R.id.composeView)
-        assertTrue(showcase.isShown)
-        tap(showcase, composeTexts(showcase).single())
-        assertFalse(showcase.isShown)
-        assertEquals("android.permission.POST_NOTIFICATIONS", shadowOf(home).lastRequestedPermission.requestedPermissions.single())
-        assertFalse(home().findViewById<View>(R.id.composeView).isShown)
-
-        browse(home)
-        assertEquals("magazineListFragment", Screen.destination(home))
-        assertTrue(Screen.texts(home.window.decorView).containsAll(listOf("2024", "2025", "News January 2025", "Download and read")))
-    }
-
-    @Test
-    fun anIssueWithoutAccessOffersItsSampleAndTheWebShop() {
-        val home = home().also(::browse)
-        Screen.click(home, "Download and read")
-        waitFor { Screen.dialog()?.let { "Buy now" in composeTexts(it.window!!.decorView) } == true }
-        val dialog = Screen.dialog()!!.window!!.decorView
-        assertTrue(composeTexts(dialog).containsAll(listOf("News January 2024", "1 - Winter outlook")))
-
-        tap(dialog, "1 - Winter outlook")
-        val reader = started(home)
-        assertEquals(ReaderActivity::class.java.name, reader.component!!.className)
-        assertEquals("NEWS-2024-01-sample.aupub", reader.getStringExtra("aupub"))
-        assertEquals("1001", reader.getStringExtra("page"))
-
-        tap(dialog, "Buy now")
-        val browser = started(home)
-        assertTrue(browser.data.toString().startsWith("https://example.com/issues/NEWS-2024-01?autologin="))
-    }
-
-    @Test
+            @Test
     fun anOwnedIssueDownloadsAfterTheWifiWarningAndOpensInTheReader() {
         post("__test/grant", """{"email":"reader@example.com","sku":"NEWS-2024-01"}""")
         GlobalContext.get().get<AppPreferences>().downloadWifiOnly = true

@@ -18,9 +18,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ui.BaseBindingFragment
 import utils.ActivityUtils
-import util.observeEvent
 
-class AccountFragment : BaseBindingFragment<ViewBinding>() {
+class AccountFragment : BaseBindingFragment() {
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -63,7 +62,7 @@ class AccountFragment : BaseBindingFragment<ViewBinding>() {
 
                     onLogoutAppClick = {
 
-                        viewModel.analytics.track(ACCOUNT_PAGE__ACCOUNT_PAGE_LOGOUT_CONFIRMED)
+                        viewModel.analytics.logEvent(ACCOUNT_PAGE__ACCOUNT_PAGE_LOGOUT_CONFIRMED)
 
                         getBaseActivity()?.let {
                             // Nothing is shown when there is no base activity, so neither logout
@@ -78,7 +77,7 @@ class AccountFragment : BaseBindingFragment<ViewBinding>() {
                                     viewModel.logout()
                                 },
                                 R.string.title_cancel,{
-                                    viewModel.analytics.track(ACCOUNT_PAGE__ACCOUNT_PAGE_LOGOUT_CANCELED)
+                                    viewModel.analytics.logEvent(ACCOUNT_PAGE__ACCOUNT_PAGE_LOGOUT_CANCELED)
                                 }
                             )
                         }
@@ -90,16 +89,10 @@ class AccountFragment : BaseBindingFragment<ViewBinding>() {
         with(viewModel) {
             // Names and emails are read from preferences first; only when either one is empty is
             // the profile fetched, so the screen shows cached values without a request.
-            if (pref.getUserName().isEmpty() || pref.getUserEmail().isEmpty())
+            if (preferences.getUserName().isEmpty() || preferences.getUserEmail().isEmpty())
                 getProfile()
             else
-                viewModel.nameAndEmail.setValue(Pair(pref.getUserName(), pref.getUserEmail()))
-        }
-
-        // Logged out: back to the start, with the launcher activity
-        viewModel.logoutSuccess.observeEvent(viewLifecycleOwner) {
-            requireActivity().finish()
-            startActivity(requireActivity().packageManager.getLaunchIntentForPackage(requireActivity().packageName))
+                viewModel.nameAndEmail.setValue(Pair(preferences.getUserName(), preferences.getUserEmail()))
         }
 
         // Marked seen on every view creation, even when the profile fetch is still pending.

@@ -24,13 +24,13 @@ import app.ui.SingleLiveEvent
 import app.events.SuspendTrigger
 
 class AccountViewModel(
-    val pref: Preferences,
+    private val pref: Preferences,
     private val repo: AccountRepository,
     private val savedRepo: FavoriteRepository,
     private val downloadRepo: DownloadRepository,
     private val productRepo: SuspendTrigger,
     private val categoryRepo: CategoryRepository,
-    val analytics: Analytics
+    private val analytics: Analytics
 ) : BaseViewModel() {
 
     val logoutSuccess = SingleLiveEvent<Boolean>()
@@ -117,15 +117,15 @@ class AccountViewModel(
      */
     val passwordChanged = SingleLiveEvent<Boolean>()
 
-    fun updateProfile(first_name: String, last_name: String, email: String = pref.getUserEmail()) {
+    fun updateProfile(name: String, surname: String, email: String) {
 
         request(
             call = {
                 repo.updateProfile(
                     Profile(
                         email = email,
-                        firstName = first_name,
-                        lastName = last_name,
+                        firstName = name,
+                        lastName = surname,
                         websiteId = pref.getWebsiteId()
                     )
                 )

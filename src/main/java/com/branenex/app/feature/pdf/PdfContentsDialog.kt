@@ -5,16 +5,16 @@ import app.binding.ListBinding
 import com.branenex.app.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import reader.BookmarksAdapter
+import reader.PdfContentsViewModel
 import app.ui.BindingDialogFragment
 import util.observe
-import viewmodel.PdfViewModel
 
-class PdfContentsDialog : BindingDialogFragment<ViewDataBinding>(R.style.DialogStyleFullScreenTransparent) {
+class PdfContentsDialog : BindingDialogFragment(R.style.DialogStyleFullScreenTransparent) {
 
     /**
      * Shared with the host activity, so the page change reaches the reader screen after dismiss.
      */
-    private val viewModel: PdfViewModel by sharedViewModel()
+    private val viewModel: PdfContentsViewModel by sharedViewModel()
 
     override fun getLayoutId(): Int = R.layout.dialog_pdf_contents
 
@@ -25,15 +25,15 @@ class PdfContentsDialog : BindingDialogFragment<ViewDataBinding>(R.style.DialogS
         binding as ListBinding
 
         val adapter = BookmarksAdapter().apply {
-            onItemClick = {
-                viewModel.jumpToPage.value = it.pageIdx.toInt()
+            onBookmarkClick = {
+                viewModel.currentPage.value = it.pageIdx.toInt()
                 dismiss()
             }
         }
         binding.list.adapter = adapter
 
         // Each new bookmarks value replaces the adapter list while this dialog observes.
-        observe(viewModel.contents, this) {
+        observe(viewModel.bookmarks, this) {
             adapter.submitList(it)
         }
     }

@@ -7,6 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.fragment.findNavController
 import app.ui.BaseBindingFragment
 import com.branenex.app.R
 import com.branenex.app.feature.reader.ReaderViewModel
@@ -35,7 +36,7 @@ class PdfFragment : BaseBindingFragment<PdfViewBinding>() {
 
         // Assumes the reader session already holds a loader when this screen opens; a null loader
         // throws here.
-        val loader = readerViewModel.loader
+        val loader = readerViewModel.session.loader!!
         val startTarget = loader.content?.navigation?.start
         val childTarget = startTarget?.file
 
@@ -44,12 +45,12 @@ class PdfFragment : BaseBindingFragment<PdfViewBinding>() {
             val configurator = binding.pdfViewer
                 .fromBytes(loader.readFile(childTarget))
                 .swipeHorizontal(true)
+            configurator.load()
             // The contents list is only readable after loading, so publishing and the menu refresh
             // wait for this callback.
             configurator.onLoad {
                 onDocumentLoaded()
             }
-            configurator.load()
         }
 
         val tvTitleHeader = binding.rootView.findViewById<TextView>(R.id.tvTitleHeader)
@@ -64,8 +65,9 @@ class PdfFragment : BaseBindingFragment<PdfViewBinding>() {
             tvTitleHeader?.text = it
         }
 
+        // Pops to the home screen rather than one step back, keeping home itself on the stack.
         ivBackHeader.setOnClickListener {
-            requireActivity().onBackPressed()
+            findNavController().popBackStack(R.id.home_fragment, false)
         }
     }
 

@@ -14,6 +14,6 @@ fun PdfViewModel.logReadPdf() {
     viewModelScope.launch {
         // 20 * 1000 ms = 20 seconds.
         delay(20 * 1000)
-        eventLogger.track(ReadArticleEvent.instance)
+        eventLogger.logEvent(ReadArticleEvent.PDF)
     }
 }

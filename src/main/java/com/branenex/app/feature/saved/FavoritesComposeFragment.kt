@@ -8,11 +8,11 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.viewbinding.ViewBinding
 import app.binding.ComposeFragmentBinding
 import app.ui.BaseBindingFragment
-import com.branenex.app.compose.theme.AppTheme as appTheme
+import com.branenex.app.compose.theme.appTheme
 import com.branenex.app.feature.reader.ReaderActivity
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class FavoritesComposeFragment : BaseBindingFragment<ViewBinding>() {
+class FavoritesComposeFragment : BaseBindingFragment() {
 
     companion object {
         const val INDEX = 0
@@ -44,7 +44,7 @@ class FavoritesComposeFragment : BaseBindingFragment<ViewBinding>() {
                     ReaderActivity.startReader(
                         requireActivity(),
                         favorite.aupFile,
-                        page = favorite.articleId,
+                        articleId = favorite.articleId,
                     )
                 }
             }

@@ -11,8 +11,8 @@ import androidx.compose.ui.res.stringResource
 import com.branenex.app.R
 import com.branenex.app.common.model.db.Favorite
 import com.branenex.app.compose.ui.ArticleComposable
-import com.branenex.app.compose.ui.TitleComposable as TitleBar
-import com.branenex.app.compose.ui.EmptyListScreen as emptyList
+import com.branenex.app.compose.ui.TitleBar
+import com.branenex.app.compose.ui.emptyList
 
 @Composable
 fun FavoritesScreen(
@@ -28,8 +28,8 @@ fun FavoritesScreen(
             // This is the compose ui emptyList composable, not the Kotlin collection function; the
             // imported name shadows it here.
             emptyList(
-                msgRes = R.string.no_saved_content,
-                drawableRes = R.drawable.empty_photo,
+                title = R.string.no_saved_content,
+                icon = R.drawable.empty_photo,
             )
         } else {
             LazyColumn {

@@ -13,12 +13,12 @@ import app.ui.BaseBindingFragment
 import com.branenex.app.R
 import com.branenex.app.feature.account.AccountViewModel
 import com.google.android.material.button.MaterialButton
-import app.binding.ChangePasswordBinding
+import databinding.ChangePasswordBinding
 import app.binding.HeaderBinding
 
-import util.observeEvent
+import extensions.observeEvent
 
-import androidx.viewbinding.ViewBindings.findChildViewById
+import views.findChildViewById
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * Fragment for changing the password; it shares AccountViewModel with its activity, so the outcome
  * of updatePassword is observed here.
  */
-class ChangePasswordFragment : BaseBindingFragment<ChangePasswordBinding>() {
+class ChangePasswordFragment : BaseBindingFragment() {
 
     private val viewModel: AccountViewModel by sharedViewModel()
     override fun onViewCreated(view: View) {
@@ -41,7 +41,7 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordBinding>() {
             (binding!! as ChangePasswordBinding).etNewPassword.setText("")
             (binding!! as ChangePasswordBinding).etReNewPassword.setText("")
         }
-        (binding!! as ChangePasswordBinding).passProcessesBack.btnBack.setOnClickListener {
+        (binding!! as ChangePasswordBinding).passProcessesBack.ivBackHeader.setOnClickListener {
             // Back finishes the whole activity, not just this fragment.
             activity?.finish()
         }
@@ -52,7 +52,7 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordBinding>() {
             val oldPass = (binding!! as ChangePasswordBinding).etOldPassword.text.toString()
             val newPass = (binding!! as ChangePasswordBinding).etNewPassword.text.toString()
             val reNewPass = (binding!! as ChangePasswordBinding).etReNewPassword.text.toString()
-            viewModel.changePassword(oldPass,newPass,reNewPass)
+            viewModel.updatePassword(oldPass,newPass,reNewPass)
         }
     }
 
@@ -60,7 +60,7 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordBinding>() {
      * Checks the views in a fixed order (button, new, old, repeat, header, subtitle) and throws on
      * the first one that is missing.
      */
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ChangePasswordBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ChangePasswordBinding {
         val view = inflater.inflate(R.layout.fragment_change_pass, group, false)
         // id holds the view that is looked up next, so the error names the first missing one
         var id = R.id.btnChangePassword
@@ -76,7 +76,7 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordBinding>() {
                     val reNewPassword = findChildViewById(view, R.id.etReNewPassword) as AppCompatEditText?
                     if (reNewPassword != null) {
                         id = R.id.passProcessesBack
-                        val headerView = findChildViewById<View>(view, R.id.passProcessesBack)
+                        val headerView = findChildViewById(view, R.id.passProcessesBack)
                         if (headerView != null) {
                             val header = HeaderBinding.bind(headerView)
                             id = R.id.subtitlePasswordProcess

@@ -28,15 +28,15 @@ import com.branenex.app.R
 import com.branenex.app.common.model.ImageLoadStrategy
 import com.branenex.app.common.model.OrderItem
 import com.branenex.app.common.model.OrderProduct
-import com.branenex.app.compose.theme.mediumSize as contentPadding
-import com.branenex.app.compose.theme.defaultSize as defaultPadding
-import com.branenex.app.compose.theme.smallSize as itemSpacing
+import com.branenex.app.compose.theme.contentPadding
+import com.branenex.app.compose.theme.defaultPadding
+import com.branenex.app.compose.theme.itemSpacing
 import com.branenex.app.compose.ui.MyImage
 
-import com.branenex.app.compose.theme.lightOnPrimary
-import com.branenex.app.compose.theme.opaqueDark
+import colors.lightOnPrimary
+import colors.opaqueDark
 
-import com.branenex.app.compose.theme.chevron
+import icons.chevron
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -165,7 +165,7 @@ fun OrderItemGroupComposable(
                   .padding(start = contentPadding())
                ) {
                   product.group?.products?.forEachIndexed { index, customerProduct ->
-                     OrderItemProductComposable(customerProduct, click = productClick)
+                     OrderItemProductComposable(customerProduct, productClick = productClick)
                      // A divider goes only between rows. With three products, the rows at indices
                      // 0 and 1 get one and the row at index 2 does not.
                      if (index < product.group?.products?.size!! - 1) {

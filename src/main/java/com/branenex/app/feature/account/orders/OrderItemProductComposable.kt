@@ -30,8 +30,8 @@ import com.branenex.app.compose.theme.padDefault
 import com.branenex.app.compose.theme.smallSize
 import com.branenex.app.compose.theme.smallerSize
 import com.branenex.app.compose.ui.MyImage
-import com.branenex.app.compose.theme.downloadIconTint
-import com.branenex.app.compose.theme.orderItemBackground
+import palette.downloadIconTint
+import palette.orderItemBackground
 
 /**
  * Draws one product row of an order; paddingBottom is in dp and defaults to no gap between rows.
@@ -63,11 +63,11 @@ fun OrderItemProductComposable(
     ){
         Row(verticalAlignment = Alignment.CenterVertically){
             MyImage(
-                loader = strategy,
+                strategy = strategy,
                 modifier = Modifier
                     .size(60.dp)
-                    .padding(end = smallSize())
-                    .clip(RoundedCornerShape(smallerSize())),
+                    .padding(end = smallSize)
+                    .clip(RoundedCornerShape(smallerSize)),
             )
 
             // Intrinsic max height lets the column size to its text so Center arrangement balances

@@ -8,13 +8,13 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.fragment.findNavController
 import app.binding.ComposeFragmentBinding
 import app.ui.BaseBindingFragment
-import util.ProductCodes
+import com.branenex.app.common.ProductCodes
 import com.branenex.app.common.model.OrderProduct
-import com.branenex.app.compose.theme.AppTheme as appTheme
+import com.branenex.app.compose.theme.appTheme
 import com.branenex.app.feature.reader.ReaderActivity
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class OrdersFragment : BaseBindingFragment<ComposeFragmentBinding>() {
+class OrdersFragment : BaseBindingFragment<ComposeFragmentBinding, OrdersViewModel>() {
 
     companion object
 
@@ -25,7 +25,7 @@ class OrdersFragment : BaseBindingFragment<ComposeFragmentBinding>() {
     private val viewModel: OrdersViewModel by sharedViewModel()
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ComposeFragmentBinding {
-        return ComposeFragmentBinding.inflate(inflater, parent)
+        return ComposeFragmentBinding.inflate(inflater, parent, false)
     }
 
     override fun onViewCreated(view: View) {
@@ -34,13 +34,13 @@ class OrdersFragment : BaseBindingFragment<ComposeFragmentBinding>() {
         // The screen recomposes from the orders LiveData; the value is null until the first load
         // finishes, and OrdersScreen receives that null as its list.
         binding.composeView.setContent {
-            val orders by viewModel.ordersState.observeAsState()
+            val orders by viewModel.orders.observeAsState()
 
             appTheme {
                 OrdersScreen(
-                    orders = orders,
-                    backClick = { findNavController().navigateUp() },
-                    itemClick = ::clickItem
+                    list = orders,
+                    onClickBack = { findNavController().navigateUp() },
+                    onClickItem = ::clickItem
                 )
             }
         }
@@ -52,7 +52,7 @@ class OrdersFragment : BaseBindingFragment<ComposeFragmentBinding>() {
     fun clickItem(product: OrderProduct) {
         // The product SKU is formatted with the false flag before being handed to the reader as
         // its code, with the product name alongside.
-        ReaderActivity.start(requireContext(), ProductCodes.appendSampleSuffix(product.sku, false), product.name)
+        ReaderActivity.start(requireContext(), ProductCodes.format(product.sku, false), product.name)
     }
 
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import com.branenex.app.compose.theme.ScreenBackground as screenBackground
+import colors.screenBackground
 
 import com.branenex.app.R
 import com.branenex.app.common.model.OrderItem
@@ -27,8 +27,8 @@ import com.branenex.app.compose.theme.padDefault
 import com.branenex.app.compose.theme.padVerticalDefault
 import com.branenex.app.compose.theme.smallSize
 import com.branenex.app.compose.ui.DefaultDivider
-import com.branenex.app.compose.ui.EmptyListScreen as emptyList
-import com.branenex.app.compose.ui.TitleComposable as TitleBar
+import com.branenex.app.compose.ui.emptyList
+import com.branenex.app.compose.ui.TitleBar
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -55,7 +55,7 @@ fun OrdersScreen(
     ) {
         TitleBar(
             title = stringResource(id = R.string.account_subscriptions_purchased),
-            backClick = backClick
+            backClickAction = backClick
         )
 
         // A null list renders only the title bar, while an empty list shows the no-orders message.
@@ -64,15 +64,15 @@ fun OrdersScreen(
                 Column(modifier = Modifier.padDefault()) {
                     it.forEachIndexed { index, orderItem ->
                         val isLast = it.size == index + 1
-                        if (orderItem.isGroup()) {
+                        if (orderItem.isGroup) {
                             OrderItemGroupComposable(
-                                product = orderItem,
+                                item = orderItem,
                                 expanded = expandItem == index,
-                                expandClicked = { clicked ->
+                                onExpandClick = { clicked ->
                                     val findIndex = it.indexOf(clicked)
                                     expandItem =
                                         if (expandItem == findIndex) -1 else findIndex
-                                }, productClick = itemClick
+                                }, onProductClick = itemClick
                             )
                         } else {
                             // A non-group item is assumed to always carry a product; a null
@@ -87,18 +87,18 @@ fun OrdersScreen(
                             ).format(orderItem.createdAt)
                             OrderItemProductComposable(
                                 product = orderProduct,
-                                orderDate = date,
-                                paddingBottom = smallSize().value,
-                                click = itemClick
+                                date = date,
+                                padding = smallSize,
+                                onClick = itemClick
                             )
                         }
                         if (!isLast)
-                            DefaultDivider(Modifier.padding(start = defaultSize()))
+                            DefaultDivider(Modifier.padding(start = defaultSize))
                     }
                 }
 
             } else {
-                Spacer(modifier = padVerticalDefault())
+                Spacer(modifier = padVerticalDefault)
                 emptyList(R.string.no_orders)
             }
         }

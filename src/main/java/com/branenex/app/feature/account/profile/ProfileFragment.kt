@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import app.binding.ProfileBinding
+import binding.ProfileBinding
 import com.branenex.app.R
 import com.branenex.app.feature.account.AccountViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ui.BaseBindingFragment
 import util.observeEvent
-import util.observeEvent as observeLiveData
+import util.observeLiveData
 
 class ProfileFragment : BaseBindingFragment<ProfileBinding>() {
 
@@ -46,7 +46,7 @@ class ProfileFragment : BaseBindingFragment<ProfileBinding>() {
         // Only the first and last names are sent; the email field is filled for display but never
         // submitted.
         binding.btnUpdateProfile.setOnClickListener {
-            viewModel.updateProfile(
+            viewModel.updateAccount(
                 first_name = binding.etNameProfile.text.toString(),
                 last_name = binding.etSurnameProfile.text.toString()
             )
