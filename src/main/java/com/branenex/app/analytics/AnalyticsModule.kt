@@ -2,15 +2,18 @@ package com.branenex.app.analytics
 
 import android.annotation.SuppressLint
 import com.google.firebase.analytics.FirebaseAnalytics
-import d6.Analytics
-import d6.AnalyticsImpl
-import oa.appContext
-import t8.module
+import analytics.Analytics
+import analytics.AnalyticsImpl
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import update.RemoteConfigFetcher
 
 @SuppressLint("MissingPermission")
 val analyticsModule = module {
     // One FirebaseAnalytics instance is shared app-wide and handed to the Analytics
     // implementation.
-    single { FirebaseAnalytics.getInstance(appContext) }
+    single { FirebaseAnalytics.getInstance(androidContext()) }
     single<Analytics> { AnalyticsImpl(firebaseAnalytics = get()) }
+    // Remote Config, which MainActivity fetches at start-up.
+    single { RemoteConfigFetcher() }
 }

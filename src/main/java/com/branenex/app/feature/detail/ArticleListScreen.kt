@@ -14,7 +14,8 @@ import androidx.compose.ui.unit.dp
 import com.branenex.app.common.model.Article
 import com.branenex.app.compose.ui.ArticleComposable
 import com.branenex.app.compose.ui.ArticleHeaderComposable
-import com.branenex.app.compose.ui.TitleBar
+import com.branenex.app.compose.ui.TitleComposable
+import com.branenex.app.compose.ui.TitleComposable as TitleBar
 
 @Composable
 fun ArticleListScreen(

@@ -12,11 +12,12 @@ import com.branenex.app.R
 import com.branenex.app.common.model.Intro
 import app.intro.IntroPageListener
 import app.intro.PrefsHolder
-import nav.NavAction
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ui.BaseBindingFragment
-import utils.hide
-import utils.setVisible
+import com.branenex.app.ext.visibilityGone
+import com.branenex.app.ext.visibilityGone as setVisible
 
 /**
  * Intro screen: a pager of four fixed slides, one indicator dot per slide, and a button that shows
@@ -28,7 +29,7 @@ internal class IntroFragment : BaseBindingFragment<FragmentIntroBinding>() {
     private lateinit var introSliderAdapter: IntroSliderAdapter
 
     override fun onViewCreated(view: View) {
-        viewModel.bindViewModel()
+        bindViewModel(viewModel)
         val intros = listOf(
             Intro(
                 getString(R.string.home_welcome),
@@ -90,7 +91,7 @@ internal class IntroFragment : BaseBindingFragment<FragmentIntroBinding>() {
         binding.btnIntro.setOnClickListener {
             viewModel.navigate(NavAction(R.id.action_slideFragment_to_welcomeFragment))
         }
-        backCallback()
+        registerBackCallback()
     }
 
     override fun createBinding(
@@ -116,7 +117,7 @@ internal class IntroFragment : BaseBindingFragment<FragmentIntroBinding>() {
             if (position + 1 == introSliderAdapter.itemCount) {
                 binding.btnIntro.setVisible(true)
             } else {
-                binding.btnIntro.hide()
+                binding.btnIntro.visibilityGone(false)
             }
         }
     }

@@ -6,25 +6,27 @@ import com.branenex.app.base.BaseViewModel
 import com.branenex.app.common.model.AError
 import com.branenex.app.common.model.network.LoginRequest
 import com.branenex.app.common.model.network.RegisterRequest
-import common.Constants
-import data.AuthRepository
-import data.ContextRepository
-import data.Preferences
-import navigation.NavAction
+import util.ProductCodes
+import repository.LoginRepository
+import domain.UserSettingsRepo
+import domain.Preferences
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import tracking.FailureEvent
+import app.ui.SingleLiveEvent
+import util.trigger
 import tracking.LoginSuccessEvent
 import tracking.RegisterSuccessEvent
-import app.ui.SingleLiveEvent
-import util.reset
 
 class LoginViewModel(
-    val repository: AuthRepository,
+    val repository: LoginRepository,
     val preferences: Preferences,
-    val contextRepository: ContextRepository,
+    val contextRepository: UserSettingsRepo,
     val analytics: Analytics,
 ): BaseViewModel() {
 
-    val loading = SingleLiveEvent<Boolean>()
+    /** Fires once when a registration succeeds. */
+    val registered = SingleLiveEvent<Boolean>()
 
     /**
      * Checks run in order and only the first failing rule is shown; a blank email reports the
@@ -36,34 +38,34 @@ class LoginViewModel(
             // Passwords under 6 characters are rejected locally, so a 5 character password never
             // reaches the server.
             password.length < 6  -> AError.StringResError(R.string.password_policy_error)
-            !Constants.EMAIL_PATTERN.matcher(email).matches() -> AError.StringResError(R.string.err_email_validation)
+            !ProductCodes.EMAIL_PATTERN.matcher(email).matches() -> AError.StringResError(R.string.err_email_validation)
             else -> null
         }
 
         // Any validation error is shown and returns early so no request is sent.
         errorMessage?.also {
-            showError(it)
+            emitError(it)
             return
         }
 
-        launch(
-            request = { repository.login(LoginRequest(email, password)) },
+        request(
+            call = { repository.login(LoginRequest(email, password)) },
             onSuccess = {
                 preferences.saveToken(it)
                 navigate(NavAction(R.id.action_loginFragment_to_homeActivity))
-                events.reset()
+                event.value = false
                 analytics.track(LoginSuccessEvent)
             },
-            onError = {
+            errorCallback = {
                 if (it is AError.Authorization) {
                     // Authorization errors keep stored preferences and show the server message, or
                     // an empty message when there is none.
-                    showError(AError.Business(it.msg ?: ""))
+                    emitError(AError.Business(it.msg ?: ""))
                 } else {
                     // Other failures wipe all stored preferences, token included, before showing
                     // the error.
                     preferences.clear()
-                    showError(it)
+                    emitError(it)
                 }
             }
         )
@@ -88,7 +90,7 @@ class LoginViewModel(
             }
             // Reaching this branch already means the email is non-empty, so the emptiness test
             // adds no condition.
-            email.isNotEmpty() && !Constants.EMAIL_PATTERN.matcher(email).matches() -> AError.StringResError(R.string.err_email_validation).also {
+            email.isNotEmpty() && !ProductCodes.EMAIL_PATTERN.matcher(email).matches() -> AError.StringResError(R.string.err_email_validation).also {
                 analytics.track(FailureEvent(errorStep = "invalid_email"))
             }
             password.isEmpty() -> AError.StringResError(R.string.password_required_error).also {
@@ -106,19 +108,19 @@ class LoginViewModel(
         }
 
         errorMessage?.also {
-            showError(it)
+            emitError(it)
             return
         }
 
         // Unlike login, no error handler is passed, so request failures fall to whatever launch
         // does by default.
-        launch(
-            request = {repository.register(RegisterRequest(email, name, surname, password))},
+        request(
+            call = {repository.register(RegisterRequest(email, name, surname, password))},
             onSuccess = {
                 preferences.saveToken(it)
                 navigate(NavAction(R.id.action_registerFragment_to_homeActivity))
-                events.reset()
-                loading.reset()
+                event.value = false
+                registered.trigger()
                 analytics.track(RegisterSuccessEvent)
             }
         )

@@ -6,23 +6,24 @@ import com.branenex.app.R
 import com.branenex.app.common.model.ReaderBgType
 import app.binding.ReaderControlsBindingBase
 import fonts.FontAnimationListener
-import fonts.FontCache
 import reading.BindingClickListener
 import app.readerfont.FontListAdapter
 import reading.ReadControlsActionListener
 import reading.ReadControlsClickListener
 import reading.ReadControlsToggleListener
-import reading.ReaderConfig
+import readerfont.ReaderConfig
 import app.ui.BindingDialogFragment
-import util.observeData
+import util.observe
+import util.observe as observeData
 import java.util.Locale
-import wg.a_2
+import timber.log.Timber
+import typography.Fonts
 
 /**
  * The view model comes in through the constructor, so a fragment rebuilt without this constructor
  * has no reader state.
  */
-class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment(R.style.DialogStyle) {
+class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment<ViewDataBinding>(R.style.DialogStyle) {
     val readerConfig: ReaderConfig by lazy { vm.readerConfig }
 
     override fun getLayoutId(): Int = R.layout.dialog_read_controls
@@ -47,16 +48,16 @@ class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment(R.styl
         val config = vm.readerConfig
         // Seeds fontState with all font names and the saved index, so the observer below fills the
         // list and label as soon as it attaches.
-        config.fontState.j(Pair(ReaderConfig.fontNames, config.preferences.getFontIndex()))
+        config.fontState.value = Pair(ReaderConfig.FONT_NAMES, config.preferences.getFontIndex())
         val adapter = FontListAdapter()
         b.rvFonts.adapter = adapter
         observeData(readerConfig.fontState, this) { (list, index): Pair<List<String>, Int> ->
-            adapter.setItems(list)
+            adapter.submitList(list)
             // Assumes the saved index is within the font list; an index past its end throws here.
             b.fontTextView.text = list[index]
             adapter.onItemClick = { fontName: String ->
                 b.fontTextView.text = fontName
-                FontCache.typefaces[fontName]?.let { b.fontTextView.typeface = it }
+                Fonts.fonts[fontName]?.let { b.fontTextView.typeface = it }
                 // Slides the font list out once a font is picked
                 val fontsLayout = b.clFonts
                 val animation = AnimationUtils.loadAnimation(fontsLayout.context, R.anim.slide_to_right)
@@ -65,18 +66,18 @@ class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment(R.styl
             }
             // Tells the reader script first and saves second, so a failure while saving still
             // leaves the new font on screen.
-            adapter.onPositionClick = { position: Int ->
+            adapter.onItemPositionClick = { position: Int ->
                 val fontConfig = readerConfig
-                val fontArg = FontCache.fontArgument(position, fontConfig.fontOption())
-                val fontNames = ReaderConfig.fontNames
-                fontConfig.jsCommand.j("setFontFamily('" + fontNames[position] + "', " + fontArg + ")")
+                val fontArg = ReaderConfig.fontArgument(position, fontConfig.fontOption())
+                val fontNames = ReaderConfig.FONT_NAMES
+                fontConfig.jsCommands.value = "setFontFamily('" + fontNames[position] + "', " + fontArg + ")"
                 try {
                     // A failure to save the index or record the property is reported through a_2.b
                     // and swallowed, so the picker stays open.
                     fontConfig.preferences.saveFontIndex(position)
                     fontConfig.analytics.setProperty("font", fontNames[position])
                 } catch (e: Exception) {
-                    a_2.b.a(e)
+                    Timber.e(e)
                 }
             }
         }
@@ -85,7 +86,7 @@ class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment(R.styl
     fun setLightHeight(level: Int) {
         val config = readerConfig
         // The level is spliced into the script call as a bare number, not a quoted string.
-        config.jsCommand.j("setLightHeightLevel(" + level + ")")
+        config.jsCommands.value = "setLightHeightLevel(" + level + ")"
         config.preferences.saveLightHeightLevel(level)
     }
 
@@ -94,7 +95,7 @@ class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment(R.styl
         val config = readerConfig
         // Colours are wrapped in single quotes inside the script call, so both values must be free
         // of quote characters.
-        config.jsCommand.j("setBackgroundType('" + ReaderConfig.backgroundColor(bgType) + "','" + ReaderConfig.textColor(bgType) + "')")
+        config.jsCommands.value = "setBackgroundType('" + ReaderConfig.backgroundColor(bgType) + "','" + ReaderConfig.textColor(bgType) + "')"
         config.updateBackground(bgType)
         config.analytics.setProperty("background", bgType.name.lowercase(Locale.ENGLISH))
         // Stored by ordinal, so reordering ReaderBgType entries changes what saved values mean.

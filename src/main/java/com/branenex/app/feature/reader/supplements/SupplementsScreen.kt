@@ -14,7 +14,8 @@ import com.quatetix.aupubreader.core.AuNavigation
 import com.branenex.app.R
 import com.branenex.app.common.model.ImageLoadStrategy
 import com.branenex.app.compose.ui.ProductUi
-import com.branenex.app.compose.ui.TitleBar
+import com.branenex.app.compose.ui.TitleComposable
+import com.branenex.app.compose.ui.TitleComposable as TitleBar
 
 /**
  * Shows the supplement items side by side under a title bar. All cover images are read from the
