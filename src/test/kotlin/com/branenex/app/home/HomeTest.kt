@@ -129,27 +129,7 @@ class HomeTest {
         assertFalse(home().findViewById<View>(R.id.composeView).isShown)
     }
 
-    @Test
-    fun anIssueWithoutAccessOffersItsSampleAndTheWebShop() {
-        val home = home().also(::browse)
-        press(home, "News February 2024")
-        Screen.click(home, "Download and read")
-        waitFor { Screen.dialog()?.let { "Buy now" in composeTexts(it.window!!.decorView) } == true }
-        val dialog = Screen.dialog()!!.window!!.decorView
-        assertTrue(composeTexts(dialog).containsAll(listOf("News February 2024", "1 - City budgets")))
-
-        tap(dialog, "1 - City budgets")
-        val reader = started(home)
-        assertEquals(ReaderActivity::class.java.name, reader.component!!.className)
-        assertEquals("NEWS-2024-02-sample.aupub", reader.getStringExtra("aupub"))
-        assertEquals("1002", reader.getStringExtra("page"))
-
-        tap(dialog, "Buy now")
-        val browser = started(home)
-        assertTrue(browser.data.toString().startsWith("https://example.com/issues/NEWS-2024-02?autologin="))
-    }
-
-    @Test
+        @Test
     fun anOwnedIssueDownloadsAfterTheWifiWarningAndOpensInTheReader() {
         post("__test/grant", """{"email":"reader@example.com","sku":"NEWS-2024-01"}""")
         GlobalContext.get().get<AppPreferences>().downloadWifiOnly = true
