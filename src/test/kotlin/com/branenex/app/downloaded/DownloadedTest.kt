@@ -80,6 +80,7 @@ class DownloadedTest {
         koin.get<Preferences>().saveToken(JSONObject(login).getString("data"))
     }
 
+    /** WorkManager and the database are one per JVM and outlive each test's App: the next App must build its own. */
     @After
     fun end() {
         WorkManagerImpl.setDelegate(null)
