@@ -9,6 +9,7 @@ import com.branenex.app.Screen
 import com.branenex.app.feature.home.HomeActivity
 import domain.Preferences
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +24,13 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    companion object {
+        /** Crashlytics (started by App) passes uncaught exceptions on to this handler; with none it exits the JVM. */
+        @JvmStatic
+        @BeforeClass
+        fun keepJvmOnUncaught() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+    }
+
     @After
     fun end() {
         stopKoin()
