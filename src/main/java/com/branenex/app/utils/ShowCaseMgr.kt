@@ -1,7 +1,7 @@
 package com.branenex.app.utils
 
 import androidx.compose.ui.platform.ComposeView
-import com.branenex.app.compose.theme.appTheme
+import com.branenex.app.compose.theme.AppTheme
 import com.branenex.app.feature.home.CategoryShowCaseComposable
 import helpers.prepareComposeView
 import helpers.removeComposeView
@@ -15,7 +15,7 @@ class ShowCaseMgr(private val pref: AppPreferences) {
     if (!pref.getBoolean("showcase:orders", false)) {
       composeView.prepareComposeView()
       composeView.setContent {
-        appTheme {
+        AppTheme {
           // The view is removed before the flag is written, and only when the composable invokes
           // its callback.
           CategoryShowCaseComposable { composeView.removeComposeView().also { markSeen() } }
