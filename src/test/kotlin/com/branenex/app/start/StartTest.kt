@@ -4,8 +4,10 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
+import androidx.work.impl.WorkManagerImpl
 import com.branenex.app.R
 import com.branenex.app.Screen
+import com.branenex.app.data.db.LocalDatabase
 import com.branenex.app.feature.home.HomeActivity
 import domain.Preferences
 import org.junit.After
@@ -33,7 +35,11 @@ class StartTest {
 
     @After
     fun end() {
+        // What App's start leaves in static state: Koin, WorkManager, the database.
         stopKoin()
+        WorkManagerImpl.setDelegate(null)
+        LocalDatabase.instance?.close()
+        LocalDatabase.instance = null
         System.clearProperty("remote.config")
     }
 
