@@ -3,14 +3,12 @@ package helpers
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 
-/** Shows the compose view above its siblings, ready for an overlay. */
+/** Shows the overlay compose view before content is set on it. */
 fun ComposeView.prepareComposeView() {
     visibility = View.VISIBLE
-    bringToFront()
 }
 
-/** Drops the overlay's content and hides the view. */
+/** Takes the overlay away again. */
 fun ComposeView.removeComposeView() {
-    disposeComposition()
     visibility = View.GONE
 }

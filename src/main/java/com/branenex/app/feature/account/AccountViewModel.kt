@@ -18,6 +18,7 @@ import events.PasswordChangeFailedEvent
 import events.PasswordChangedEvent
 import events.ProfileUpdatedEvent
 import util.trigger
+import util.trigger as triggerEvent
 import kotlinx.coroutines.launch
 import app.ui.SingleLiveEvent
 import app.events.SuspendTrigger
@@ -72,7 +73,7 @@ class AccountViewModel(
                 onSuccess = {
                     if (it) {
                         // A false result leaves the screen without any event or analytics log.
-                        passwordChanged.trigger()
+                        passwordChanged.triggerEvent()
                         analytics.track(PasswordChangedEvent)
                     }
                 },
@@ -131,7 +132,7 @@ class AccountViewModel(
             },
             onSuccess = {
                 profile.postValue(it)
-                profileUpdated.trigger()
+                profileUpdated.triggerEvent()
                 getProfile()
                 analytics.track(ProfileUpdatedEvent)
             }
@@ -147,9 +148,9 @@ class AccountViewModel(
             // Preferences are cleared after the repositories, and the logout event fires only once
             // every clear has finished; a throw in any clear skips the rest, including the event.
             pref.clear()
-            logoutSuccess.trigger()
+            logoutSuccess.triggerEvent()
             analytics.track(LogoutEvent)
-            loading.trigger()
+            loading.triggerEvent()
         }
     }
 }

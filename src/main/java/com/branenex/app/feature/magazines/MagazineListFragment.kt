@@ -1,5 +1,6 @@
 package com.branenex.app.feature.magazines
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,9 +11,10 @@ import com.branenex.app.common.model.MagazineIssue
 import com.branenex.app.common.model.ProgressHolder
 import com.branenex.app.common.model.db.Download
 import app.binding.MagazineListBinding
+import com.branenex.app.feature.detail.ProductDetailActivity
 import com.branenex.app.feature.reader.ReaderActivity
-import extensions.hide
-import extensions.setVisible
+import com.branenex.app.feature.unsubscribed.UnsubscribedDialog
+import com.branenex.app.ext.visibilityGone as setVisible
 import logging.Logger
 import mapper.toDownloadItem
 import org.koin.android.ext.android.inject
@@ -20,6 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.qualifier.StringQualifier
 import app.prefs.AppPreferences
 import app.ui.BaseBindingFragment
+import util.openUrl
 
 class MagazineListFragment : BaseBindingFragment<MagazineListBinding>() {
 
@@ -46,7 +49,7 @@ class MagazineListFragment : BaseBindingFragment<MagazineListBinding>() {
 
         // The container stays hidden until the first list arrives, so an empty list is never shown
         // before data loads.
-        magazineContainer.hide()
+        magazineContainer.setVisible(false)
         binding.rvMagazineList.apply {
             adapter = this@MagazineListFragment.adapter
             // views of type 1 are never kept for reuse
@@ -75,13 +78,19 @@ class MagazineListFragment : BaseBindingFragment<MagazineListBinding>() {
 
 
         viewModel.readerOpenEvent.observe(viewLifecycleOwner) {(issueId, orderId) ->
-            ReaderActivity.startReader(requireActivity(), issueId, orderId = orderId, isSample = true)
+            ReaderActivity.startReader(requireActivity(), issueId, page = orderId, sample = true)
         }
+
+        viewModel.issueOpenedEvent.observe(viewLifecycleOwner) {
+            startActivity(Intent(requireActivity(), ProductDetailActivity::class.java).putExtra("issue", it))
+        }
+        viewModel.unsubscribedEvent.observe(viewLifecycleOwner) { UnsubscribedDialog(it).show(childFragmentManager, null) }
+        viewModel.webUrlEvent.observe(this) { openUrl(requireActivity(), it) }
 
 
         lifecycle.addObserver(
             ProgressObserver(
-                { url: String, _: String, path: String?, progress: Float, isComplete: Boolean ->
+                { url: String, path: String, tag: String?, progress: Float, isComplete: Boolean ->
                     if (isComplete) {
                         // A completed download with no path is reported with an empty string
                         // rather than null.
@@ -89,7 +98,7 @@ class MagazineListFragment : BaseBindingFragment<MagazineListBinding>() {
                     } else {
 
 
-                        val p= ProgressHolder(url, progress, path)
+                        val p= ProgressHolder(url, progress, tag)
                         // Progress is sent as a payload to position 0 only, so rows are updated in
                         // place without a full rebind.
                         adapter.notifyItemRangeChanged(0, 1, p)
