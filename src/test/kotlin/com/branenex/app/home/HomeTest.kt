@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -90,6 +91,16 @@ class HomeTest {
         Screen.settle()
     }
 
+    /** A touch on the shown text [text]: its nearest clickable view (a pager page, a list row) gets the click. */
+    private fun press(activity: Activity, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var view = find(activity.window.decorView)
+        while (!view!!.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        Screen.settle()
+    }
+
     private fun started(activity: Activity): Intent {
         var intent: Intent? = null
         waitFor { intent = intent ?: shadowOf(activity).nextStartedActivity.takeIf { it?.component != null || it?.action == Intent.ACTION_VIEW }; intent != null }
@@ -102,7 +113,23 @@ class HomeTest {
         waitFor { "News February 2024" in Screen.texts(home.window.decorView) }
     }
 
-            @Test
+    @Test
+    fun categoriesShowWithTheShowcaseOnceAndBrowseOpensTheirIssues() {
+        val home = home()
+        waitFor { Screen.texts(home.window.decorView).containsAll(listOf("News", "Monthly news issues", "Science specials", "Browse")) }
+        val showcase = home.findViewById<View>(R.id.composeView)
+        assertTrue(showcase.isShown)
+        tap(showcase, composeTexts(showcase).single())
+        assertFalse(showcase.isShown)
+        assertEquals("android.permission.POST_NOTIFICATIONS", shadowOf(home).lastRequestedPermission.requestedPermissions.single())
+
+        browse(home)
+        assertEquals("magazineListFragment", Screen.destination(home))
+        assertTrue(Screen.texts(home.window.decorView).containsAll(listOf("2024", "2025", "News January 2025")))
+        assertFalse(home().findViewById<View>(R.id.composeView).isShown)
+    }
+
+        @Test
     fun anOwnedIssueDownloadsAfterTheWifiWarningAndOpensInTheReader() {
         post("__test/grant", """{"email":"reader@example.com","sku":"NEWS-2024-01"}""")
         GlobalContext.get().get<AppPreferences>().downloadWifiOnly = true
