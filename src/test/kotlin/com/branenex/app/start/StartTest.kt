@@ -4,11 +4,14 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
+import androidx.work.impl.WorkManagerImpl
 import com.branenex.app.R
 import com.branenex.app.Screen
+import com.branenex.app.data.db.LocalDatabase
 import com.branenex.app.feature.home.HomeActivity
 import domain.Preferences
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,9 +26,20 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    companion object {
+        /** Crashlytics (started by App) passes uncaught exceptions on to this handler; with none it exits the JVM. */
+        @JvmStatic
+        @BeforeClass
+        fun keepJvmOnUncaught() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+    }
+
     @After
     fun end() {
+        // What App's start leaves in static state: Koin, WorkManager, the database.
         stopKoin()
+        WorkManagerImpl.setDelegate(null)
+        LocalDatabase.instance?.close()
+        LocalDatabase.instance = null
         System.clearProperty("remote.config")
     }
 
