@@ -13,3 +13,6 @@ fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit
 
 /** The same as [observe], written on the LiveData, for one-shot events. */
 fun <T> LiveData<T>.observeEvent(owner: LifecycleOwner, block: (T) -> Unit) = observe(this, owner, block)
+
+/** The same as [observe], written on the LiveData, for state. */
+fun <T> LiveData<T>.observeLiveData(owner: LifecycleOwner, block: (T) -> Unit) = observe(this, owner, block)

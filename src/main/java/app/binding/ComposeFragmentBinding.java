@@ -37,4 +37,10 @@ public final class ComposeFragmentBinding implements ViewBinding {
         return new ComposeFragmentBinding(composeView, composeView);
     }
 
+    public static ComposeFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ComposeFragmentBinding binding = inflate(inflater, parent);
+        if (attachToParent) parent.addView(binding.root);
+        return binding;
+    }
+
 }

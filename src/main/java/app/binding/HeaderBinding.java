@@ -23,10 +23,15 @@ public final class HeaderBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvTitle;
 
+  /** The back button under its view id's name. */
+  @NonNull
+  public final MaterialButton ivBackHeader;
+
   public HeaderBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnBack,
                         @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
     this.btnBack = btnBack;
+    this.ivBackHeader = btnBack;
     this.tvTitle = tvTitle;
   }
 

@@ -30,6 +30,14 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
 
     public abstract T createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container);
 
+    /**
+     * The binding for screens that inflate and check their views by hand; their createBinding
+     * hands on to it.
+     */
+    public T inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+        return null;
+    }
+
     @Nullable
     @Override
     public final View onCreateView(

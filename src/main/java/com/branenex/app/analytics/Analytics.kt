@@ -20,6 +20,10 @@ interface Analytics {
     fun track(event: AnalyticsEvent)
     fun setProperty(name: String, value: String)
     fun logError(error: Throwable)
+
+    /** The same as [track], under the names some callers use. */
+    fun log(event: AnalyticsEvent) = track(event)
+    fun logEvent(event: AnalyticsEvent) = track(event)
 }
 
 /** Sends the app's events and user properties to Firebase Analytics. */

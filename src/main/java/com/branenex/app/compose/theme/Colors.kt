@@ -3,10 +3,7 @@ package com.branenex.app.compose.theme
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Shapes
 import androidx.compose.material.Typography
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 val primaryLight = Color(0xFF3F51B5)
@@ -16,10 +13,6 @@ val onPrimaryColor = Color.White
 val BrandSecondary = Color(0xFFE0E0E0)
 val SecondaryTextColor = Color(0xFF757575)
 val ScreenBackground = Color(0xFFF5F5F5)
-val lightOnPrimary = Color(0xB3FFFFFF)
-val opaqueDark = Color(0x99000000)
-val orderItemBackground = Color.White
-val downloadIconTint = primaryLight
 
 object AppColors {
     val barBackground = Color(0x66000000)
@@ -31,4 +24,3 @@ object AppColors {
 val AppTypography = Typography()
 val AppShapes = Shapes()
 val TitleBarShape = RoundedCornerShape(bottomStart = 8.dp, bottomEnd = 8.dp)
-val chevron: ImageVector = Icons.Filled.KeyboardArrowDown

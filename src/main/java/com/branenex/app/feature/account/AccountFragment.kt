@@ -18,8 +18,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ui.BaseBindingFragment
 import utils.ActivityUtils
+import util.observeEvent
 
-class AccountFragment : BaseBindingFragment() {
+class AccountFragment : BaseBindingFragment<ViewBinding>() {
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -93,6 +94,12 @@ class AccountFragment : BaseBindingFragment() {
                 getProfile()
             else
                 viewModel.nameAndEmail.setValue(Pair(preferences.getUserName(), preferences.getUserEmail()))
+        }
+
+        // Logged out: back to the start, with the launcher activity
+        viewModel.logoutSuccess.observeEvent(viewLifecycleOwner) {
+            requireActivity().finish()
+            startActivity(requireActivity().packageManager.getLaunchIntentForPackage(requireActivity().packageName))
         }
 
         // Marked seen on every view creation, even when the profile fetch is still pending.

@@ -30,7 +30,7 @@ class AccountViewModel(
     private val downloadRepo: DownloadRepository,
     private val productRepo: SuspendTrigger,
     private val categoryRepo: CategoryRepository,
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : BaseViewModel() {
 
     val logoutSuccess = SingleLiveEvent<Boolean>()
@@ -38,6 +38,16 @@ class AccountViewModel(
     val profile = MutableLiveData<Profile>()
 
     val nameAndEmail = MutableLiveData<Pair<String, String>>()
+
+    /** The stored name and e-mail the account screen shows before asking the server. */
+    val preferences get() = pref
+
+    fun updatePassword(oldPassword: String, newPass: String, rePassword: String) =
+        changePassword(oldPassword, newPass, rePassword)
+
+    /** Only the names change; the e-mail sent is the one the profile already has. */
+    fun updateAccount(first_name: String, last_name: String) =
+        updateProfile(first_name, last_name, profile.value?.email ?: pref.getUserEmail())
 
     fun changePassword(
         oldPassword: String,
@@ -51,13 +61,13 @@ class AccountViewModel(
             // a mismatch, not the policy error.
             if (newPass != rePassword) {
                 emitError(AError.StringResError(R.string.passwords_mismatch))
-                analytics.track(PasswordChangeFailedEvent)
+                analytics.log(PasswordChangeFailedEvent)
                 return
             }
             // new password must be at least 6 characters long
             if (newPass.length < 6) {
                 emitError(AError.StringResError(R.string.password_policy_error))
-                analytics.track(PasswordChangeFailedEvent)
+                analytics.log(PasswordChangeFailedEvent)
                 return
             }
 
@@ -74,7 +84,7 @@ class AccountViewModel(
                     if (it) {
                         // A false result leaves the screen without any event or analytics log.
                         passwordChanged.triggerEvent()
-                        analytics.track(PasswordChangedEvent)
+                        analytics.log(PasswordChangedEvent)
                     }
                 },
                 errorCallback = {
@@ -86,12 +96,12 @@ class AccountViewModel(
                     } else {
                         emitError(it)
                     }
-                    analytics.track(PasswordChangeFailedEvent)
+                    analytics.log(PasswordChangeFailedEvent)
                 }
             )
         } else {
             emitError(AError.StringResError(R.string.password_required_error))
-            analytics.track(PasswordChangeFailedEvent)
+            analytics.log(PasswordChangeFailedEvent)
         }
     }
 
@@ -134,7 +144,7 @@ class AccountViewModel(
                 profile.postValue(it)
                 profileUpdated.triggerEvent()
                 getProfile()
-                analytics.track(ProfileUpdatedEvent)
+                analytics.log(ProfileUpdatedEvent)
             }
         )
     }
@@ -149,7 +159,7 @@ class AccountViewModel(
             // every clear has finished; a throw in any clear skips the rest, including the event.
             pref.clear()
             logoutSuccess.triggerEvent()
-            analytics.track(LogoutEvent)
+            analytics.log(LogoutEvent)
             loading.triggerEvent()
         }
     }

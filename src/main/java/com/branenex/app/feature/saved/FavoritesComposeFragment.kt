@@ -12,7 +12,7 @@ import com.branenex.app.compose.theme.appTheme
 import com.branenex.app.feature.reader.ReaderActivity
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class FavoritesComposeFragment : BaseBindingFragment() {
+class FavoritesComposeFragment : BaseBindingFragment<ViewBinding>() {
 
     companion object {
         const val INDEX = 0
@@ -44,7 +44,7 @@ class FavoritesComposeFragment : BaseBindingFragment() {
                     ReaderActivity.startReader(
                         requireActivity(),
                         favorite.aupFile,
-                        articleId = favorite.articleId,
+                        page = favorite.articleId,
                     )
                 }
             }

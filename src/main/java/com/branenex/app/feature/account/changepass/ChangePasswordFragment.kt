@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * Fragment for changing the password; it shares AccountViewModel with its activity, so the outcome
  * of updatePassword is observed here.
  */
-class ChangePasswordFragment : BaseBindingFragment() {
+class ChangePasswordFragment : BaseBindingFragment<ChangePasswordBinding>() {
 
     private val viewModel: AccountViewModel by sharedViewModel()
     override fun onViewCreated(view: View) {
@@ -55,6 +55,8 @@ class ChangePasswordFragment : BaseBindingFragment() {
             viewModel.updatePassword(oldPass,newPass,reNewPass)
         }
     }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = inflateBinding(inflater, container)
 
     /**
      * Checks the views in a fixed order (button, new, old, repeat, header, subtitle) and throws on

@@ -16,7 +16,7 @@ import app.binding.HeaderBinding
 
 import downloads.DownloadOptionsViewModel
 
-import androidx.viewbinding.ViewBindings.findChildViewById
+import views.findChildViewById
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -28,8 +28,8 @@ class DownloadOptionsFragment : BaseBindingFragment<DownloadOptionsBinding>(){
     private val viewModel : DownloadOptionsViewModel by viewModel()
     override fun onViewCreated(view: View) {
         (binding!! as DownloadOptionsBinding).downloadManagerHeader.tvTitle.text = getString(R.string.account_download_manager)
-        (binding!! as DownloadOptionsBinding).downloadManagerHeader.btnBack.isInvisible = true
-        (binding!! as DownloadOptionsBinding).downloadManagerHeader.btnBack.setOnClickListener {
+        (binding!! as DownloadOptionsBinding).downloadManagerHeader.ivBackHeader.isInvisible = true
+        (binding!! as DownloadOptionsBinding).downloadManagerHeader.ivBackHeader.setOnClickListener {
             // The back arrow is hidden above but still keeps a handler.
             activity?.onBackPressed()
         }
@@ -40,15 +40,17 @@ class DownloadOptionsFragment : BaseBindingFragment<DownloadOptionsBinding>(){
         }
     }
 
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = inflateBinding(inflater, container)
+
     /**
      * Checks the header, then the switch, then textView7 in that order, and throws naming the
      * first one missing.
      */
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): DownloadOptionsBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): DownloadOptionsBinding {
         val view = inflater.inflate(R.layout.fragment_download_manager, group, false)
         // id holds the view that is looked up next, so the error names the first missing one
         var id = R.id.downloadManagerHeader
-        val headerView = findChildViewById<View>(view, R.id.downloadManagerHeader)
+        val headerView = findChildViewById(view, R.id.downloadManagerHeader)
         if (headerView != null) {
             val header = HeaderBinding.bind(headerView)
             val wifiSwitch = findChildViewById(view, R.id.swWifi) as SwitchMaterial?

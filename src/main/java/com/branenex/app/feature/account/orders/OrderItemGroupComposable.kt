@@ -165,7 +165,7 @@ fun OrderItemGroupComposable(
                   .padding(start = contentPadding())
                ) {
                   product.group?.products?.forEachIndexed { index, customerProduct ->
-                     OrderItemProductComposable(customerProduct, productClick = productClick)
+                     OrderItemProductComposable(customerProduct, click = productClick)
                      // A divider goes only between rows. With three products, the rows at indices
                      // 0 and 1 get one and the row at index 2 does not.
                      if (index < product.group?.products?.size!! - 1) {

@@ -63,7 +63,7 @@ fun OrderItemProductComposable(
     ){
         Row(verticalAlignment = Alignment.CenterVertically){
             MyImage(
-                strategy = strategy,
+                loader = strategy,
                 modifier = Modifier
                     .size(60.dp)
                     .padding(end = smallSize)

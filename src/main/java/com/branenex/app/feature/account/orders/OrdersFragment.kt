@@ -8,13 +8,13 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.fragment.findNavController
 import app.binding.ComposeFragmentBinding
 import app.ui.BaseBindingFragment
-import com.branenex.app.common.ProductCodes
+import util.ProductCodes
 import com.branenex.app.common.model.OrderProduct
 import com.branenex.app.compose.theme.appTheme
 import com.branenex.app.feature.reader.ReaderActivity
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class OrdersFragment : BaseBindingFragment<ComposeFragmentBinding, OrdersViewModel>() {
+class OrdersFragment : BaseBindingFragment<ComposeFragmentBinding>() {
 
     companion object
 
@@ -38,9 +38,9 @@ class OrdersFragment : BaseBindingFragment<ComposeFragmentBinding, OrdersViewMod
 
             appTheme {
                 OrdersScreen(
-                    list = orders,
-                    onClickBack = { findNavController().navigateUp() },
-                    onClickItem = ::clickItem
+                    orders = orders,
+                    backClick = { findNavController().navigateUp() },
+                    itemClick = ::clickItem
                 )
             }
         }
@@ -52,7 +52,7 @@ class OrdersFragment : BaseBindingFragment<ComposeFragmentBinding, OrdersViewMod
     fun clickItem(product: OrderProduct) {
         // The product SKU is formatted with the false flag before being handed to the reader as
         // its code, with the product name alongside.
-        ReaderActivity.start(requireContext(), ProductCodes.format(product.sku, false), product.name)
+        ReaderActivity.start(requireContext(), ProductCodes.appendSampleSuffix(product.sku, false), product.name)
     }
 
 }

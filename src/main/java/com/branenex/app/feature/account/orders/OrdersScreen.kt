@@ -66,13 +66,13 @@ fun OrdersScreen(
                         val isLast = it.size == index + 1
                         if (orderItem.isGroup) {
                             OrderItemGroupComposable(
-                                item = orderItem,
+                                product = orderItem,
                                 expanded = expandItem == index,
-                                onExpandClick = { clicked ->
+                                expandClicked = { clicked ->
                                     val findIndex = it.indexOf(clicked)
                                     expandItem =
                                         if (expandItem == findIndex) -1 else findIndex
-                                }, onProductClick = itemClick
+                                }, productClick = itemClick
                             )
                         } else {
                             // A non-group item is assumed to always carry a product; a null

@@ -1,5 +1,6 @@
 package com.branenex.app.feature.account.orders
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
@@ -17,6 +18,9 @@ class OrdersViewModel(
 
     val ordersState = MutableLiveData<List<OrderItem>>()
 
+    /** The orders as the screen reads them. */
+    val orders: LiveData<List<OrderItem>> get() = ordersState
+
     fun getOrders() {
         // Runs the fetch; the download lookup happens in a separate coroutine started on success.
         request({ ordersRepo.getOrders() }, onSuccess = {
@@ -25,14 +29,14 @@ class OrdersViewModel(
                 // Mark every product that has already been downloaded
                 val downloads = downloadRepository.getAll()
                 items.forEach {
-                    if (it.isGroup()) {
+                    if (it.isGroup) {
                         it.group?.products?.forEach {
                             // Products count as downloaded when their sku matches any stored
                             // download; with no downloads every flag becomes false.
-                            it.isDownloaded = downloads.any { download -> download.sku() == it.sku }
+                            it.downloaded = downloads.any { download -> download.sku() == it.sku }
                         }
                     } else {
-                        it.product?.isDownloaded =
+                        it.product?.downloaded =
                             downloads.any { dow -> dow.sku() == it.product?.sku }
                     }
                 }

@@ -1,4 +1,6 @@
-package app.binding;
+package binding;
+
+import app.binding.HeaderBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,6 @@
-package app.binding;
+package databinding;
+
+import app.binding.HeaderBinding;
 
 import android.view.View;
 
