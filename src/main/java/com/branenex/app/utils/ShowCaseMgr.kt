@@ -1,7 +1,7 @@
 package com.branenex.app.utils
 
 import androidx.compose.ui.platform.ComposeView
-import com.branenex.app.compose.theme.AppTheme as appTheme
+import com.branenex.app.compose.theme.appTheme
 import com.branenex.app.feature.home.CategoryShowCaseComposable
 import helpers.prepareComposeView
 import helpers.removeComposeView

@@ -119,7 +119,7 @@ class AccountTest {
     @Test
     fun aSavedArticleIsListedAndOpensInTheReader() {
         val home = home(R.id.savedFragment)
-        waitFor { texts(home).containsAll(listOf("Winter outlook", "Tiny robots")) }
+        waitFor { texts(home).containsAll(listOf("Winter outlook", "Tiny robots", "4 min read")) }
         tap(home, "Winter outlook")
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(ReaderActivity::class.java.name, intent.component!!.className)

@@ -10,7 +10,7 @@ import app.binding.ComposeFragmentBinding
 import com.branenex.app.R
 import com.branenex.app.common.model.Article
 import com.branenex.app.compose.theme.AppTheme
-import com.branenex.app.compose.theme.AppTheme as appTheme
+import com.branenex.app.compose.theme.appTheme
 import com.branenex.app.feature.reader.ReaderViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ui.BaseBindingFragment

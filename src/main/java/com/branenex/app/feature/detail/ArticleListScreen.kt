@@ -15,7 +15,7 @@ import com.branenex.app.common.model.Article
 import com.branenex.app.compose.ui.ArticleComposable
 import com.branenex.app.compose.ui.ArticleHeaderComposable
 import com.branenex.app.compose.ui.TitleComposable
-import com.branenex.app.compose.ui.TitleComposable as TitleBar
+import com.branenex.app.compose.ui.TitleBar
 
 @Composable
 fun ArticleListScreen(

@@ -14,7 +14,7 @@ import com.branenex.app.R
 import com.branenex.app.base.BaseActivity
 import com.branenex.app.common.model.DownloadState
 import com.branenex.app.common.model.MagazineIssue
-import com.branenex.app.compose.theme.AppTheme as appTheme
+import com.branenex.app.compose.theme.appTheme
 import com.branenex.app.feature.downloaded.DownloadUseCase
 import com.branenex.app.feature.magazines.MagazineListViewModel
 import com.branenex.app.feature.reader.ReaderActivity

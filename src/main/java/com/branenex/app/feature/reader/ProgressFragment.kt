@@ -10,7 +10,7 @@ import app.ui.BaseBindingFragment
 import com.quatetix.downloader.AuDownloader
 import com.branenex.app.common.model.ProgressHolder
 import com.branenex.app.compose.theme.AppTheme
-import com.branenex.app.compose.theme.AppTheme as appTheme
+import com.branenex.app.compose.theme.appTheme
 import mapper.toDownloadItem
 import mapper.toMagazineIssue
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -6,7 +6,7 @@ import app.binding.ComposeBinding
 import app.ui.BindingDialogFragment
 import com.branenex.app.R
 import com.branenex.app.common.model.MagazineIssue
-import com.branenex.app.compose.theme.AppTheme as appTheme
+import com.branenex.app.compose.theme.appTheme
 import com.branenex.app.feature.magazines.MagazineListViewModel
 import com.branenex.app.feature.reader.ReaderActivity
 import util.ProductCodes

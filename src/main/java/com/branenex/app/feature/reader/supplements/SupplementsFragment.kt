@@ -8,7 +8,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.content.ContextCompat
 import com.branenex.app.R
 import com.branenex.app.compose.theme.AppTheme
-import com.branenex.app.compose.theme.AppTheme as appTheme
+import com.branenex.app.compose.theme.appTheme
 import com.branenex.app.feature.reader.ReaderViewModel
 import app.binding.ComposeFragmentBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -15,7 +15,7 @@ import com.branenex.app.R
 import com.branenex.app.common.model.ImageLoadStrategy
 import com.branenex.app.compose.ui.ProductUi
 import com.branenex.app.compose.ui.TitleComposable
-import com.branenex.app.compose.ui.TitleComposable as TitleBar
+import com.branenex.app.compose.ui.TitleBar
 
 /**
  * Shows the supplement items side by side under a title bar. All cover images are read from the

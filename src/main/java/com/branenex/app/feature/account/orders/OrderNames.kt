@@ -1,8 +1,8 @@
 package com.branenex.app.feature.account.orders
 
-import com.branenex.app.common.model.OrderItem
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
+import com.branenex.app.common.model.OrderItem
 import com.branenex.app.common.model.OrderProduct
 
 /** [OrderItem.isGroup] read as a property. */
