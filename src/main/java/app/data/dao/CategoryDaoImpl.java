@@ -7,9 +7,9 @@ import androidx.room.RoomDatabase;
 import com.branenex.app.common.model.db.Category;
 import com.branenex.app.data.db.LocalDatabase;
 
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import f4.q_2;
+import h4.b_2;
+import j4.e;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class CategoryDaoImpl implements CategoryDao {
         __db.beginTransaction();
 
         try {
-            __insertionAdapterOfCategory.insert(categories);
+            __insertionAdapterOfCategory.g(categories);
             // Reached only when the whole batch inserted; otherwise ending the transaction rolls
             // it back.
             __db.setTransactionSuccessful();
@@ -44,17 +44,17 @@ public final class CategoryDaoImpl implements CategoryDao {
         __db.assertNotSuspendingTransaction();
         // The shared delete statement is taken before the transaction and always released in
         // finally.
-        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        e _stmt = this.__preparedStmtOfDeleteAll.a();
         __db.beginTransaction();
 
         try {
-            _stmt.executeUpdateDelete();
+            _stmt.y();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
             // Returned after the transaction ends, even on failure, so the pooled statement stays
             // usable.
-            __preparedStmtOfDeleteAll.release(_stmt);
+            __preparedStmtOfDeleteAll.c(_stmt);
         }
 
     }
@@ -64,17 +64,17 @@ public final class CategoryDaoImpl implements CategoryDao {
         // Ties in categoryOrder, such as rows migrated with the default 0, come back in no set
         // order.
         String _sql = "Select * from category order by categoryOrder";
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        q_2 _statement = q_2.c(0, _sql);
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = this.__db.query(_statement);
 
         try {
-            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
-            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-            int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
-            int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
-            int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
-            int _cursorIndexOfCategoryOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryOrder");
+            int _cursorIndexOfUid = b_2.a(_cursor, "uid");
+            int _cursorIndexOfTitle = b_2.a(_cursor, "title");
+            int _cursorIndexOfSummary = b_2.a(_cursor, "summary");
+            int _cursorIndexOfThumb = b_2.a(_cursor, "thumb");
+            int _cursorIndexOfParentId = b_2.a(_cursor, "parentId");
+            int _cursorIndexOfCategoryOrder = b_2.a(_cursor, "categoryOrder");
             // An empty table returns an empty list.
             ArrayList _result = new ArrayList(_cursor.getCount());
 
@@ -112,7 +112,7 @@ public final class CategoryDaoImpl implements CategoryDao {
         } finally {
             // Cursor and query are released even when a row fails to read.
             _cursor.close();
-            _statement.release();
+            _statement.d();
         }
     }
 

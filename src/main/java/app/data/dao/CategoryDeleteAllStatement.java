@@ -2,11 +2,11 @@ package app.data.dao;
 
 import com.branenex.app.data.db.LocalDatabase;
 
-import androidx.room.SharedSQLiteStatement;
+import f4.s_2;
 
-public final class CategoryDeleteAllStatement extends SharedSQLiteStatement {
+public final class CategoryDeleteAllStatement extends s_2 {
     @Override
-    public final String createQuery() {
+    public final String b() {
         // Removes every category row in one statement.
         return "DELETE FROM category";
     }

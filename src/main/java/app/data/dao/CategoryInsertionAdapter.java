@@ -3,40 +3,40 @@ package app.data.dao;
 import com.branenex.app.common.model.db.Category;
 import com.branenex.app.data.db.LocalDatabase;
 
-import androidx.room.EntityInsertionAdapter;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import f4.i_2;
+import j4.e;
 
-public final class CategoryInsertionAdapter extends EntityInsertionAdapter {
+public final class CategoryInsertionAdapter extends i_2 {
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object entity) {
+    public final void d(e statement, Object entity) {
         // Binding indexes are 1-based and must match the column order in the INSERT text below.
         Category value = (Category) entity;
-        statement.bindLong(1, value.getUid());
+        statement.F(value.getUid(), 1);
         // Nullable text columns are bound as SQL NULL rather than an empty string.
         if (value.getTitle() == null) {
-            statement.bindNull(2);
+            statement.d0(2);
         } else {
-            statement.bindString(2, value.getTitle());
+            statement.t(2, value.getTitle());
         }
 
         if (value.getSummary() == null) {
-            statement.bindNull(3);
+            statement.d0(3);
         } else {
-            statement.bindString(3, value.getSummary());
+            statement.t(3, value.getSummary());
         }
 
         if (value.getThumb() == null) {
-            statement.bindNull(4);
+            statement.d0(4);
         } else {
-            statement.bindString(4, value.getThumb());
+            statement.t(4, value.getThumb());
         }
 
-        statement.bindLong(5, value.getParentId());
-        statement.bindLong(6, value.getCategoryOrder());
+        statement.F(value.getParentId(), 5);
+        statement.F(value.getCategoryOrder(), 6);
     }
 
     @Override
-    public final String createQuery() {
+    public final String b() {
         // REPLACE means a category with an existing uid overwrites the stored row.
         return "INSERT OR REPLACE INTO `category` (`uid`,`title`,`summary`,`thumb`,`parentId`,`categoryOrder`) VALUES (?,?,?,?,?,?)";
     }

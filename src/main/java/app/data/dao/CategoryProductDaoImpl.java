@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import com.branenex.app.data.db.LocalDatabase;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
+import j4.e;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public final class CategoryProductDaoImpl implements CategoryProductDao {
         try {
             // With INSERT OR IGNORE, duplicate links in the batch are dropped without aborting the
             // transaction.
-            this.__insertionAdapterOfCategoryProduct.insert(categoryProducts);
+            this.__insertionAdapterOfCategoryProduct.g(categoryProducts);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -37,18 +37,18 @@ public final class CategoryProductDaoImpl implements CategoryProductDao {
         this.__db.assertNotSuspendingTransaction();
         // The pooled statement is taken and bound before the transaction, then released in
         // finally.
-        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByCategoryId.acquire();
+        e _stmt = this.__preparedStmtOfDeleteByCategoryId.a();
         // The id fills the only parameter of the delete.
-        _stmt.bindLong(1, id);
+        _stmt.F(id, 1);
         this.__db.beginTransaction();
 
         try {
-            _stmt.executeUpdateDelete();
+            _stmt.y();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
             // Released after the transaction ends so a failed delete still returns the statement.
-            this.__preparedStmtOfDeleteByCategoryId.release(_stmt);
+            this.__preparedStmtOfDeleteByCategoryId.c(_stmt);
         }
 
     }

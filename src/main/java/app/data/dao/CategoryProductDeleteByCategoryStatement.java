@@ -2,11 +2,11 @@ package app.data.dao;
 
 import com.branenex.app.data.db.LocalDatabase;
 
-import androidx.room.SharedSQLiteStatement;
+import f4.s_2;
 
-public final class CategoryProductDeleteByCategoryStatement extends SharedSQLiteStatement {
+public final class CategoryProductDeleteByCategoryStatement extends s_2 {
     @Override
-    public final String createQuery() {
+    public final String b() {
         // The single parameter is the category id to clear.
         return "Delete  from category_product where categoryId= ?";
     }

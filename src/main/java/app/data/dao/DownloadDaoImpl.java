@@ -9,9 +9,9 @@ import com.branenex.app.data.db.LocalDatabase;
 
 import java.util.ArrayList;
 
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import f4.q_2;
+import h4.b_2;
+import j4.e;
 
 /**
  * Each write runs in its own transaction; the three read methods share the same row mapping.
@@ -43,7 +43,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       this.database.beginTransaction();
 
       try {
-         this.deleteAdapter.handle(download);
+         this.deleteAdapter.e(download);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -55,17 +55,17 @@ public final class DownloadDaoImpl implements DownloadDao {
    public void deleteAll() {
       RoomDatabase db = this.database;
       db.assertNotSuspendingTransaction();
-      SupportSQLiteStatement statement = this.deleteAllQuery.acquire();
+      e statement = this.deleteAllQuery.a();
       // The statement is acquired first, run inside the transaction, and released in finally.
       db.beginTransaction();
 
       try {
-         statement.executeUpdateDelete();
+         statement.y();
          // Only reached when y() succeeds, so a failed delete rolls back.
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
-         this.deleteAllQuery.release(statement);
+         this.deleteAllQuery.c(statement);
       }
 
    }
@@ -74,16 +74,16 @@ public final class DownloadDaoImpl implements DownloadDao {
    public void deleteIncomplete() {
       RoomDatabase db = this.database;
       db.assertNotSuspendingTransaction();
-      SupportSQLiteStatement statement = this.deleteIncompleteQuery.acquire();
+      e statement = this.deleteIncompleteQuery.a();
       // Same order as deleteAll: acquire, run in transaction, mark success, end, release.
       db.beginTransaction();
 
       try {
-         statement.executeUpdateDelete();
+         statement.y();
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
-         this.deleteIncompleteQuery.release(statement);
+         this.deleteIncompleteQuery.c(statement);
       }
 
    }
@@ -91,12 +91,12 @@ public final class DownloadDaoImpl implements DownloadDao {
    @Override
    public ArrayList findByAupFile(String aupFile) {
       String sql = "Select * from download where aupFile=?";
-      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
+      q_2 query = q_2.c(1, sql);
       // A null aupFile binds NULL; "= NULL" matches no row, so the result is empty.
       if (aupFile == null) {
-         query.bindNull(1);
+         query.d0(1);
       } else {
-         query.bindString(1, aupFile);
+         query.t(1, aupFile);
       }
 
       this.database.assertNotSuspendingTransaction();
@@ -106,13 +106,13 @@ public final class DownloadDaoImpl implements DownloadDao {
 
       ArrayList list;
       try {
-         int aupFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aupFile");
-         int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
-         int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-         int thumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb");
-         int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
-         int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
-         int completedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completed");
+         int aupFileIndex = b_2.a(cursor, "aupFile");
+         int urlIndex = b_2.a(cursor, "url");
+         int titleIndex = b_2.a(cursor, "title");
+         int thumbIndex = b_2.a(cursor, "thumb");
+         int sizeIndex = b_2.a(cursor, "size");
+         int createdAtIndex = b_2.a(cursor, "createdAt");
+         int completedIndex = b_2.a(cursor, "completed");
          // The cursor row count is used as the starting capacity.
          list = new ArrayList(cursor.getCount());
 
@@ -166,7 +166,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       } finally {
          // Always closed, even when a row fails to map.
          cursor.close();
-         query.release();
+         query.d();
       }
 
       return list;
@@ -175,19 +175,19 @@ public final class DownloadDaoImpl implements DownloadDao {
    @Override
    public ArrayList getAll() {
       String sql = "Select * from download order by createdAt DESC";
-      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
+      q_2 query = q_2.c(0, sql);
       this.database.assertNotSuspendingTransaction();
       Cursor cursor = this.database.query(query);
 
       ArrayList list;
       try {
-         int aupFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aupFile");
-         int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
-         int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-         int thumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb");
-         int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
-         int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
-         int completedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completed");
+         int aupFileIndex = b_2.a(cursor, "aupFile");
+         int urlIndex = b_2.a(cursor, "url");
+         int titleIndex = b_2.a(cursor, "title");
+         int thumbIndex = b_2.a(cursor, "thumb");
+         int sizeIndex = b_2.a(cursor, "size");
+         int createdAtIndex = b_2.a(cursor, "createdAt");
+         int completedIndex = b_2.a(cursor, "completed");
          list = new ArrayList(cursor.getCount());
 
          while (cursor.moveToNext()) {
@@ -238,7 +238,7 @@ public final class DownloadDaoImpl implements DownloadDao {
          }
       } finally {
          cursor.close();
-         query.release();
+         query.d();
       }
 
       return list;
@@ -247,19 +247,19 @@ public final class DownloadDaoImpl implements DownloadDao {
    @Override
    public ArrayList getCompleted() {
       String sql = "Select * from download where completed=1";
-      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
+      q_2 query = q_2.c(0, sql);
       this.database.assertNotSuspendingTransaction();
       Cursor cursor = this.database.query(query);
 
       ArrayList list;
       try {
-         int aupFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aupFile");
-         int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
-         int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-         int thumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb");
-         int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
-         int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
-         int completedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completed");
+         int aupFileIndex = b_2.a(cursor, "aupFile");
+         int urlIndex = b_2.a(cursor, "url");
+         int titleIndex = b_2.a(cursor, "title");
+         int thumbIndex = b_2.a(cursor, "thumb");
+         int sizeIndex = b_2.a(cursor, "size");
+         int createdAtIndex = b_2.a(cursor, "createdAt");
+         int completedIndex = b_2.a(cursor, "completed");
          list = new ArrayList(cursor.getCount());
 
          while (cursor.moveToNext()) {
@@ -310,7 +310,7 @@ public final class DownloadDaoImpl implements DownloadDao {
          }
       } finally {
          cursor.close();
-         query.release();
+         query.d();
       }
 
       return list;
@@ -322,7 +322,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       this.database.beginTransaction();
 
       try {
-         this.insertAdapter.insert(download);
+         this.insertAdapter.h(download);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -337,7 +337,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       db.beginTransaction();
 
       try {
-         this.updateAdapter.handle(download);
+         this.updateAdapter.e(download);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();

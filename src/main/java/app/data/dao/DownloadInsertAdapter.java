@@ -3,57 +3,58 @@ package app.data.dao;
 import com.branenex.app.common.model.db.Download;
 import com.branenex.app.data.db.LocalDatabase;
 
-import androidx.room.EntityInsertionAdapter;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import f4.i_2;
+import j4.e;
 
 /**
  * Binds a Download to an insert; a row whose aupFile already exists is skipped, not replaced.
  */
-public final class DownloadInsertAdapter extends EntityInsertionAdapter {
+public final class DownloadInsertAdapter extends i_2 {
    public DownloadInsertAdapter(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String createQuery() {
+   public String b() {
       // OR IGNORE means a second insert for the same key leaves the first row unchanged.
       return "INSERT OR IGNORE INTO `download` (`aupFile`,`url`,`title`,`thumb`,`size`,`createdAt`,`completed`) VALUES (?,?,?,?,?,?,?)";
    }
 
    @Override
-   public void bind(SupportSQLiteStatement statement, Object entity) {
+   public void d(e statement, Object entity) {
       Download download = (Download)entity;
       if (download.getAupFile() == null) {
-         statement.bindNull(1);
+         statement.d0(1);
       } else {
-         statement.bindString(1, download.getAupFile());
+         statement.t(1, download.getAupFile());
       }
 
       if (download.getUrl() == null) {
-         statement.bindNull(2);
+         statement.d0(2);
       } else {
-         statement.bindString(2, download.getUrl());
+         statement.t(2, download.getUrl());
       }
 
       if (download.getTitle() == null) {
-         statement.bindNull(3);
+         statement.d0(3);
       } else {
-         statement.bindString(3, download.getTitle());
+         statement.t(3, download.getTitle());
       }
 
       if (download.getThumb() == null) {
-         statement.bindNull(4);
+         statement.d0(4);
       } else {
-         statement.bindString(4, download.getThumb());
+         statement.t(4, download.getThumb());
       }
 
       if (download.getSize() == null) {
-         statement.bindNull(5);
+         statement.d0(5);
       } else {
-         statement.bindString(5, download.getSize());
+         statement.t(5, download.getSize());
       }
 
-      statement.bindLong(6, download.getCreatedAt());
+      // The setter takes the value first and the index second.
+      statement.F(download.getCreatedAt(), 6);
       int completed;
       // completed is stored as an integer, 1 for true and 0 for false, which the completed=0 and
       // completed=1 queries rely on.
@@ -64,6 +65,6 @@ public final class DownloadInsertAdapter extends EntityInsertionAdapter {
       }
 
       long completedValue = (long)completed;
-      statement.bindLong(7, completedValue);
+      statement.F(completedValue, 7);
    }
 }

@@ -3,56 +3,56 @@ package app.data.dao;
 import com.branenex.app.common.model.db.Download;
 import com.branenex.app.data.db.LocalDatabase;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import f4.h_2;
+import j4.e;
 
 /**
  * Updates every column of a download row, matched by aupFile.
  */
-public final class DownloadUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+public final class DownloadUpdateAdapter extends h_2 {
    public DownloadUpdateAdapter(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String createQuery() {
+   public String b() {
       return "UPDATE OR ABORT `download` SET `aupFile` = ?,`url` = ?,`title` = ?,`thumb` = ?,`size` = ?,`createdAt` = ?,`completed` = ? WHERE `aupFile` = ?";
    }
 
    @Override
-   public void bind(SupportSQLiteStatement statement, Object entity) {
+   public void d(e statement, Object entity) {
       Download download = (Download)entity;
       if (download.getAupFile() == null) {
-         statement.bindNull(1);
+         statement.d0(1);
       } else {
-         statement.bindString(1, download.getAupFile());
+         statement.t(1, download.getAupFile());
       }
 
       if (download.getUrl() == null) {
-         statement.bindNull(2);
+         statement.d0(2);
       } else {
-         statement.bindString(2, download.getUrl());
+         statement.t(2, download.getUrl());
       }
 
       if (download.getTitle() == null) {
-         statement.bindNull(3);
+         statement.d0(3);
       } else {
-         statement.bindString(3, download.getTitle());
+         statement.t(3, download.getTitle());
       }
 
       if (download.getThumb() == null) {
-         statement.bindNull(4);
+         statement.d0(4);
       } else {
-         statement.bindString(4, download.getThumb());
+         statement.t(4, download.getThumb());
       }
 
       if (download.getSize() == null) {
-         statement.bindNull(5);
+         statement.d0(5);
       } else {
-         statement.bindString(5, download.getSize());
+         statement.t(5, download.getSize());
       }
 
-      statement.bindLong(6, download.getCreatedAt());
+      statement.F(download.getCreatedAt(), 6);
       int completed;
       // Same 1/0 encoding as the insert, so completed filters agree for both paths.
       if (download.getCompleted()) {
@@ -62,12 +62,12 @@ public final class DownloadUpdateAdapter extends EntityDeletionOrUpdateAdapter {
       }
 
       long completedValue = (long)completed;
-      statement.bindLong(7, completedValue);
+      statement.F(completedValue, 7);
       // The primary key is bound again for the WHERE clause.
       if (download.getAupFile() == null) {
-         statement.bindNull(8);
+         statement.d0(8);
       } else {
-         statement.bindString(8, download.getAupFile());
+         statement.t(8, download.getAupFile());
       }
 
    }

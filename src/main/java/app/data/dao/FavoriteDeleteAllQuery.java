@@ -2,18 +2,18 @@ package app.data.dao;
 
 import com.branenex.app.data.db.LocalDatabase;
 
-import androidx.room.SharedSQLiteStatement;
+import f4.s_2;
 
 /**
  * Removes every row from favorite.
  */
-public final class FavoriteDeleteAllQuery extends SharedSQLiteStatement {
+public final class FavoriteDeleteAllQuery extends s_2 {
    public FavoriteDeleteAllQuery(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String createQuery() {
+   public String b() {
       return "Delete from favorite";
    }
 }

@@ -2,18 +2,18 @@ package app.data.dao;
 
 import com.branenex.app.data.db.LocalDatabase;
 
-import androidx.room.SharedSQLiteStatement;
+import f4.s_2;
 
 /**
  * The single placeholder takes one bound value, so this compares articleId to one string.
  */
-public final class FavoriteDeleteByArticleIdsQuery extends SharedSQLiteStatement {
+public final class FavoriteDeleteByArticleIdsQuery extends s_2 {
    public FavoriteDeleteByArticleIdsQuery(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String createQuery() {
+   public String b() {
       return "DELETE FROM favorite WHERE articleId in (?)";
    }
 }

@@ -3,59 +3,59 @@ package app.data.dao;
 import com.branenex.app.common.model.db.Favorite;
 import com.branenex.app.data.db.LocalDatabase;
 
-import androidx.room.EntityInsertionAdapter;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import f4.i_2;
+import j4.e;
 
 /**
  * Inserts a favorite, throwing on a constraint conflict instead of ignoring or replacing it.
  */
-public final class FavoriteInsertAdapter extends EntityInsertionAdapter {
+public final class FavoriteInsertAdapter extends i_2 {
    public FavoriteInsertAdapter(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String createQuery() {
+   public String b() {
       // nullif makes a uid of 0 NULL so the database assigns a new uid.
       return "INSERT OR ABORT INTO `favorite` (`uid`,`articleId`,`title`,`summary`,`thumb`,`aupFile`,`createdAt`,`readTime`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
    }
 
    @Override
-   public void bind(SupportSQLiteStatement statement, Object entity) {
+   public void d(e statement, Object entity) {
       Favorite favorite = (Favorite)entity;
-      statement.bindLong(1, favorite.getUid());
+      statement.F(favorite.getUid(), 1);
       if (favorite.getArticleId() == null) {
-         statement.bindNull(2);
+         statement.d0(2);
       } else {
-         statement.bindString(2, favorite.getArticleId());
+         statement.t(2, favorite.getArticleId());
       }
 
       if (favorite.getTitle() == null) {
-         statement.bindNull(3);
+         statement.d0(3);
       } else {
-         statement.bindString(3, favorite.getTitle());
+         statement.t(3, favorite.getTitle());
       }
 
       if (favorite.getSummary() == null) {
-         statement.bindNull(4);
+         statement.d0(4);
       } else {
-         statement.bindString(4, favorite.getSummary());
+         statement.t(4, favorite.getSummary());
       }
 
       if (favorite.getThumb() == null) {
-         statement.bindNull(5);
+         statement.d0(5);
       } else {
-         statement.bindString(5, favorite.getThumb());
+         statement.t(5, favorite.getThumb());
       }
 
       if (favorite.getAupFile() == null) {
-         statement.bindNull(6);
+         statement.d0(6);
       } else {
-         statement.bindString(6, favorite.getAupFile());
+         statement.t(6, favorite.getAupFile());
       }
 
       // createdAt and readTime are numeric and bound without null checks.
-      statement.bindLong(7, favorite.getCreatedAt());
-      statement.bindLong(8, favorite.getReadTime());
+      statement.F(favorite.getCreatedAt(), 7);
+      statement.F(favorite.getReadTime(), 8);
    }
 }

@@ -7,9 +7,9 @@ import androidx.room.RoomDatabase;
 import com.branenex.app.common.model.db.FavoriteQueue;
 import com.branenex.app.data.db.LocalDatabase;
 
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import f4.q_2;
+import h4.b_2;
+import j4.e;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class FavoriteQueueDaoImpl implements FavoriteQueueDao {
         this.__db.beginTransaction();
 
         try {
-            this.__insertionAdapterOfFavoriteQueue.insert(favorites);
+            this.__insertionAdapterOfFavoriteQueue.g(favorites);
             // Marks the transaction successful; if the adapter throws, this is skipped and the end
             // call in finally rolls the batch back.
             this.__db.setTransactionSuccessful();
@@ -47,7 +47,7 @@ public final class FavoriteQueueDaoImpl implements FavoriteQueueDao {
         this.__db.beginTransaction();
 
         try {
-            this.__deleteAdapterOfFavoriteQueue.handleMultiple(favorites);
+            this.__deleteAdapterOfFavoriteQueue.f(favorites);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -60,17 +60,17 @@ public final class FavoriteQueueDaoImpl implements FavoriteQueueDao {
         this.__db.assertNotSuspendingTransaction();
         // The shared delete statement is acquired before the transaction and always handed back in
         // finally, so it can be reused by later calls.
-        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        e _stmt = this.__preparedStmtOfDeleteAll.a();
         this.__db.beginTransaction();
 
         try {
-            _stmt.executeUpdateDelete();
+            _stmt.y();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
             // Release comes after ending the transaction so the statement is returned even when
             // execution throws.
-            this.__preparedStmtOfDeleteAll.release(_stmt);
+            this.__preparedStmtOfDeleteAll.c(_stmt);
         }
 
     }
@@ -79,14 +79,14 @@ public final class FavoriteQueueDaoImpl implements FavoriteQueueDao {
     public final ArrayList getAll() {
         // No ORDER BY, so callers must not rely on row order.
         String _sql = "Select * from favorite_queue";
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        q_2 _statement = q_2.c(0, _sql);
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = this.__db.query(_statement);
 
         try {
-            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            int _cursorIndexOfArticleId = CursorUtil.getColumnIndexOrThrow(_cursor, "articleId");
-            int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "actionType");
+            int _cursorIndexOfId = b_2.a(_cursor, "id");
+            int _cursorIndexOfArticleId = b_2.a(_cursor, "articleId");
+            int _cursorIndexOfActionType = b_2.a(_cursor, "actionType");
             // Sized from the row count; an empty table yields an empty list, never null.
             ArrayList _result = new ArrayList(_cursor.getCount());
 
@@ -102,7 +102,7 @@ public final class FavoriteQueueDaoImpl implements FavoriteQueueDao {
         } finally {
             // Cursor and query are both released even if reading a row throws.
             _cursor.close();
-            _statement.release();
+            _statement.d();
         }
     }
 

@@ -3,17 +3,17 @@ package app.data.dao;
 import com.branenex.app.common.model.db.FavoriteQueue;
 import com.branenex.app.data.db.LocalDatabase;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import f4.h_2;
+import j4.e;
 
-public final class FavoriteQueueDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+public final class FavoriteQueueDeleteAdapter extends h_2 {
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object entity) {
-        statement.bindLong(1, ((FavoriteQueue) entity).getId());
+    public final void d(e statement, Object entity) {
+        statement.F(((FavoriteQueue) entity).getId(), 1);
     }
 
     @Override
-    public final String createQuery() {
+    public final String b() {
         return "DELETE FROM `favorite_queue` WHERE `id` = ?";
     }
 

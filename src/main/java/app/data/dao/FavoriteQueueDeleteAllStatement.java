@@ -2,11 +2,11 @@ package app.data.dao;
 
 import com.branenex.app.data.db.LocalDatabase;
 
-import androidx.room.SharedSQLiteStatement;
+import f4.s_2;
 
-public final class FavoriteQueueDeleteAllStatement extends SharedSQLiteStatement {
+public final class FavoriteQueueDeleteAllStatement extends s_2 {
     @Override
-    public final String createQuery() {
+    public final String b() {
         return "DELETE FROM favorite_queue";
     }
 

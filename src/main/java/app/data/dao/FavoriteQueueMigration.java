@@ -1,32 +1,32 @@
 package app.data.dao;
 
-import androidx.room.migration.Migration;
-import androidx.sqlite.db.SupportSQLiteDatabase;
+import g4.b_2;
+import k4.a_2;
 import logging.MigrationLogger;
 
-public final class FavoriteQueueMigration extends Migration {
+public final class FavoriteQueueMigration extends b_2 {
     public final int startVersion;
 
     @Override
-    public final void migrate(SupportSQLiteDatabase database) {
+    public final void a(a_2 database) {
         // The switch value picks the version step chosen in the constructor, not the schema
         // version itself.
         switch(this.startVersion) {
             case 1:
-                database.execSQL("CREATE TABLE category_product (id INTEGER NOT NULL, categoryId INTEGER NOT NULL, productId INTEGER NOT NULL,  PRIMARY KEY(id))");
-                database.execSQL("CREATE UNIQUE INDEX index_category_product_categoryId_productId ON  category_product(categoryId, productId)");
+                database.s("CREATE TABLE category_product (id INTEGER NOT NULL, categoryId INTEGER NOT NULL, productId INTEGER NOT NULL,  PRIMARY KEY(id))");
+                database.s("CREATE UNIQUE INDEX index_category_product_categoryId_productId ON  category_product(categoryId, productId)");
                 // Products are cleared so they are refetched and the new category_product links
                 // get filled.
-                database.execSQL("DELETE FROM product");
+                database.s("DELETE FROM product");
                 break;
             case 0:
-                database.execSQL("ALTER TABLE favorite ADD COLUMN readTime INTEGER NOT NULL DEFAULT 0;");
+                database.s("ALTER TABLE favorite ADD COLUMN readTime INTEGER NOT NULL DEFAULT 0;");
                 MigrationLogger.log("Migrated from 2 to 3");
                 break;
             default:
                 // The unique index on articleId allows at most one queued action per article.
-                database.execSQL("CREATE TABLE favorite_queue (id INTEGER NOT NULL, articleId INTEGER NOT NULL, actionType INTEGER NOT NULL,  PRIMARY KEY(id))");
-                database.execSQL("CREATE UNIQUE INDEX index_favorite_queue_articleId ON favorite_queue(articleId)");
+                database.s("CREATE TABLE favorite_queue (id INTEGER NOT NULL, articleId INTEGER NOT NULL, actionType INTEGER NOT NULL,  PRIMARY KEY(id))");
+                database.s("CREATE UNIQUE INDEX index_favorite_queue_articleId ON favorite_queue(articleId)");
                 break;
         }
 

@@ -3,58 +3,58 @@ package app.data.dao;
 import com.branenex.app.common.model.db.Favorite;
 import com.branenex.app.data.db.LocalDatabase;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import f4.h_2;
+import j4.e;
 
 /**
  * Updates every favorite column, matching the row by uid.
  */
-public final class FavoriteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+public final class FavoriteUpdateAdapter extends h_2 {
    public FavoriteUpdateAdapter(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String createQuery() {
+   public String b() {
       return "UPDATE OR ABORT `favorite` SET `uid` = ?,`articleId` = ?,`title` = ?,`summary` = ?,`thumb` = ?,`aupFile` = ?,`createdAt` = ?,`readTime` = ? WHERE `uid` = ?";
    }
 
    @Override
-   public void bind(SupportSQLiteStatement statement, Object entity) {
+   public void d(e statement, Object entity) {
       Favorite favorite = (Favorite)entity;
-      statement.bindLong(1, favorite.getUid());
+      statement.F(favorite.getUid(), 1);
       if (favorite.getArticleId() == null) {
-         statement.bindNull(2);
+         statement.d0(2);
       } else {
-         statement.bindString(2, favorite.getArticleId());
+         statement.t(2, favorite.getArticleId());
       }
 
       if (favorite.getTitle() == null) {
-         statement.bindNull(3);
+         statement.d0(3);
       } else {
-         statement.bindString(3, favorite.getTitle());
+         statement.t(3, favorite.getTitle());
       }
 
       if (favorite.getSummary() == null) {
-         statement.bindNull(4);
+         statement.d0(4);
       } else {
-         statement.bindString(4, favorite.getSummary());
+         statement.t(4, favorite.getSummary());
       }
 
       if (favorite.getThumb() == null) {
-         statement.bindNull(5);
+         statement.d0(5);
       } else {
-         statement.bindString(5, favorite.getThumb());
+         statement.t(5, favorite.getThumb());
       }
 
       if (favorite.getAupFile() == null) {
-         statement.bindNull(6);
+         statement.d0(6);
       } else {
-         statement.bindString(6, favorite.getAupFile());
+         statement.t(6, favorite.getAupFile());
       }
 
-      statement.bindLong(7, favorite.getCreatedAt());
-      statement.bindLong(8, favorite.getReadTime());
-      statement.bindLong(9, favorite.getUid());
+      statement.F(favorite.getCreatedAt(), 7);
+      statement.F(favorite.getReadTime(), 8);
+      statement.F(favorite.getUid(), 9);
    }
 }

@@ -9,9 +9,9 @@ import com.branenex.app.data.db.LocalDatabase;
 
 import converters.CategoryIdsConverter;
 import converters.SamplesConverter;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import f4.q_2;
+import h4.b_2;
+import j4.e;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class ProductDaoImpl implements ProductDao {
         this.__db.beginTransaction();
 
         try {
-            this.__insertionAdapterOfProduct.insert(products);
+            this.__insertionAdapterOfProduct.g(products);
             // Only reached when every product bound and inserted; otherwise the whole batch is
             // rolled back.
             this.__db.setTransactionSuccessful();
@@ -58,7 +58,7 @@ public final class ProductDaoImpl implements ProductDao {
 
         try {
             // Updates the row whose pId matches; a product with no stored row changes nothing.
-            this.__updateAdapterOfProduct.handle(product);
+            this.__updateAdapterOfProduct.e(product);
             // Reached only if the update did not throw, so a constraint abort leaves the
             // transaction to roll back.
             this.__db.setTransactionSuccessful();
@@ -73,17 +73,17 @@ public final class ProductDaoImpl implements ProductDao {
         this.__db.assertNotSuspendingTransaction();
         // The shared delete statement is taken before the transaction and always returned in
         // finally.
-        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        e _stmt = this.__preparedStmtOfDeleteAll.a();
         this.__db.beginTransaction();
 
         try {
-            _stmt.executeUpdateDelete();
+            _stmt.y();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
             // Returned after ending the transaction so the pooled statement survives a failed
             // delete.
-            this.__preparedStmtOfDeleteAll.release(_stmt);
+            this.__preparedStmtOfDeleteAll.c(_stmt);
         }
 
     }
@@ -94,25 +94,25 @@ public final class ProductDaoImpl implements ProductDao {
         // twice, though the unique index prevents such pairs.
         String _sql = "Select product.* from product join category_product cp on product.pId = cp.productId  where cp.categoryId=? order by product.issueNumber desc";
         // One parameter slot, filled with the category id below.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-        _statement.bindLong(1, id);
+        q_2 _statement = q_2.c(1, _sql);
+        _statement.F(id, 1);
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = this.__db.query(_statement);
 
         try {
-            int _cursorIndexOfPId = CursorUtil.getColumnIndexOrThrow(_cursor, "pId");
-            int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
-            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-            int _cursorIndexOfPImage = CursorUtil.getColumnIndexOrThrow(_cursor, "pImage");
-            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-            int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
-            int _cursorIndexOfSampleDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleDownloadUrl");
-            int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
-            int _cursorIndexOfRevision = CursorUtil.getColumnIndexOrThrow(_cursor, "revision");
-            int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
-            int _cursorIndexOfSamples = CursorUtil.getColumnIndexOrThrow(_cursor, "samples");
-            int _cursorIndexOfIssueNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "issueNumber");
-            int _cursorIndexOfWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
+            int _cursorIndexOfPId = b_2.a(_cursor, "pId");
+            int _cursorIndexOfSku = b_2.a(_cursor, "sku");
+            int _cursorIndexOfName = b_2.a(_cursor, "name");
+            int _cursorIndexOfPImage = b_2.a(_cursor, "pImage");
+            int _cursorIndexOfCategoryId = b_2.a(_cursor, "categoryId");
+            int _cursorIndexOfDownloadUrl = b_2.a(_cursor, "downloadUrl");
+            int _cursorIndexOfSampleDownloadUrl = b_2.a(_cursor, "sampleDownloadUrl");
+            int _cursorIndexOfSize = b_2.a(_cursor, "size");
+            int _cursorIndexOfRevision = b_2.a(_cursor, "revision");
+            int _cursorIndexOfYear = b_2.a(_cursor, "year");
+            int _cursorIndexOfSamples = b_2.a(_cursor, "samples");
+            int _cursorIndexOfIssueNumber = b_2.a(_cursor, "issueNumber");
+            int _cursorIndexOfWebUrl = b_2.a(_cursor, "webUrl");
             // Column indexes are looked up once by name, so the SELECT column order does not
             // matter.
             ArrayList _result = new ArrayList(_cursor.getCount());
@@ -205,38 +205,38 @@ public final class ProductDaoImpl implements ProductDao {
         } finally {
             // Cursor and query are released even if converting a row throws.
             _cursor.close();
-            _statement.release();
+            _statement.d();
         }
     }
 
     @Override
     public final ArrayList getBySku(String sku) {
         String _sql = "Select * from product where sku=?";
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        q_2 _statement = q_2.c(1, _sql);
         // A null sku is bound as NULL, which matches no row.
         if (sku == null) {
-            _statement.bindNull(1);
+            _statement.d0(1);
         } else {
-            _statement.bindString(1, sku);
+            _statement.t(1, sku);
         }
 
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = this.__db.query(_statement);
 
         try {
-            int _cursorIndexOfPId = CursorUtil.getColumnIndexOrThrow(_cursor, "pId");
-            int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
-            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-            int _cursorIndexOfPImage = CursorUtil.getColumnIndexOrThrow(_cursor, "pImage");
-            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-            int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
-            int _cursorIndexOfSampleDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleDownloadUrl");
-            int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
-            int _cursorIndexOfRevision = CursorUtil.getColumnIndexOrThrow(_cursor, "revision");
-            int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
-            int _cursorIndexOfSamples = CursorUtil.getColumnIndexOrThrow(_cursor, "samples");
-            int _cursorIndexOfIssueNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "issueNumber");
-            int _cursorIndexOfWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
+            int _cursorIndexOfPId = b_2.a(_cursor, "pId");
+            int _cursorIndexOfSku = b_2.a(_cursor, "sku");
+            int _cursorIndexOfName = b_2.a(_cursor, "name");
+            int _cursorIndexOfPImage = b_2.a(_cursor, "pImage");
+            int _cursorIndexOfCategoryId = b_2.a(_cursor, "categoryId");
+            int _cursorIndexOfDownloadUrl = b_2.a(_cursor, "downloadUrl");
+            int _cursorIndexOfSampleDownloadUrl = b_2.a(_cursor, "sampleDownloadUrl");
+            int _cursorIndexOfSize = b_2.a(_cursor, "size");
+            int _cursorIndexOfRevision = b_2.a(_cursor, "revision");
+            int _cursorIndexOfYear = b_2.a(_cursor, "year");
+            int _cursorIndexOfSamples = b_2.a(_cursor, "samples");
+            int _cursorIndexOfIssueNumber = b_2.a(_cursor, "issueNumber");
+            int _cursorIndexOfWebUrl = b_2.a(_cursor, "webUrl");
             // Several rows can come back, since sku has no unique constraint here.
             ArrayList _result = new ArrayList(_cursor.getCount());
 
@@ -326,7 +326,7 @@ public final class ProductDaoImpl implements ProductDao {
         } finally {
             // Cursor and query are released even on failure.
             _cursor.close();
-            _statement.release();
+            _statement.d();
         }
     }
 
@@ -334,24 +334,24 @@ public final class ProductDaoImpl implements ProductDao {
     public final ArrayList getAll() {
         // Ordered by pId so the list order is stable across calls.
         String _sql = "Select * from product order by pId";
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        q_2 _statement = q_2.c(0, _sql);
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = this.__db.query(_statement);
 
         try {
-            int _cursorIndexOfPId = CursorUtil.getColumnIndexOrThrow(_cursor, "pId");
-            int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
-            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-            int _cursorIndexOfPImage = CursorUtil.getColumnIndexOrThrow(_cursor, "pImage");
-            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-            int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
-            int _cursorIndexOfSampleDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleDownloadUrl");
-            int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
-            int _cursorIndexOfRevision = CursorUtil.getColumnIndexOrThrow(_cursor, "revision");
-            int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
-            int _cursorIndexOfSamples = CursorUtil.getColumnIndexOrThrow(_cursor, "samples");
-            int _cursorIndexOfIssueNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "issueNumber");
-            int _cursorIndexOfWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
+            int _cursorIndexOfPId = b_2.a(_cursor, "pId");
+            int _cursorIndexOfSku = b_2.a(_cursor, "sku");
+            int _cursorIndexOfName = b_2.a(_cursor, "name");
+            int _cursorIndexOfPImage = b_2.a(_cursor, "pImage");
+            int _cursorIndexOfCategoryId = b_2.a(_cursor, "categoryId");
+            int _cursorIndexOfDownloadUrl = b_2.a(_cursor, "downloadUrl");
+            int _cursorIndexOfSampleDownloadUrl = b_2.a(_cursor, "sampleDownloadUrl");
+            int _cursorIndexOfSize = b_2.a(_cursor, "size");
+            int _cursorIndexOfRevision = b_2.a(_cursor, "revision");
+            int _cursorIndexOfYear = b_2.a(_cursor, "year");
+            int _cursorIndexOfSamples = b_2.a(_cursor, "samples");
+            int _cursorIndexOfIssueNumber = b_2.a(_cursor, "issueNumber");
+            int _cursorIndexOfWebUrl = b_2.a(_cursor, "webUrl");
             ArrayList _result = new ArrayList(_cursor.getCount());
 
             while (_cursor.moveToNext()) {
@@ -440,7 +440,7 @@ public final class ProductDaoImpl implements ProductDao {
         } finally {
             // Cursor and query are released even on failure.
             _cursor.close();
-            _statement.release();
+            _statement.d();
         }
     }
 

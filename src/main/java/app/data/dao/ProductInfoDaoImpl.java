@@ -7,9 +7,9 @@ import androidx.room.RoomDatabase;
 import com.branenex.app.common.model.db.ProductInfo;
 import com.branenex.app.data.db.LocalDatabase;
 
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import f4.q_2;
+import h4.b_2;
+import j4.e;
 
 /**
  * Each write runs in its own transaction; reads build entities from a cursor.
@@ -38,17 +38,17 @@ public final class ProductInfoDaoImpl implements ProductInfoDao {
       // The statement is taken before the transaction begins and handed back in finally so it can
       // be reused.
       db.assertNotSuspendingTransaction();
-      SupportSQLiteStatement statement = this.deleteAllQuery.acquire();
+      e statement = this.deleteAllQuery.a();
       db.beginTransaction();
 
       try {
-         statement.executeUpdateDelete();
+         statement.y();
          // Marking success before the end call is what commits; an exception in y() skips it and
          // the work rolls back.
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
-         this.deleteAllQuery.release(statement);
+         this.deleteAllQuery.c(statement);
       }
 
    }
@@ -57,18 +57,18 @@ public final class ProductInfoDaoImpl implements ProductInfoDao {
    public void deleteByProductId(int productId) {
       RoomDatabase db = this.database;
       db.assertNotSuspendingTransaction();
-      SupportSQLiteStatement statement = this.deleteByProductIdQuery.acquire();
+      e statement = this.deleteByProductIdQuery.a();
       // The value is bound before the transaction starts; the same statement is released
       // afterwards.
-      statement.bindLong(1, productId);
+      statement.F(productId, 1);
       db.beginTransaction();
 
       try {
-         statement.executeUpdateDelete();
+         statement.y();
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
-         this.deleteByProductIdQuery.release(statement);
+         this.deleteByProductIdQuery.c(statement);
       }
 
    }
@@ -77,16 +77,16 @@ public final class ProductInfoDaoImpl implements ProductInfoDao {
    public ProductInfo findByProductId(int productId) {
       String sql = "select * from product_info where productId=?";
       // The query has one argument, which is bound right after.
-      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
-      query.bindLong(1, productId);
+      q_2 query = q_2.c(1, sql);
+      query.F(productId, 1);
       this.database.assertNotSuspendingTransaction();
       Cursor cursor = this.database.query(query);
 
       ProductInfo info;
       try {
-         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-         int productIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "productId");
-         int lastArticleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastArticleId");
+         int idIndex = b_2.a(cursor, "id");
+         int productIdIndex = b_2.a(cursor, "productId");
+         int lastArticleIdIndex = b_2.a(cursor, "lastArticleId");
          info = null;
          if (cursor.moveToFirst()) {
             long id = cursor.getLong(idIndex);
@@ -104,7 +104,7 @@ public final class ProductInfoDaoImpl implements ProductInfoDao {
       } finally {
          // Cursor and query are released even if reading throws.
          cursor.close();
-         query.release();
+         query.d();
       }
 
       return info;
@@ -116,7 +116,7 @@ public final class ProductInfoDaoImpl implements ProductInfoDao {
       this.database.beginTransaction();
 
       try {
-         this.insertAdapter.insert(productInfo);
+         this.insertAdapter.h(productInfo);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -131,7 +131,7 @@ public final class ProductInfoDaoImpl implements ProductInfoDao {
       db.beginTransaction();
 
       try {
-         this.updateAdapter.handle(productInfo);
+         this.updateAdapter.e(productInfo);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();

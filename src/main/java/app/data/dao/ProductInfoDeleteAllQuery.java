@@ -2,18 +2,18 @@ package app.data.dao;
 
 import com.branenex.app.data.db.LocalDatabase;
 
-import androidx.room.SharedSQLiteStatement;
+import f4.s_2;
 
 /**
  * Removes every row from product_info.
  */
-public final class ProductInfoDeleteAllQuery extends SharedSQLiteStatement {
+public final class ProductInfoDeleteAllQuery extends s_2 {
    public ProductInfoDeleteAllQuery(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String createQuery() {
+   public String b() {
       return "DELETE FROM product_info";
    }
 }

@@ -3,33 +3,33 @@ package app.data.dao;
 import com.branenex.app.common.model.db.ProductInfo;
 import com.branenex.app.data.db.LocalDatabase;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import f4.h_2;
+import j4.e;
 
 /**
  * Updates a product_info row in place, matched by its id.
  */
-public final class ProductInfoUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+public final class ProductInfoUpdateAdapter extends h_2 {
    public ProductInfoUpdateAdapter(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String createQuery() {
+   public String b() {
       return "UPDATE OR ABORT `product_info` SET `id` = ?,`productId` = ?,`lastArticleId` = ? WHERE `id` = ?";
    }
 
    @Override
-   public void bind(SupportSQLiteStatement statement, Object entity) {
+   public void d(e statement, Object entity) {
       ProductInfo info = (ProductInfo)entity;
-      statement.bindLong(1, info.getId());
-      statement.bindLong(2, info.getProductId());
+      statement.F(info.getId(), 1);
+      statement.F(info.getProductId(), 2);
       if (info.getLastArticleId() == null) {
-         statement.bindNull(3);
+         statement.d0(3);
       } else {
-         statement.bindString(3, info.getLastArticleId());
+         statement.t(3, info.getLastArticleId());
       }
 
-      statement.bindLong(4, info.getId());
+      statement.F(info.getId(), 4);
    }
 }

@@ -5,68 +5,68 @@ import com.branenex.app.common.model.db.SampleContent;
 import com.branenex.app.data.db.LocalDatabase;
 
 import converters.SamplesConverter;
-import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import f4.h_2;
+import j4.e;
 
 import java.util.List;
 
-public final class ProductUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+public final class ProductUpdateAdapter extends h_2 {
     public final ProductDaoImpl productDao;
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object entity) {
+    public final void d(e statement, Object entity) {
         final Product value = (Product) entity;
         // Positions 1 to 13 fill the SET list; position 14 is the WHERE key.
-        statement.bindLong(1, value.getPId());
+        statement.F(value.getPId(), 1);
         if (value.getSku() == null) {
-            statement.bindNull(2);
+            statement.d0(2);
         } else {
-            statement.bindString(2, value.getSku());
+            statement.t(2, value.getSku());
         }
 
         if (value.getName() == null) {
-            statement.bindNull(3);
+            statement.d0(3);
         } else {
-            statement.bindString(3, value.getName());
+            statement.t(3, value.getName());
         }
 
         if (value.getPImage() == null) {
-            statement.bindNull(4);
+            statement.d0(4);
         } else {
-            statement.bindString(4, value.getPImage());
+            statement.t(4, value.getPImage());
         }
 
         // The category list is joined into one string, as on insert.
         String _tmp = productDao.categoryIdsConverter.joinIds(value.getCategoryId());
         if (_tmp == null) {
-            statement.bindNull(5);
+            statement.d0(5);
         } else {
-            statement.bindString(5, _tmp);
+            statement.t(5, _tmp);
         }
 
         if (value.getDownloadUrl() == null) {
-            statement.bindNull(6);
+            statement.d0(6);
         } else {
-            statement.bindString(6, value.getDownloadUrl());
+            statement.t(6, value.getDownloadUrl());
         }
 
         if (value.getSampleDownloadUrl() == null) {
-            statement.bindNull(7);
+            statement.d0(7);
         } else {
-            statement.bindString(7, value.getSampleDownloadUrl());
+            statement.t(7, value.getSampleDownloadUrl());
         }
 
         if (value.getSize() == null) {
-            statement.bindNull(8);
+            statement.d0(8);
         } else {
-            statement.bindString(8, value.getSize());
+            statement.t(8, value.getSize());
         }
 
-        statement.bindLong(9, value.getRevision());
+        statement.F(value.getRevision(), 9);
         if (value.getYear() == null) {
-            statement.bindNull(10);
+            statement.d0(10);
         } else {
-            statement.bindString(10, value.getYear());
+            statement.t(10, value.getYear());
         }
 
         final SamplesConverter samplesConverter = productDao.samplesConverter;
@@ -79,22 +79,22 @@ public final class ProductUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         } catch (Exception ignored) {
         }
         if (json == null) {
-            statement.bindNull(11);
+            statement.d0(11);
         } else {
-            statement.bindString(11, json);
+            statement.t(11, json);
         }
-        statement.bindLong(12, value.getIssueNumber());
+        statement.F(value.getIssueNumber(), 12);
         if (value.getWebUrl() == null) {
-            statement.bindNull(13);
+            statement.d0(13);
         } else {
-            statement.bindString(13, value.getWebUrl());
+            statement.t(13, value.getWebUrl());
         }
         // The same pId selects the row, so an update never moves a product to another key.
-        statement.bindLong(14, value.getPId());
+        statement.F(value.getPId(), 14);
     }
 
     @Override
-    public final String createQuery() {
+    public final String b() {
         // ABORT makes a constraint clash fail the update instead of replacing rows.
         return "UPDATE OR ABORT `product` SET `pId` = ?,`sku` = ?,`name` = ?,`pImage` = ?,`categoryId` = ?,`downloadUrl` = ?,`sampleDownloadUrl` = ?,`size` = ?,`revision` = ?,`year` = ?,`samples` = ?,`issueNumber` = ?,`webUrl` = ? WHERE `pId` = ?";
     }
