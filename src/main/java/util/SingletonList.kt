@@ -10,3 +10,6 @@ fun writeToFile(file: File, text: String) = file.writeText(text)
 fun closeQuietly(closeable: Closeable?) {
     runCatching { closeable?.close() }
 }
+
+/** Compares two nullable values, null first (ProductYearComparator). */
+fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)

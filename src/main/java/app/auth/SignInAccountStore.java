@@ -37,7 +37,7 @@ public final class SignInAccountStore {
             String strReadString = readString(new StringBuilder(strValueOf.length() + 20).append("googleSignInAccount").append(":").append(string).toString());
             if (strReadString != null) {
                 try {
-                    return GoogleSignInAccount.g(strReadString);
+                    return GoogleSignInAccount.zab(strReadString);
                 } catch (JSONException unused) {
                 }
             }

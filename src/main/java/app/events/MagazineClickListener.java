@@ -12,9 +12,8 @@ import app.binding.HomeBindingBase;
 import app.binding.IssueBindingBase;
 
 import com.branenex.app.ext.ViewUtils;
-
-import kotlin.jvm.internal.Intrinsics;
 import mapper.DownloadMapperKt;
+import runtime.Intrinsics;
 
 /**
  * One listener class serving three click actions; mode decides how payload, extra and owner are

@@ -14,6 +14,6 @@ public final class CancelNotificationRunnable implements Runnable {
     @Override
     public final void run() {
         // Cancels by id alone, whatever notification was posted under notificationId.
-        service.e.cancel(notificationId);
+        service.cancelNotification(notificationId);
     }
 }

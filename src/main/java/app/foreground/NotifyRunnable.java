@@ -19,6 +19,6 @@ public final class NotifyRunnable implements Runnable {
     public final void run() {
         // Reusing notificationId targets the notification already posted under that id instead of
         // adding another.
-        service.e.notify(notificationId, notification);
+        service.notify(notificationId, notification);
     }
 }

@@ -22,7 +22,7 @@ public final class TrackWorkRunnable implements Runnable {
     public final void run() {
         // The spec is read outside the lock. Nothing is tracked when it is missing or b() is
         // false.
-        p dao = this.database.s();
+        p dao = new q_2(this.database.workSpecDao());
         o_2 workSpec = ((q_2) dao).i(this.workSpecId);
         boolean hasConstraints = workSpec != null && workSpec.b();
         if (hasConstraints) {

@@ -1,9 +1,11 @@
 package app.navigation;
 
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import ca.g_2;
 
@@ -14,19 +16,18 @@ import java.lang.ref.WeakReference;
 /**
  * Holds the view weakly so this listener does not keep the bottom bar alive.
  */
-public final class BottomNavDestinationListener implements NavController.a_2 {
+public final class BottomNavDestinationListener implements NavController.OnDestinationChangedListener {
     public final WeakReference viewRef;
     public final NavController controller;
 
-    @Override
     public final void a(NavController controller, androidx.navigation.a_2 destination) {
-        g_2 view = (BottomNavigationView) this.viewRef.get();
+        BottomNavigationView view = (BottomNavigationView) this.viewRef.get();
         // Once the view has been collected, the listener removes itself from the controller and
         // stops.
         if (view == null) {
             NavController navController = this.controller;
             navController.getClass();
-            navController.p.remove(this);
+            navController.removeOnDestinationChangedListener(this);
             return;
         }
         Menu menu = view.getMenu();
@@ -51,6 +52,11 @@ public final class BottomNavDestinationListener implements NavController.a_2 {
                 item.setChecked(true);
             }
         }
+    }
+
+    @Override
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
+        a(controller, new androidx.navigation.a_2(destination));
     }
 
     public BottomNavDestinationListener(WeakReference viewRef, NavController controller) {

@@ -1,10 +1,14 @@
 package app.navigation;
 
+import android.view.MenuItem;
+
 import androidx.navigation.NavController;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
 
-public final class NavItemSelectedListener implements BottomNavigationView.b_2 {
+public final class NavItemSelectedListener implements NavigationBarView.OnItemSelectedListener {
     public final NavController controller;
 
     /**
@@ -12,5 +16,10 @@ public final class NavItemSelectedListener implements BottomNavigationView.b_2 {
      */
     public NavItemSelectedListener(NavController controller) {
         this.controller = controller;
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        return NavigationUI.onNavDestinationSelected(item, this.controller);
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.signin.internal.SignInClientImpl;
 
 public final class ClientBuilder extends Api.AbstractClientBuilder<SignInClientImpl, ApiOptions> {
     @Override // com.google.android.gms.common.api.Api.AbstractClientBuilder
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Api.ApiOptions options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+    public final SignInClientImpl buildClient(Context context, Looper looper, ClientSettings clientSettings, ApiOptions options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         // options must be an ApiOptions; any other Api.ApiOptions makes this cast throw
         // ClassCastException.
         ApiOptions optionsWithDefaults = (ApiOptions) options;

@@ -1,7 +1,7 @@
 package app.work;
 
 import androidx.work.ListenableWorker;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import legacy.work.ConstraintTrackingWorker;
 
 import com.google.common.util.concurrent.ListenableFuture;
 

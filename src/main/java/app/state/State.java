@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * The state a StateHolder exposes.
+ */
+public interface State {
+}

@@ -1,0 +1,8 @@
+package app.threading;
+
+/**
+ * Runs work off the main thread (MainThreadExecutor).
+ */
+public interface TaskExecutor {
+    void executeOnBackgroundThread(Runnable runnable);
+}
