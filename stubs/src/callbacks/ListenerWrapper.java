@@ -10,8 +10,4 @@ public final class ListenerWrapper {
         this.listener = listener;
         this.kind = kind;
     }
-
-    public Object create() {
-        return listener;
-    }
 }

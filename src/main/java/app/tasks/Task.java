@@ -7,8 +7,6 @@ import java.util.concurrent.Executor;
  * (written from the callers in app/tasks and app/callbacks).
  */
 public abstract class Task<TResult> {
-    public abstract boolean isComplete();
-
     public abstract boolean isSuccessful();
 
     public abstract boolean isCanceled();
@@ -22,6 +20,4 @@ public abstract class Task<TResult> {
     public abstract Task<TResult> addOnFailureListener(Executor executor, OnFailureListener listener);
 
     public abstract Task<TResult> addOnCanceledListener(Executor executor, OnCanceledListener listener);
-
-    public abstract Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener);
 }

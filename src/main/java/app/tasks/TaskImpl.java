@@ -21,13 +21,6 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     public Exception exception;
 
     @Override
-    public final boolean isComplete() {
-        synchronized (this.lock) {
-            return this.complete;
-        }
-    }
-
-    @Override
     public final boolean isSuccessful() {
         synchronized (this.lock) {
             return this.complete && !this.canceled && this.exception == null;
@@ -117,10 +110,5 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     public final Task<TResult> addOnCanceledListener(Executor executor, OnCanceledListener listener) {
         return add(new CancelDispatch(executor, listener));
-    }
-
-    @Override
-    public final Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
-        return add(new CompleteDispatch(executor, listener));
     }
 }
