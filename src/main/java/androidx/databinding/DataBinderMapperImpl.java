@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.branenex.app.R;
 
+import app.binding.BookmarkItemBinding;
 import app.binding.CategoryItemBinding;
 import app.binding.ComposeBindingImpl;
 import app.binding.DownloadItemBindingImpl;
@@ -29,11 +30,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             R.layout.row_magazine_year, R.layout.row_magazine_container_year, R.layout.row_downloaded,
             R.layout.row_reader_control_font, R.layout.dialog_pdf_contents, R.layout.dialog_read_controls,
             R.layout.row_category, R.layout.dialog_unsubscribed, R.layout.row_favorite,
-            R.layout.row_magazine_content, R.layout.row_feature, R.layout.row_navigation, R.layout.row_subscription};
+            R.layout.row_magazine_content, R.layout.row_feature, R.layout.row_navigation, R.layout.row_subscription,
+            R.layout.row_bookmark};
     private static final String[] TAGS = {"header_magazine_list", "row_magazine_featured", "row_magazine_year",
             "row_magazine_container_year", "row_downloaded", "row_reader_control_font", "dialog_pdf_contents",
             "dialog_read_controls", "row_category", "dialog_unsubscribed", "row_favorite", "row_magazine_content",
-            "row_feature", "row_navigation", "row_subscription"};
+            "row_feature", "row_navigation", "row_subscription", "row_bookmark"};
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -53,6 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.row_feature: return new FeatureItemBinding(view);
             case R.layout.row_navigation: return new NavigationItemBinding(view);
             case R.layout.row_subscription: return new SubscriptionBinding(view);
+            case R.layout.row_bookmark: return new BookmarkItemBinding(view);
             default: return null;
         }
     }

@@ -8,6 +8,9 @@ public final class ReadArticleEvent extends NamedEvent {
      */
     public static final ReadArticleEvent instance = new ReadArticleEvent();
 
+    /** Logged when a PDF issue has stayed open for 20 seconds. */
+    public static final ReadArticleEvent PDF = new ReadArticleEvent();
+
     public ReadArticleEvent() {
         super("read_article");
     }

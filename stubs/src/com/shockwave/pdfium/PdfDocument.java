@@ -1,9 +1,10 @@
 // Stand-in for pdfium-android's PdfDocument (native, no JVM build): only the outline entry the app reads.
+// The title is public here: BookmarkItemBinding reads the field.
 package com.shockwave.pdfium;
 
 public class PdfDocument {
     public static class Bookmark {
-        String title;
+        public String title;
         long pageIdx;
 
         public Bookmark(String title, long pageIdx) {

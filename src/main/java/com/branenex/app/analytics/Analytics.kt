@@ -20,6 +20,9 @@ interface Analytics {
     fun track(event: AnalyticsEvent)
     fun setProperty(name: String, value: String)
     fun logError(error: Throwable)
+
+    /** The callers' other name for [track]. */
+    fun logEvent(event: AnalyticsEvent) = track(event)
 }
 
 /** Sends the app's events and user properties to Firebase Analytics. */

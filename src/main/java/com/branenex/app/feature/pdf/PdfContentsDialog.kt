@@ -5,11 +5,11 @@ import app.binding.ListBinding
 import com.branenex.app.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import reader.BookmarksAdapter
-import reader.PdfContentsViewModel
+import viewmodel.PdfViewModel as PdfContentsViewModel
 import app.ui.BindingDialogFragment
 import util.observe
 
-class PdfContentsDialog : BindingDialogFragment(R.style.DialogStyleFullScreenTransparent) {
+class PdfContentsDialog : BindingDialogFragment<ViewDataBinding>(R.style.DialogStyleFullScreenTransparent) {
 
     /**
      * Shared with the host activity, so the page change reaches the reader screen after dismiss.

@@ -45,12 +45,12 @@ class PdfFragment : BaseBindingFragment<PdfViewBinding>() {
             val configurator = binding.pdfViewer
                 .fromBytes(loader.readFile(childTarget))
                 .swipeHorizontal(true)
-            configurator.load()
             // The contents list is only readable after loading, so publishing and the menu refresh
             // wait for this callback.
             configurator.onLoad {
                 onDocumentLoaded()
             }
+            configurator.load()
         }
 
         val tvTitleHeader = binding.rootView.findViewById<TextView>(R.id.tvTitleHeader)
@@ -68,6 +68,8 @@ class PdfFragment : BaseBindingFragment<PdfViewBinding>() {
         // Pops to the home screen rather than one step back, keeping home itself on the stack.
         ivBackHeader.setOnClickListener {
             findNavController().popBackStack(R.id.home_fragment, false)
+                // Home is the activity under this one: the reader graph has no home_fragment.
+                .also { if (!it) requireActivity().finish() }
         }
     }
 

@@ -33,6 +33,7 @@ import nav.CurrentDestination
 import readerfont.ContentLoader
 import readerfont.ProgressToReaderDirections
 import readerfont.ReaderConfig
+import readerfont.ReaderSession
 import app.readerfont.WordCountCalculator
 import repository.FavoriteRepository
 import repository.ProductInfoRepo
@@ -75,6 +76,9 @@ class ReaderViewModel(
     var navigatedToArticle = false
 
     lateinit var loader : ContentLoader
+
+    /** The loaded book as the PDF screen reads it. */
+    val session get() = ReaderSession().also { it.loader = loader }
 
     var selectedArticleId : String? = null
 
