@@ -114,6 +114,7 @@ class PdfTest {
         press(contents.window!!.decorView, "Chapter 2")
         assertEquals(2, pdf.currentPage)
         assertNull(Screen.dialog())
+        Screen.settle(21) // the page stays open past the 20 s read log
 
         reader.findViewById<View>(R.id.ivBackHeader).performClick()
         assertTrue(reader.isFinishing)
