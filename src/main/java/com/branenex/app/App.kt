@@ -7,10 +7,14 @@ import reader.aup.ImageDiskCache
 import coil.Coil
 import coil.ImageLoader
 import coil.util.CoilUtils
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.quatetix.downloader.AuDownloader
 import com.branenex.app.common.model.BuildConfiguration
 import com.branenex.app.feature.downloaded.FailAction
 import com.branenex.app.feature.downloaded.SaveAction
+import com.branenex.app.feature.migration.MigrationWorker
 import com.branenex.app.firebase.FirebaseRemoteUpdateManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import di.AppModules
@@ -88,6 +92,12 @@ class App : BaseApplication() {
                 this, it, AppHttpClient(), listOf(settings), downloadedViewModel, downloadedRepository,
             )
         }
+
+        // The app data of an older version is migrated in the background (each migration once);
+        // WorkManager is set up by the downloader above.
+        WorkManager.getInstance(this).enqueueUniqueWork(
+            "migration", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(MigrationWorker::class.java),
+        )
 
 
         assets.apply {

@@ -1,8 +1,15 @@
 package com.branenex.app.firebase;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
 import android.os.BaseBundle;
 
 import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
+
+import com.branenex.app.R;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -32,6 +39,18 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         args[0] = data;
         Timber.d("Message data: %s", args);
+        // In the foreground the system shows no notification of its own: it is posted here, and a tap
+        // opens the launcher with the "url" extra, as a tapped system notification does.
+        RemoteMessage.Notification notification = message.getNotification();
+        if (notification != null) {
+            Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName()).putExtra("url", data.get("url"));
+            PendingIntent tap = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            NotificationManager manager = getSystemService(NotificationManager.class);
+            manager.createNotificationChannel(new NotificationChannel("push", getString(R.string.push_channel), NotificationManager.IMPORTANCE_DEFAULT));
+            manager.notify(1, new NotificationCompat.Builder(this, "push").setSmallIcon(R.drawable.ic_notification)
+                    .setContentTitle(notification.getTitle()).setContentText(notification.getBody())
+                    .setContentIntent(tap).setAutoCancel(true).build());
+        }
     }
 
     @Override

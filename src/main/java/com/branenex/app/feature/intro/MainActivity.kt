@@ -43,13 +43,13 @@ internal class MainActivity : BaseActivity() {
                 deepLinkData = when {
                     // Links with the app scheme are parsed as URIs; any other non-empty text is
                     // kept as the URL to browse as it is.
-                    deepLink.startsWith("examplebooks://") -> Uri.parse(deepLink).parseDeepLink()
+                    deepLink.startsWith("exampleapp://") -> Uri.parse(deepLink).parseDeepLink()
                     deepLink.isNotEmpty() -> DeepLinkData(urlToBrowse = deepLink)
                     else -> null
                 }
                 // Removing it stops the same link from being handled again if the activity reads
                 // these extras a second time.
-                intent.extras?.remove("url")
+                intent.removeExtra("url")
             }
             // The handler is only called when the stored token is empty.
             if (prefs.token.isEmpty()) {

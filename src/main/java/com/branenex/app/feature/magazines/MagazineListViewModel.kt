@@ -43,6 +43,9 @@ class MagazineListViewModel(
     val issueOpenedEvent = SingleLiveEvent<MagazineIssue>()
     val unsubscribedEvent = SingleLiveEvent<MagazineIssue>()
     val webUrlEvent = SingleLiveEvent<String>()
+    /** [openReader]'s outcome, which HomeActivity opens: the file and article to read, or the issue. */
+    val linkReaderEvent = SingleLiveEvent<Pair<String, String?>>()
+    val linkIssueEvent = SingleLiveEvent<MagazineIssue>()
 
     private val products = MutableLiveData<List<Product>>()
     private val fetching = SingleLiveEvent<Boolean>()
@@ -115,13 +118,17 @@ class MagazineListViewModel(
     /** The issue's web page, signed in, opens in the browser. */
     fun passwordlessLogin(webUrl: String) = request({ magazineRepository.passwordlessLogin(webUrl) }, { webUrlEvent.value = it.url })
 
-    /** Opens an issue by sku (a pushed link): in the reader at [aid] when downloaded, else as a selected issue. */
+    /**
+     * Opens an issue by sku (a pushed link; the product from the server when none is stored yet): in
+     * the reader at [aid] when downloaded, else on its issue screen.
+     */
     fun openReader(sku: String, aid: String?) {
         viewModelScope.launch {
-            val issue = magazineRepository.loadProduct(sku)?.toMagazineIssue(false) ?: return@launch
+            val product = magazineRepository.loadProduct(sku) ?: magazineRepository.getProductBySku(sku).success
+            val issue = product?.toMagazineIssue(false) ?: return@launch
             issue.downloadState = magazineRepository.downloadState(issue)
-            if (issue.downloadState == DownloadState.DOWNLOADED) readerOpenEvent.value = issue.downloadDestination()!! to aid
-            else issueOpenedEvent.value = issue
+            if (issue.downloadState == DownloadState.DOWNLOADED) linkReaderEvent.value = issue.downloadDestination()!! to aid
+            else linkIssueEvent.value = issue
         }
     }
 }
