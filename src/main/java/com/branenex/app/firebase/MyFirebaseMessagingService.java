@@ -43,11 +43,13 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         // opens the launcher with the "url" extra, as a tapped system notification does.
         RemoteMessage.Notification notification = message.getNotification();
         if (notification != null) {
+            // One notification and tap intent per message, so an earlier one keeps its own url.
+            int id = (int) System.currentTimeMillis();
             Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName()).putExtra("url", data.get("url"));
-            PendingIntent tap = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent tap = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(new NotificationChannel("push", getString(R.string.push_channel), NotificationManager.IMPORTANCE_DEFAULT));
-            manager.notify(1, new NotificationCompat.Builder(this, "push").setSmallIcon(R.drawable.ic_notification)
+            manager.notify(id, new NotificationCompat.Builder(this, "push").setSmallIcon(R.drawable.ic_notification)
                     .setContentTitle(notification.getTitle()).setContentText(notification.getBody())
                     .setContentIntent(tap).setAutoCancel(true).build());
         }
