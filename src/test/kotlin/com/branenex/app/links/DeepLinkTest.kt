@@ -114,7 +114,7 @@ class DeepLinkTest {
 
     /** The signed-in start goes on to the home, where the pending link runs. */
     private fun home(main: Activity): HomeActivity {
-        val next = shadowOf(main).nextStartedActivity
+        val next = started(main)
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get().also { Screen.settle() }
     }
