@@ -21,7 +21,7 @@ interface Analytics {
     fun setProperty(name: String, value: String)
     fun logError(error: Throwable)
 
-    /** The same as [track], under the names some callers use. */
+    /** The callers' other names for [track]. */
     fun log(event: AnalyticsEvent) = track(event)
     fun logEvent(event: AnalyticsEvent) = track(event)
 }
