@@ -82,7 +82,8 @@ def build_files():
     pdf = tiny_pdf()
     for p in STATE["products"]:
         FILES[p["sku"] + ".aupub"] = build(5, pdf) if p.get("pdf") else build(1)
-        FILES[p["sku"] + "-sample.aupub"] = build(1)
+        # the sample holds the product's sample articles under their ids
+        FILES[p["sku"] + "-sample.aupub"] = build(1, ids=([s["articleId"] for s in p["samples"]] + ["101", "102"])[:2])
 
 def find_user(email):
     return next((u for u in STATE["users"] if u["email"].lower() == (email or "").lower()), None)
@@ -194,7 +195,7 @@ class Handler(BaseHTTPRequestHandler):
                 user = self.token_user()
                 if user is None or name[:-len(".aupub")] not in user["owned"]:
                     raise ApiError(403, "forbidden", "You do not have access to this issue")
-        self.send_bytes(200, data, "application/octet-stream", slow=query.get("slow") == "1")
+        self.send_bytes(200, data, "application/octet-stream", slow=query.get("slow") == "1" or STATE.get("slow", False))
 
 # ---- routes: fn(handler, user, body, query, *path_groups) -> data ----
 def r_login(h, user, body, q):
@@ -343,6 +344,15 @@ def r_test_reset(h, user, body, q):
     load_seed()
     return {"ok": True}
 
+def r_test_slow(h, user, body, q):
+    STATE["slow"] = bool(body.get("slow"))
+    return {"ok": True}
+
+def r_test_revision(h, user, body, q):
+    p = product_or_404(body.get("sku"))
+    p["revision"] = int(body.get("revision"))
+    return {"ok": True}
+
 def r_test_state(h, user, body, q):
     u = find_user(q.get("email"))
     if u is None:
@@ -370,6 +380,8 @@ ROUTES = [
     ("POST", r"/__test/grant", r_test_grant, False),
     ("POST", r"/__test/reset", r_test_reset, False),
     ("GET", r"/__test/state", r_test_state, False),
+    ("POST", r"/__test/slow", r_test_slow, False),
+    ("POST", r"/__test/revision", r_test_revision, False),
 ]
 
 def main():

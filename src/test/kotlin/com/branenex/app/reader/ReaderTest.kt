@@ -1,0 +1,262 @@
+package com.branenex.app.reader
+
+import android.app.Application
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.data.dao.FavoriteDao
+import androidx.work.impl.WorkManagerImpl
+import com.branenex.app.R
+import com.branenex.app.Screen
+import com.branenex.app.common.model.MagazineIssue
+import com.branenex.app.common.model.ReaderBgType
+import com.branenex.app.data.db.LocalDatabase
+import com.branenex.app.feature.downloaded.DownloadUseCase
+import com.branenex.app.feature.home.HomeActivity
+import com.branenex.app.feature.intro.MainActivity
+import com.branenex.app.feature.reader.ReaderActivity
+import domain.Preferences
+import java.io.File
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import mapper.toDownloadItem
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import readerfont.ReaderConfig
+
+/** The reader as a signed-in person uses it, on the stub server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1200dp")
+class ReaderTest {
+    private val api = System.getProperty("api.url") ?: "http://127.0.0.1:8089/api/"
+    private val koin get() = GlobalContext.get()
+    private val folder get() = koin.get<File>(named("aupub-folder"))
+
+    private fun call(path: String, json: String? = null) = OkHttpClient().newCall(Request.Builder().url(api.removeSuffix("api/") + path)
+        .apply { json?.let { post(it.toRequestBody("application/json".toMediaType())) } }.build()).execute().use { it.body!!.string() }
+
+    companion object {
+        /** Crashlytics (started by App) passes uncaught exceptions on to this handler; with none it exits the JVM. */
+        @JvmStatic
+        @BeforeClass
+        fun keepJvmOnUncaught() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+    }
+
+    @Before
+    fun signIn() {
+        call("__test/reset", "{}")
+        call("__test/grant", """{"email":"reader@example.com","sku":"NEWS-2024-01"}""")
+        val login = call("api/auth/login", """{"username":"reader@example.com","password":"secret123"}""")
+        koin.get<Preferences>().saveToken(JSONObject(login).getString("data"))
+    }
+
+    /** WorkManager and the database are one per JVM and outlive each test's App: the next App must build its own. */
+    /** The activities a test opened: destroyed at its end, so none of them hears the next test's downloads. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun end() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
+        // Then the frame already asked for runs: a test that ends with one pending leaves Compose without frames in later tests.
+        repeat(10) { Screen.settle(1); Thread.sleep(100) }
+        WorkManagerImpl.setDelegate(null)
+        LocalDatabase.instance?.close()
+        LocalDatabase.instance = null
+        // A new device for the next test: no last-read article, no queued download, no issue files, no book in memory.
+        ApplicationProvider.getApplicationContext<Application>().run { deleteDatabase("app.db"); deleteDatabase("androidx.work.workdb"); onLowMemory() }
+        folder.listFiles()?.forEach { it.deleteRecursively() }
+        stopKoin()
+    }
+
+    private fun home(): HomeActivity {
+        // The launcher activity hands on to home and goes.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        Screen.settle()
+        val next = shadowOf(main.get()).nextStartedActivity
+        main.pause().stop().destroy()
+        return Robolectric.buildActivity(HomeActivity::class.java, next).also { opened += it }.setup().get()
+    }
+
+    /** Browse takes the category once the list's own copy of the categories has come; until then a tap does nothing. */
+    private fun browse(home: HomeActivity) {
+        Screen.waitFor { "Browse" in Screen.texts(home.window.decorView) }
+        Screen.waitFor {
+            if (Screen.destination(home) == "home_fragment") Screen.click(home, "Browse")
+            Screen.destination(home) == "magazineListFragment"
+        }
+    }
+
+    /** Browses the News issues, downloads the owned one as the issue screens do, then takes its row in the Downloads tab. */
+    private fun downloaded(): Intent {
+        val home = home().also(::browse)
+        Screen.waitFor { "News February 2024" in Screen.texts(home.window.decorView) }
+        val url = api.removeSuffix("api/") + "files/NEWS-2024-01.aupub"
+        val issue = MagazineIssue(null, "News January 2024", "", "NEWS-2024-01", "3 KB", url, null,
+            revision = 1, year = "2024", issueNumber = 1, webUrl = "")
+        runBlocking { koin.get<DownloadUseCase>().startDownload(issue, issue.toDownloadItem(), false) }
+        home.findViewById<View>(R.id.downloadedFragment).performClick()
+        Screen.waitFor { "Delete" in Screen.texts(home.window.decorView) }
+        home.findViewById<RecyclerView>(R.id.rvDownloaded).getChildAt(0).performClick()
+        return shadowOf(home).nextStartedActivity
+    }
+
+    /** The reader closed (back): its activity is destroyed. */
+    private fun close(reader: ReaderActivity) = opened.first { it.get() === reader }.also { opened -= it }.pause().stop().destroy()
+
+    private fun start(intent: Intent): ReaderActivity = Robolectric.buildActivity(ReaderActivity::class.java, intent).also { opened += it }.setup().get()
+
+    private fun open(intent: Intent): ReaderActivity = start(intent).also { reader -> Screen.waitFor { Screen.destination(reader) != "progressFragment" } }
+
+    /** The page that the reader's web view was given (none before the reader screen shows). */
+    private fun article(reader: ReaderActivity) = reader.findViewById<WebView>(R.id.webView)
+        ?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }.orEmpty()
+
+    @Test
+    fun anIssueOpensOnItsContentsWithReadTimesAndResumesAtTheLastReadArticle() {
+        val intent = downloaded()
+        val reader = open(intent)
+        assertEquals("articleListFragment", Screen.destination(reader))
+        Screen.waitFor { Screen.composeTexts(reader.window.decorView).containsAll(listOf("First", "Second", "3 min read", "1 min read")) }
+        Screen.tap(reader.window.decorView, "First")
+        assertEquals("readerFragment", Screen.destination(reader))
+        Screen.waitFor { "<h1>First</h1>" in article(reader) }
+        assertTrue("3 min read" in article(reader))
+
+        close(reader)
+        val again = open(intent)
+        Screen.waitFor { "<h1>First</h1>" in article(again) }
+        assertEquals("readerFragment", Screen.destination(again))
+        close(again)
+
+        val atSecond = open(Intent(intent).putExtra("page", "102"))
+        Screen.waitFor { "<h1>Second</h1>" in article(atSecond) }
+    }
+
+    @Test
+    fun theMenuSetsFontLineHeightAndBackgroundAndTheyAreKeptOnReopening() {
+        val intent = Intent(downloaded()).putExtra("page", "101")
+        val reader = open(intent)
+        Screen.waitFor { "<h1>First</h1>" in article(reader) }
+        reader.findViewById<View>(R.id.ivMenu).performClick()
+        Screen.settle()
+        val controls = Screen.dialog()!!
+        controls.findViewById<View>(R.id.atDropDown).performClick()
+        Screen.settle()
+        controls.findViewById<RecyclerView>(R.id.rvReadControls).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        controls.findViewById<View>(R.id.btnLineHeight3).performClick()
+        controls.findViewById<View>(R.id.tvDark).performClick()
+        Screen.settle()
+        close(reader)
+
+        val again = open(intent)
+        Screen.waitFor { "<h1>First</h1>" in article(again) }
+        val web = shadowOf(again.findViewById<WebView>(R.id.webView))
+        // The renderer has laid out the page (Robolectric's web view renders nothing and reports no finish itself).
+        web.webViewClient.onPageFinished(again.findViewById(R.id.webView), web.lastLoadDataWithBaseURL.baseUrl)
+        Screen.settle()
+        val dark = ReaderBgType.DARK
+        val defaults = ",'${ReaderConfig.FONT_NAMES[1]}','${ReaderConfig.backgroundColor(dark)}','${ReaderConfig.textColor(dark)}',3)"
+        assertTrue(web.lastEvaluatedJavascript, web.lastEvaluatedJavascript.startsWith("loadDefaults(") && web.lastEvaluatedJavascript.endsWith(defaults))
+    }
+
+    @Test
+    fun theBookmarkSavesTheArticleOnTheServerAndTakesItOffAgain() {
+        val reader = open(Intent(downloaded()).putExtra("page", "101"))
+        Screen.waitFor { "<h1>First</h1>" in article(reader) }
+        val dao = koin.get<FavoriteDao>()
+        fun saved() = JSONObject(call("__test/state?email=reader@example.com")).getJSONArray("saved")
+            .let { list -> (0 until list.length()).map { list.getJSONObject(it).get("cmsArticleId").toString() } }
+        fun stored() = Executors.newSingleThreadExecutor().submit<Boolean> { dao.findByArticleId("101").isNotEmpty() }.get()
+
+        reader.findViewById<View>(R.id.ivBookmark).performClick()
+        Screen.waitFor { "101" in saved() }
+        assertTrue(stored())
+        reader.findViewById<View>(R.id.ivBookmark).performClick()
+        Screen.waitFor { "101" !in saved() }
+        assertFalse(stored())
+    }
+
+    @Test
+    fun anIssueWithSupplementsOffersThemBeforeTheContents() {
+        val home = home()
+        javaClass.getResourceAsStream("/reader/supplements.aupub")!!.use { File(folder, "NEWS-2024-01.aupub").writeBytes(it.readBytes()) }
+        ReaderActivity.start(home, "NEWS-2024-01.aupub", "News January 2024")
+        val reader = open(shadowOf(home).nextStartedActivity)
+        assertEquals("supplementsFragment", Screen.destination(reader))
+        Screen.tap(reader.window.decorView, "Extra")
+        assertEquals("articleListFragment", Screen.destination(reader))
+        assertTrue(Screen.composeTexts(reader.window.decorView).contains("Extra article"))
+    }
+
+    @Test
+    fun aMissingIssueDownloadsOnTheProgressScreenThenOpensAndCancelStopsIt() {
+        call("__test/grant", """{"email":"reader@example.com","sku":"NEWS-2024-02"}""")
+        val home = home().also(::browse)
+        fun reading(sku: String, title: String) = ReaderActivity.start(home, "$sku.aupub", title).let { shadowOf(home).nextStartedActivity }
+
+        val reader = open(reading("NEWS-2024-01", "News January 2024"))
+        assertEquals("articleListFragment", Screen.destination(reader))
+        assertTrue(File(folder, "NEWS-2024-01.aupub").exists())
+
+        call("__test/slow", """{"slow":true}""")
+        val file = File(folder, "NEWS-2024-02.aupub")
+        val stopped = start(reading("NEWS-2024-02", "News February 2024"))
+        Screen.waitFor { "Cancel" in Screen.composeTexts(stopped.window.decorView) && file.exists() }
+        assertEquals("progressFragment", Screen.destination(stopped))
+        Screen.tap(stopped.window.decorView, "Cancel")
+        assertTrue(stopped.isFinishing)
+        close(stopped)
+        Screen.settle(4)
+        assertFalse(file.exists())
+    }
+
+    @Test
+    fun aFileThatIsNotAnIssueShowsItsError() {
+        val intent = downloaded()
+        File(folder, "NEWS-2024-01.aupub").writeText("not an issue")
+        val reader = start(intent)
+        Screen.waitFor { Screen.dialog() != null }
+        assertTrue(reader.getString(R.string.err_not_valid_aupub) in Screen.texts(Screen.dialog()!!.window!!.decorView))
+    }
+
+    @Test
+    fun aNewerRevisionOnTheServerReplacesTheDownloadedCopy() {
+        call("__test/revision", """{"sku":"NEWS-2024-01","revision":2}""")
+        val intent = downloaded()
+        val reader = start(intent)
+        Screen.waitFor { Screen.dialog() is AlertDialog }
+        val dialog = Screen.dialog() as AlertDialog
+        assertTrue(reader.getString(R.string.txt_revision_update) in Screen.texts(dialog.window!!.decorView))
+        val file = File(folder, "NEWS-2024-01.aupub")
+        call("__test/slow", """{"slow":true}""")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screen.waitFor { !file.exists() }
+        // The newer copy has come and opened: the reader checks its revision again.
+        Screen.waitFor { Screen.dialog().let { it is AlertDialog && it !== dialog } }
+        assertTrue(file.exists())
+    }
+}
