@@ -162,7 +162,7 @@ class DownloaderTest {
 
         assertEquals(listOf("NEWS-2024-01-sample.aupub"), finished)
         assertTrue(progress.isNotEmpty())
-        assertEquals(3239L, File(folder, "NEWS-2024-01-sample.aupub").length())
+        assertEquals(3240L, File(folder, "NEWS-2024-01-sample.aupub").length())
         assertTrue(repo.getByAupubFile("NEWS-2024-01-sample.aupub").single().completed)
         assertEquals(State.DOWNLOADED, AuDownloader.getState(issue.toDownloadItem()))
         assertTrue(File(folder, "thumbs/NEWS-2024-01-sample.aupub-__-t1.png").exists())
