@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.prefs.AppPreferences
 import com.branenex.app.R
 import com.branenex.app.Screen
+import com.branenex.app.Screen.waitFor
 import com.branenex.app.feature.home.HomeActivity
 import com.branenex.app.feature.intro.MainActivity
 import com.branenex.app.feature.reader.ReaderActivity
@@ -85,14 +86,6 @@ class AccountTest {
 
     private fun account() = home(R.id.accountFragment).also { a -> waitFor { texts(a).containsAll(listOf("Ann Reader", reader)) } }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
 
     /** The compose nodes under [root], laid out first (under Robolectric nothing draws, and a lazy list composes its rows when it is measured). */
     private fun semantics(root: View): List<SemanticsNode> = when (root) {

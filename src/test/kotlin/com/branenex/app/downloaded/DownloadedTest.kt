@@ -23,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.branenex.app.R
 import com.branenex.app.Screen
+import com.branenex.app.Screen.waitFor
 import com.branenex.app.common.model.MagazineIssue
 import com.branenex.app.data.db.LocalDatabase
 import com.branenex.app.feature.detail.ProductDetailActivity
@@ -111,14 +112,6 @@ class DownloadedTest {
     private fun progress(home: HomeActivity) = home.findViewById<RecyclerView>(R.id.rvDownloaded).getChildAt(0)
         ?.findViewById<ProgressBar>(R.id.pbDownload)?.takeIf { it.isShown }?.progress ?: 0
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
 
     private fun semantics(root: View): List<SemanticsNode> = when (root) {
         is RootForTest -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()

@@ -17,6 +17,7 @@ import app.data.dao.DownloadDao
 import app.prefs.AppPreferences
 import com.branenex.app.R
 import com.branenex.app.Screen
+import com.branenex.app.Screen.waitFor
 import com.branenex.app.feature.detail.ProductDetailActivity
 import com.branenex.app.feature.home.HomeActivity
 import com.branenex.app.feature.reader.ReaderActivity
@@ -65,15 +66,6 @@ class HomeTest {
         return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
 
-    /** Runs the main looper until [done] holds (the server and the downloader answer on their own threads). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
 
     private fun semantics(root: View): List<SemanticsNode> = when (root) {
         is RootForTest -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()

@@ -15,6 +15,7 @@ import app.data.dao.FavoriteDao
 import app.prefs.AppPreferences
 import com.branenex.app.App
 import com.branenex.app.Screen
+import com.branenex.app.Screen.waitFor
 import com.branenex.app.common.model.MagazineIssue
 import com.branenex.app.common.model.db.Favorite
 import com.branenex.app.data.db.LocalDatabase
@@ -86,14 +87,6 @@ class DeepLinkTest {
         LocalDatabase.instance = null
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
 
     /** A link tapped elsewhere: Android resolves it through the manifest's filters and starts that activity. */
     private fun tap(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).let {

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.branenex.app.R
 import com.branenex.app.Screen
+import com.branenex.app.Screen.waitFor
 import com.branenex.app.common.model.MagazineIssue
 import com.branenex.app.data.db.LocalDatabase
 import com.branenex.app.feature.downloaded.DownloadUseCase
@@ -67,14 +68,6 @@ class PdfTest {
         stopKoin()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
 
     /** A touch on the shown text [text] under [root]: its nearest clickable view gets the click. */
     private fun press(root: View, text: String) {
