@@ -60,7 +60,8 @@ object Screen {
 
     private fun semantics(root: View): List<SemanticsNode> = when {
         !root.isShown -> emptyList()
-        root is RootForTest -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+        // Laid out first: under Robolectric nothing draws, and a lazy list composes its rows when it is measured.
+        root is RootForTest -> root.measureAndLayoutForTest().let { _ -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList() }
         root is ViewGroup -> (0 until root.childCount).flatMap { semantics(root.getChildAt(it)) }
         else -> emptyList()
     }
