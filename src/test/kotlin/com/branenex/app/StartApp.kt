@@ -50,15 +50,16 @@ object Screen {
 
     /** Runs the main looper until [done] holds (the server, the database and the downloader answer on their own threads). */
     fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!done() && System.currentTimeMillis() < end) {
+        // Counted in sleeps, at least 20 s of real time: the test's own clocks are Robolectric's, which idling moves on.
+        var tries = 1000
+        while (!done() && tries-- > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
         assertTrue(done())
     }
 
-    private fun semantics(root: View): List<SemanticsNode> = when {
+    fun semantics(root: View): List<SemanticsNode> = when {
         !root.isShown -> emptyList()
         // Laid out first: under Robolectric nothing draws, and a lazy list composes its rows when it is measured.
         root is RootForTest -> root.measureAndLayoutForTest().let { _ -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList() }
@@ -73,6 +74,14 @@ object Screen {
     fun tap(root: View, text: String) {
         val node = semantics(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** A touch on the shown text [text]: its nearest clickable view (a pager page, a list row) gets the click. */
+    fun press(activity: Activity, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        generateSequence(find(activity.window.decorView)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         settle()
     }
 

@@ -1,11 +1,13 @@
 package com.branenex.app.reader
 
+import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.data.dao.FavoriteDao
@@ -258,5 +260,51 @@ class ReaderTest {
         // The newer copy has come and opened: the reader checks its revision again.
         Screen.waitFor { Screen.dialog().let { it is AlertDialog && it !== dialog } }
         assertTrue(file.exists())
+    }
+
+    /** The next activity that [from] started and [wanted] takes. */
+    private fun started(from: Activity, wanted: (Intent) -> Boolean): Intent {
+        var intent: Intent? = null
+        Screen.waitFor { intent = intent ?: shadowOf(from).nextStartedActivity?.takeIf(wanted); intent != null }
+        return intent!!
+    }
+
+    @Test
+    fun anIssueWithoutAccessOffersItsSamplesAndTheShop() {
+        val home = home().also(::browse)
+        fun offer(): View {
+            Screen.waitFor { "News February 2024" in Screen.texts(home.window.decorView) }
+            // The first touch brings the issue to the middle of the pager, the second opens it.
+            Screen.press(home, "News February 2024")
+            Screen.press(home, "News February 2024")
+            Screen.waitFor { Screen.dialog()?.let { "Buy now" in Screen.composeTexts(it.window!!.decorView) } == true }
+            return Screen.dialog()!!.window!!.decorView
+        }
+        // The close button is the dialog's first control.
+        offer().let { Screen.semantics(it).first { n -> SemanticsActions.OnClick in n.config }.config[SemanticsActions.OnClick].action!!.invoke() }
+        Screen.settle()
+        assertEquals(null, Screen.dialog())
+
+        Screen.tap(offer(), "1 - City budgets")
+        val sample = started(home) { it.component?.className == ReaderActivity::class.java.name }
+        assertEquals("NEWS-2024-02-sample.aupub", sample.getStringExtra("aupub"))
+        Screen.waitFor { "<h1>First</h1>" in article(open(sample)) }
+
+        Screen.tap(offer(), "Buy now")
+        val shop = started(home) { it.action == Intent.ACTION_VIEW }
+        val state = JSONObject(call("__test/state?email=reader@example.com"))
+        assertTrue(shop.dataString!!.startsWith("https://example.com/issues/NEWS-2024-02"))
+        assertTrue(shop.dataString!!.endsWith("autologin=" + state.getJSONArray("autologin").getString(0)))
+        assertFalse(state.getJSONObject("owned").has("NEWS-2024-02"))
+    }
+
+    @Test
+    fun aSampleArticleInTheIssueListDownloadsAndOpensInTheReader() {
+        val home = home().also(::browse)
+        Screen.waitFor { "Winter outlook" in Screen.texts(home.window.decorView) }
+        Screen.press(home, "Winter outlook")
+        val intent = started(home) { it.component?.className == ReaderActivity::class.java.name }
+        assertEquals("NEWS-2024-01-sample.aupub", intent.getStringExtra("aupub"))
+        Screen.waitFor { "<h1>First</h1>" in article(open(intent)) }
     }
 }

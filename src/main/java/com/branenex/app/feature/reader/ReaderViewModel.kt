@@ -342,7 +342,7 @@ class ReaderViewModel(
                         // and before it is published.
                         withIoDispatcher { magazineRepository.observeProduct(product) }
 
-                        val issue = product.toMagazineIssue(false)
+                        val issue = product.toMagazineIssue(ProductCodes.endsWithSampleSuffix(loader.path))
                         startDownload(issue)
 
                         selectedProduct.value = product
