@@ -14,9 +14,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import domain.Preferences
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +38,20 @@ object Screen {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get().also { settle() }
+    }
+
+    private val api get() = System.getProperty("api.url") ?: "http://127.0.0.1:8089/api/"
+
+    /** A call to the stub server (a POST when [json] is given): the text of its answer. */
+    fun server(path: String, json: String? = null): String = OkHttpClient().newCall(Request.Builder().url(api.removeSuffix("api/") + path)
+        .apply { json?.let { post(it.toRequestBody("application/json".toMediaType())) } }.build()).execute().use { it.body!!.string() }
+
+    /** A fresh stub server on which the reader owns [skus], and the reader signed in on the App just started. */
+    fun signIn(vararg skus: String) {
+        server("__test/reset", "{}")
+        skus.forEach { server("__test/grant", """{"email":"reader@example.com","sku":"$it"}""") }
+        val login = server("api/auth/login", """{"username":"reader@example.com","password":"secret123"}""")
+        GlobalContext.get().get<Preferences>().saveToken(JSONObject(login).getString("data"))
     }
 
     /** Lets the main looper run for a while (the splash waits before it moves on). */

@@ -35,11 +35,6 @@ import di.AppModules
 import domain.Preferences
 import kotlinx.coroutines.runBlocking
 import mapper.toDownloadItem
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,16 +65,8 @@ class DownloadedTest {
     private val file get() = File(koin.get<File>(named("aupub-folder")), "NEWS-2024-01.aupub")
     private val empty = "No downloaded issues yet."
 
-    private fun post(path: String, json: String) = OkHttpClient().newCall(Request.Builder().url(api.removeSuffix("api/") + path)
-        .post(json.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
-
     @Before
-    fun signIn() {
-        post("__test/reset", "{}")
-        post("__test/grant", """{"email":"reader@example.com","sku":"NEWS-2024-01"}""")
-        val login = post("api/auth/login", """{"username":"reader@example.com","password":"secret123"}""")
-        koin.get<Preferences>().saveToken(JSONObject(login).getString("data"))
-    }
+    fun signIn() = Screen.signIn("NEWS-2024-01")
 
     /** WorkManager and the database are one per JVM and outlive each test's App: the next App must build its own. */
     @After

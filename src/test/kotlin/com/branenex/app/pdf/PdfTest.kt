@@ -17,14 +17,8 @@ import com.branenex.app.feature.downloaded.DownloadUseCase
 import com.branenex.app.feature.home.HomeActivity
 import com.branenex.app.feature.reader.ReaderActivity
 import com.github.barteksc.pdfviewer.PDFView
-import domain.Preferences
 import kotlinx.coroutines.runBlocking
 import mapper.toDownloadItem
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -48,16 +42,8 @@ class PdfTest {
     private val koin get() = GlobalContext.get()
     private val title = "Travel Guide 2025 (PDF)"
 
-    private fun post(path: String, json: String) = OkHttpClient().newCall(Request.Builder().url(api.removeSuffix("api/") + path)
-        .post(json.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
-
     @Before
-    fun signIn() {
-        post("__test/reset", "{}")
-        post("__test/grant", """{"email":"reader@example.com","sku":"PDF-2025-01"}""")
-        val login = post("api/auth/login", """{"username":"reader@example.com","password":"secret123"}""")
-        koin.get<Preferences>().saveToken(JSONObject(login).getString("data"))
-    }
+    fun signIn() = Screen.signIn("PDF-2025-01")
 
     /** WorkManager and the database are one per JVM and outlive each test's App (as in DownloadedTest). */
     @After

@@ -21,15 +21,10 @@ import com.branenex.app.feature.downloaded.DownloadUseCase
 import com.branenex.app.feature.home.HomeActivity
 import com.branenex.app.feature.intro.MainActivity
 import com.branenex.app.feature.reader.ReaderActivity
-import domain.Preferences
 import java.io.File
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import mapper.toDownloadItem
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,9 +52,6 @@ class ReaderTest {
     private val koin get() = GlobalContext.get()
     private val folder get() = koin.get<File>(named("aupub-folder"))
 
-    private fun call(path: String, json: String? = null) = OkHttpClient().newCall(Request.Builder().url(api.removeSuffix("api/") + path)
-        .apply { json?.let { post(it.toRequestBody("application/json".toMediaType())) } }.build()).execute().use { it.body!!.string() }
-
     companion object {
         /** Crashlytics (started by App) passes uncaught exceptions on to this handler; with none it exits the JVM. */
         @JvmStatic
@@ -68,12 +60,7 @@ class ReaderTest {
     }
 
     @Before
-    fun signIn() {
-        call("__test/reset", "{}")
-        call("__test/grant", """{"email":"reader@example.com","sku":"NEWS-2024-01"}""")
-        val login = call("api/auth/login", """{"username":"reader@example.com","password":"secret123"}""")
-        koin.get<Preferences>().saveToken(JSONObject(login).getString("data"))
-    }
+    fun signIn() = Screen.signIn("NEWS-2024-01")
 
     /** WorkManager and the database are one per JVM and outlive each test's App: the next App must build its own. */
     /** The activities a test opened: destroyed at its end, so none of them hears the next test's downloads. */
@@ -190,7 +177,7 @@ class ReaderTest {
         val reader = open(Intent(downloaded()).putExtra("page", "101"))
         Screen.waitFor { "<h1>First</h1>" in article(reader) }
         val dao = koin.get<FavoriteDao>()
-        fun saved() = JSONObject(call("__test/state?email=reader@example.com")).getJSONArray("saved")
+        fun saved() = JSONObject(Screen.server("__test/state?email=reader@example.com")).getJSONArray("saved")
             .let { list -> (0 until list.length()).map { list.getJSONObject(it).get("cmsArticleId").toString() } }
         fun stored() = Executors.newSingleThreadExecutor().submit<Boolean> { dao.findByArticleId("101").isNotEmpty() }.get()
 
@@ -216,7 +203,7 @@ class ReaderTest {
 
     @Test
     fun aMissingIssueDownloadsOnTheProgressScreenThenOpensAndCancelStopsIt() {
-        call("__test/grant", """{"email":"reader@example.com","sku":"NEWS-2024-02"}""")
+        Screen.server("__test/grant", """{"email":"reader@example.com","sku":"NEWS-2024-02"}""")
         val home = home().also(::browse)
         fun reading(sku: String, title: String) = ReaderActivity.start(home, "$sku.aupub", title).let { shadowOf(home).nextStartedActivity }
 
@@ -224,7 +211,7 @@ class ReaderTest {
         assertEquals("articleListFragment", Screen.destination(reader))
         assertTrue(File(folder, "NEWS-2024-01.aupub").exists())
 
-        call("__test/slow", """{"slow":true}""")
+        Screen.server("__test/slow", """{"slow":true}""")
         val file = File(folder, "NEWS-2024-02.aupub")
         val stopped = start(reading("NEWS-2024-02", "News February 2024"))
         Screen.waitFor { "Cancel" in Screen.composeTexts(stopped.window.decorView) && file.exists() }
@@ -247,14 +234,14 @@ class ReaderTest {
 
     @Test
     fun aNewerRevisionOnTheServerReplacesTheDownloadedCopy() {
-        call("__test/revision", """{"sku":"NEWS-2024-01","revision":2}""")
+        Screen.server("__test/revision", """{"sku":"NEWS-2024-01","revision":2}""")
         val intent = downloaded()
         val reader = start(intent)
         Screen.waitFor { Screen.dialog() is AlertDialog }
         val dialog = Screen.dialog() as AlertDialog
         assertTrue(reader.getString(R.string.txt_revision_update) in Screen.texts(dialog.window!!.decorView))
         val file = File(folder, "NEWS-2024-01.aupub")
-        call("__test/slow", """{"slow":true}""")
+        Screen.server("__test/slow", """{"slow":true}""")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Screen.waitFor { !file.exists() }
         // The newer copy has come and opened: the reader checks its revision again.
@@ -292,7 +279,7 @@ class ReaderTest {
 
         Screen.tap(offer(), "Buy now")
         val shop = started(home) { it.action == Intent.ACTION_VIEW }
-        val state = JSONObject(call("__test/state?email=reader@example.com"))
+        val state = JSONObject(Screen.server("__test/state?email=reader@example.com"))
         assertTrue(shop.dataString!!.startsWith("https://example.com/issues/NEWS-2024-02"))
         assertTrue(shop.dataString!!.endsWith("autologin=" + state.getJSONArray("autologin").getString(0)))
         assertFalse(state.getJSONObject("owned").has("NEWS-2024-02"))
