@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.branenex.app.data.db.LocalDatabase
 import domain.Preferences
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -24,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -52,6 +55,14 @@ object Screen {
         skus.forEach { server("__test/grant", """{"email":"reader@example.com","sku":"$it"}""") }
         val login = server("api/auth/login", """{"username":"reader@example.com","password":"secret123"}""")
         GlobalContext.get().get<Preferences>().saveToken(JSONObject(login).getString("data"))
+    }
+
+    /** WorkManager and the database are one per JVM and outlive each test's App: the next App must build its own. */
+    fun endApp() {
+        WorkManagerImpl.setDelegate(null)
+        LocalDatabase.instance?.close()
+        LocalDatabase.instance = null
+        stopKoin()
     }
 
     /** Lets the main looper run for a while (the splash waits before it moves on). */

@@ -20,12 +20,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import com.branenex.app.R
 import com.branenex.app.Screen
 import com.branenex.app.Screen.waitFor
 import com.branenex.app.common.model.MagazineIssue
-import com.branenex.app.data.db.LocalDatabase
 import com.branenex.app.feature.detail.ProductDetailActivity
 import com.branenex.app.feature.downloaded.DownloadUseCase
 import com.branenex.app.feature.home.HomeActivity
@@ -68,14 +66,8 @@ class DownloadedTest {
     @Before
     fun signIn() = Screen.signIn("NEWS-2024-01")
 
-    /** WorkManager and the database are one per JVM and outlive each test's App: the next App must build its own. */
     @After
-    fun end() {
-        WorkManagerImpl.setDelegate(null)
-        LocalDatabase.instance?.close()
-        LocalDatabase.instance = null
-        stopKoin()
-    }
+    fun end() = Screen.endApp()
 
     /** Starts the owned issue's download as the issue screens do ([slow]ly: the server streams it over ~3 s). */
     private fun download(slow: Boolean = false) = runBlocking {

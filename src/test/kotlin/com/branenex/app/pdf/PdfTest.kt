@@ -7,12 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import com.branenex.app.R
 import com.branenex.app.Screen
 import com.branenex.app.Screen.waitFor
 import com.branenex.app.common.model.MagazineIssue
-import com.branenex.app.data.db.LocalDatabase
 import com.branenex.app.feature.downloaded.DownloadUseCase
 import com.branenex.app.feature.home.HomeActivity
 import com.branenex.app.feature.reader.ReaderActivity
@@ -27,7 +25,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -45,14 +42,8 @@ class PdfTest {
     @Before
     fun signIn() = Screen.signIn("PDF-2025-01")
 
-    /** WorkManager and the database are one per JVM and outlive each test's App (as in DownloadedTest). */
     @After
-    fun end() {
-        WorkManagerImpl.setDelegate(null)
-        LocalDatabase.instance?.close()
-        LocalDatabase.instance = null
-        stopKoin()
-    }
+    fun end() = Screen.endApp()
 
 
     /** A touch on the shown text [text] under [root]: its nearest clickable view gets the click. */

@@ -11,12 +11,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.data.dao.FavoriteDao
-import androidx.work.impl.WorkManagerImpl
 import com.branenex.app.R
 import com.branenex.app.Screen
 import com.branenex.app.common.model.MagazineIssue
 import com.branenex.app.common.model.ReaderBgType
-import com.branenex.app.data.db.LocalDatabase
 import com.branenex.app.feature.downloaded.DownloadUseCase
 import com.branenex.app.feature.home.HomeActivity
 import com.branenex.app.feature.intro.MainActivity
@@ -35,7 +33,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -71,13 +68,12 @@ class ReaderTest {
         opened.reversed().forEach { it.pause().stop().destroy() }
         // Then the frame already asked for runs: a test that ends with one pending leaves Compose without frames in later tests.
         repeat(10) { Screen.settle(1); Thread.sleep(100) }
-        WorkManagerImpl.setDelegate(null)
-        LocalDatabase.instance?.close()
-        LocalDatabase.instance = null
-        // A new device for the next test: no last-read article, no queued download, no issue files, no book in memory.
-        ApplicationProvider.getApplicationContext<Application>().run { deleteDatabase("app.db"); deleteDatabase("androidx.work.workdb"); onLowMemory() }
+        // A new device for the next test: no book in memory, no issue files, no last-read article, no queued download.
+        val app = ApplicationProvider.getApplicationContext<Application>().apply { onLowMemory() }
         folder.listFiles()?.forEach { it.deleteRecursively() }
-        stopKoin()
+        Screen.endApp()
+        app.deleteDatabase("app.db")
+        app.deleteDatabase("androidx.work.workdb")
     }
 
     private fun home(): HomeActivity {
