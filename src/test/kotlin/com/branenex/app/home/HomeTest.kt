@@ -130,8 +130,7 @@ class HomeTest {
         val intent = started(home)
         assertEquals(ProductDetailActivity::class.java.name, intent.component!!.className)
         val detail = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
-        Screen.settle()
-        assertTrue(composeTexts(detail.window.decorView).containsAll(listOf("News January 2024", "Winter outlook")))
+        waitFor { composeTexts(detail.window.decorView).containsAll(listOf("News January 2024", "Winter outlook")) }
 
         tap(detail.window.decorView, "Download")
         waitFor { Screen.dialog() is AlertDialog }

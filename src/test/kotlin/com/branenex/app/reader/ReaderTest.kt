@@ -215,8 +215,7 @@ class ReaderTest {
         Screen.tap(stopped.window.decorView, "Cancel")
         assertTrue(stopped.isFinishing)
         close(stopped)
-        Screen.settle(4)
-        assertFalse(file.exists())
+        Screen.waitFor { !file.exists() }
     }
 
     @Test
@@ -271,7 +270,8 @@ class ReaderTest {
         Screen.tap(offer(), "1 - City budgets")
         val sample = started(home) { it.component?.className == ReaderActivity::class.java.name }
         assertEquals("NEWS-2024-02-sample.aupub", sample.getStringExtra("aupub"))
-        Screen.waitFor { "<h1>First</h1>" in article(open(sample)) }
+        val reader = open(sample)
+        Screen.waitFor { "<h1>First</h1>" in article(reader) }
 
         Screen.tap(offer(), "Buy now")
         val shop = started(home) { it.action == Intent.ACTION_VIEW }
@@ -288,6 +288,7 @@ class ReaderTest {
         Screen.press(home, "Winter outlook")
         val intent = started(home) { it.component?.className == ReaderActivity::class.java.name }
         assertEquals("NEWS-2024-01-sample.aupub", intent.getStringExtra("aupub"))
-        Screen.waitFor { "<h1>First</h1>" in article(open(intent)) }
+        val reader = open(intent)
+        Screen.waitFor { "<h1>First</h1>" in article(reader) }
     }
 }
