@@ -24,10 +24,6 @@ import com.branenex.app.feature.intro.MainActivity
 import com.branenex.app.feature.reader.ReaderActivity
 import domain.Preferences
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,21 +45,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
 class AccountTest {
-    private val api = System.getProperty("api.url") ?: "http://127.0.0.1:8089/api/"
     private val reader = "reader@example.com"
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    private fun call(path: String, json: String? = null) = OkHttpClient().newCall(Request.Builder().url(api.removeSuffix("api/") + path)
-        .apply { json?.let { post(it.toRequestBody("application/json".toMediaType())) } }.build()).execute().use { JSONObject(it.body!!.string()) }
-
-    private fun server() = call("__test/state?email=$reader")
+    private fun server() = JSONObject(Screen.server("__test/state?email=$reader"))
 
     @Before
-    fun signIn() {
-        call("__test/reset", "{}")
-        val token = call("api/auth/login", """{"username":"$reader","password":"secret123"}""").getString("data")
-        GlobalContext.get().get<Preferences>().saveToken(token)
-    }
+    fun signIn() = Screen.signIn()
 
     /** Lets the screen finish what it started (compose's dispatcher waits for its own posts, which a later test would not run). */
     @After
@@ -152,8 +140,8 @@ class AccountTest {
 
     @Test
     fun ordersShowWhatTheUserOwnsAndATapReadsIt() {
-        call("__test/grant", """{"email":"$reader","sku":"NEWS-2024-01"}""")
-        call("__test/grant", """{"email":"$reader","sku":"NEWS-2024-02"}""")
+        Screen.server("__test/grant", """{"email":"$reader","sku":"NEWS-2024-01"}""")
+        Screen.server("__test/grant", """{"email":"$reader","sku":"NEWS-2024-02"}""")
         val home = account()
         tap(home, "My orders")
         waitFor { "2024 subscription" in texts(home) }

@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import analytics.Analytics
 import analytics.AnalyticsImpl
 import app.downloader.DownloaderConfiguration
@@ -17,6 +16,7 @@ import app.events.MagazineRepository
 import cache.CachePreferences
 import cache.CachePreferencesImpl
 import cache.ProductMapper
+import com.branenex.app.Screen
 import com.branenex.app.data.datasource.ProductDataSource
 import com.branenex.app.feature.downloaded.DownloadedRepoImpl
 import com.branenex.app.feature.magazines.MagazineIssuesRepoImpl
@@ -27,7 +27,6 @@ import app.ui.SingleLiveEvent
 import com.branenex.app.R
 import com.branenex.app.common.model.AError
 import com.branenex.app.common.model.MagazineIssue
-import com.branenex.app.data.db.LocalDatabase
 import com.branenex.app.data.db.dbModule
 import com.branenex.app.di.networkModule
 import com.branenex.app.feature.downloaded.DownloadUseCase
@@ -50,7 +49,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.qualifier
 import org.koin.dsl.module
@@ -62,8 +60,6 @@ import reader.aup.ImageDiskCache
 import repository.DownloadRepository
 import settings.AppSettings
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -77,15 +73,9 @@ class DownloaderTest {
     private lateinit var folder: File
     private val repo get() = GlobalContext.get().get<DownloadRepository>()
 
-    private fun post(path: String, body: String) = (URL(host + path).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"; doOutput = true
-        outputStream.use { it.write(body.toByteArray()) }
-        inputStream.use { it.readBytes().decodeToString() }
-    }
-
     @Before
     fun setUp() {
-        post("__test/reset", "{}")
+        Screen.server("__test/reset", "{}")
         // The bindings of appModule, dataModule and analyticsModule the downloads use, as they make
         // them (those modules wait for classes of other areas), with the database and network modules.
         startKoin {
@@ -130,10 +120,7 @@ class DownloaderTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        WorkManagerImpl.setDelegate(null)
-        LocalDatabase.instance?.close()
-        LocalDatabase.instance = null
+        Screen.endApp()
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -175,9 +162,7 @@ class DownloaderTest {
 
     @Test
     fun ownedIssueIsFetchedWithTheUsersTokenAndReplacesItsSample() = runBlocking {
-        post("__test/grant", """{"email":"reader@example.com","sku":"NEWS-2024-02"}""")
-        val login = post("api/auth/login", """{"username":"reader@example.com","password":"secret123"}""")
-        GlobalContext.get().get<Preferences>().saveToken(Regex("\"data\": \"([^\"]+)\"").find(login)!!.groupValues[1])
+        Screen.signIn("NEWS-2024-02")
         File(folder, "NEWS-2024-02-sample.aupub").writeText("old sample")
 
         download(issue("NEWS-2024-02", full = true))

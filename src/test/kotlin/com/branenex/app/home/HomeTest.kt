@@ -21,11 +21,6 @@ import com.branenex.app.Screen.waitFor
 import com.branenex.app.feature.detail.ProductDetailActivity
 import com.branenex.app.feature.home.HomeActivity
 import com.branenex.app.feature.reader.ReaderActivity
-import domain.Preferences
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,17 +41,8 @@ import java.util.concurrent.Executors
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
 class HomeTest {
-    private val api = System.getProperty("api.url") ?: "http://127.0.0.1:8089/api/"
-
-    private fun post(path: String, json: String) = OkHttpClient().newCall(Request.Builder().url(api.removeSuffix("api/") + path)
-        .post(json.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
-
     @Before
-    fun signIn() {
-        post("__test/reset", "{}")
-        val token = Regex("\"data\": ?\"([^\"]+)\"").find(post("api/auth/login", """{"username":"reader@example.com","password":"secret123"}"""))!!.groupValues[1]
-        GlobalContext.get().get<Preferences>().saveToken(token)
-    }
+    fun signIn() = Screen.signIn()
 
     @After
     fun end() = stopKoin()
@@ -123,7 +109,7 @@ class HomeTest {
 
         @Test
     fun anOwnedIssueDownloadsAfterTheWifiWarningAndOpensInTheReader() {
-        post("__test/grant", """{"email":"reader@example.com","sku":"NEWS-2024-01"}""")
+        Screen.server("__test/grant", """{"email":"reader@example.com","sku":"NEWS-2024-01"}""")
         GlobalContext.get().get<AppPreferences>().downloadWifiOnly = true
         val home = home().also(::browse)
         Screen.click(home, "Download and read")

@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import app.data.dao.DownloadDao
 import app.data.dao.FavoriteDao
 import app.prefs.AppPreferences
@@ -18,7 +17,6 @@ import com.branenex.app.Screen
 import com.branenex.app.Screen.waitFor
 import com.branenex.app.common.model.MagazineIssue
 import com.branenex.app.common.model.db.Favorite
-import com.branenex.app.data.db.LocalDatabase
 import com.branenex.app.feature.downloaded.DownloadUseCase
 import com.branenex.app.feature.home.HomeActivity
 import com.branenex.app.feature.reader.ReaderActivity
@@ -27,10 +25,6 @@ import com.google.firebase.messaging.RemoteMessage
 import domain.Preferences
 import kotlinx.coroutines.runBlocking
 import mapper.toDownloadItem
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,26 +59,19 @@ class DeepLinkTest {
     private val app: Application = androidx.test.core.app.ApplicationProvider.getApplicationContext()
     private val koin get() = GlobalContext.get()
 
-    private fun call(path: String, json: String? = null) = OkHttpClient().newCall(Request.Builder().url(api.removeSuffix("api/") + path)
-        .apply { if (json != null) post(json.toRequestBody("application/json".toMediaType())) }.build()).execute().use { it.body!!.string() }
-
-    private fun state() = JSONObject(call("__test/state?email=reader@example.com"))
+    private fun state() = JSONObject(Screen.server("__test/state?email=reader@example.com"))
     private fun refs() = state().getJSONArray("refs").toString()
     private fun savedIds() = state().getJSONArray("saved").let { a -> (0 until a.length()).map { a.getJSONObject(it).getInt("cmsArticleId") } }
 
-    private fun signIn() = JSONObject(call("api/auth/login", """{"username":"reader@example.com","password":"secret123"}""")).getString("data")
+    private fun signIn() = JSONObject(Screen.server("api/auth/login", """{"username":"reader@example.com","password":"secret123"}""")).getString("data")
         .also { koin.get<Preferences>().saveToken(it) }
 
     @Before
-    fun reset() { call("__test/reset", "{}") }
+    fun reset() { Screen.server("__test/reset", "{}") }
 
-    /** WorkManager and the database are one per JVM and outlive each test's App: the next App must build its own. */
     @After
     fun end() {
-        stopKoin()
-        WorkManagerImpl.setDelegate(null)
-        LocalDatabase.instance?.close()
-        LocalDatabase.instance = null
+        Screen.endApp()
     }
 
 
@@ -136,7 +123,7 @@ class DeepLinkTest {
         home(tap("https://publisher.example/applink?a=uref&ref=spring"))
         waitFor { refs() == """["spring"]""" }
 
-        call("__test/grant", """{"email":"reader@example.com","sku":"NEWS-2024-01"}""")
+        Screen.server("__test/grant", """{"email":"reader@example.com","sku":"NEWS-2024-01"}""")
         val issue = MagazineIssue(null, "News January 2024", "", "NEWS-2024-01", "3 KB", api.removeSuffix("api/") + "files/NEWS-2024-01.aupub",
             null, revision = 1, year = "2024", issueNumber = 1, webUrl = "")
         runBlocking { koin.get<DownloadUseCase>().startDownload(issue, issue.toDownloadItem(), false) }

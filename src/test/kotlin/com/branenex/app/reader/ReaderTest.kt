@@ -59,7 +59,6 @@ class ReaderTest {
     @Before
     fun signIn() = Screen.signIn("NEWS-2024-01")
 
-    /** WorkManager and the database are one per JVM and outlive each test's App: the next App must build its own. */
     /** The activities a test opened: destroyed at its end, so none of them hears the next test's downloads. */
     private val opened = mutableListOf<ActivityController<*>>()
 

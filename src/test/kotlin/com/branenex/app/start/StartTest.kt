@@ -4,10 +4,8 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.impl.WorkManagerImpl
 import com.branenex.app.R
 import com.branenex.app.Screen
-import com.branenex.app.data.db.LocalDatabase
 import com.branenex.app.feature.home.HomeActivity
 import domain.Preferences
 import org.junit.After
@@ -18,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -35,11 +32,7 @@ class StartTest {
 
     @After
     fun end() {
-        // What App's start leaves in static state: Koin, WorkManager, the database.
-        stopKoin()
-        WorkManagerImpl.setDelegate(null)
-        LocalDatabase.instance?.close()
-        LocalDatabase.instance = null
+        Screen.endApp()
         System.clearProperty("remote.config")
     }
 
