@@ -17,6 +17,7 @@ import cache.CachePreferences
 import cache.CachePreferencesImpl
 import cache.ProductMapper
 import com.branenex.app.Screen
+import com.branenex.app.Screen.waitFor
 import com.branenex.app.data.datasource.ProductDataSource
 import com.branenex.app.feature.downloaded.DownloadedRepoImpl
 import com.branenex.app.feature.magazines.MagazineIssuesRepoImpl
@@ -121,15 +122,6 @@ class DownloaderTest {
     @After
     fun tearDown() {
         Screen.endApp()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
     }
 
     private fun issue(sku: String, full: Boolean = false) = MagazineIssue(
