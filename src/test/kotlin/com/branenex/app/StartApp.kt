@@ -43,10 +43,11 @@ object Screen {
         return Robolectric.buildActivity(cls, intent).setup().get().also { settle() }
     }
 
-    private val api get() = System.getProperty("api.url") ?: "http://127.0.0.1:8089/api/"
+    /** The stub server's root: the api.url property (or the default port) without its "api/". */
+    val host get() = (System.getProperty("api.url") ?: "http://127.0.0.1:8089/api/").removeSuffix("api/")
 
     /** A call to the stub server (a POST when [json] is given): the text of its answer. */
-    fun server(path: String, json: String? = null): String = OkHttpClient().newCall(Request.Builder().url(api.removeSuffix("api/") + path)
+    fun server(path: String, json: String? = null): String = OkHttpClient().newCall(Request.Builder().url(host + path)
         .apply { json?.let { post(it.toRequestBody("application/json".toMediaType())) } }.build()).execute().use { it.body!!.string() }
 
     /** A fresh stub server on which the reader owns [skus], and the reader signed in on the App just started. */

@@ -66,7 +66,7 @@ import java.io.File
 @Config(application = Application::class)
 class DownloaderTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val host = (System.getProperty("api.url") ?: "http://127.0.0.1:8089/api/").removeSuffix("api/")
+    private val host = Screen.host
     private val progress = mutableListOf<Float>()
     private val finished = mutableListOf<String>()
     private val errors = mutableListOf<Exception>()

@@ -57,7 +57,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
 class DownloadedTest {
-    private val api = System.getProperty("api.url") ?: "http://127.0.0.1:8089/api/"
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val koin get() = GlobalContext.get()
     private val file get() = File(koin.get<File>(named("aupub-folder")), "NEWS-2024-01.aupub")
@@ -71,7 +70,7 @@ class DownloadedTest {
 
     /** Starts the owned issue's download as the issue screens do ([slow]ly: the server streams it over ~3 s). */
     private fun download(slow: Boolean = false) = runBlocking {
-        val url = api.removeSuffix("api/") + "files/NEWS-2024-01.aupub" + if (slow) "?slow=1" else ""
+        val url = Screen.host + "files/NEWS-2024-01.aupub" + if (slow) "?slow=1" else ""
         val issue = MagazineIssue(null, "News January 2024", "", "NEWS-2024-01", "3 KB", url, null,
             revision = 1, year = "2024", issueNumber = 1, webUrl = "")
         koin.get<DownloadUseCase>().startDownload(issue, issue.toDownloadItem(), false)

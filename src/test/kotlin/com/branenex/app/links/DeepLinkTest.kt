@@ -55,16 +55,12 @@ class DeepLinkTest {
         fun keepJvmOnUncaught() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
     }
 
-    private val api = System.getProperty("api.url") ?: "http://127.0.0.1:8089/api/"
     private val app: Application = androidx.test.core.app.ApplicationProvider.getApplicationContext()
     private val koin get() = GlobalContext.get()
 
     private fun state() = JSONObject(Screen.server("__test/state?email=reader@example.com"))
     private fun refs() = state().getJSONArray("refs").toString()
     private fun savedIds() = state().getJSONArray("saved").let { a -> (0 until a.length()).map { a.getJSONObject(it).getInt("cmsArticleId") } }
-
-    private fun signIn() = JSONObject(Screen.server("api/auth/login", """{"username":"reader@example.com","password":"secret123"}""")).getString("data")
-        .also { koin.get<Preferences>().saveToken(it) }
 
     @Before
     fun reset() { Screen.server("__test/reset", "{}") }
@@ -119,12 +115,12 @@ class DeepLinkTest {
 
     @Test
     fun signedInEachLinkRunsOnTheHome() {
-        signIn()
+        Screen.signIn()
         home(tap("https://publisher.example/applink?a=uref&ref=spring"))
         waitFor { refs() == """["spring"]""" }
 
         Screen.server("__test/grant", """{"email":"reader@example.com","sku":"NEWS-2024-01"}""")
-        val issue = MagazineIssue(null, "News January 2024", "", "NEWS-2024-01", "3 KB", api.removeSuffix("api/") + "files/NEWS-2024-01.aupub",
+        val issue = MagazineIssue(null, "News January 2024", "", "NEWS-2024-01", "3 KB", Screen.host + "files/NEWS-2024-01.aupub",
             null, revision = 1, year = "2024", issueNumber = 1, webUrl = "")
         runBlocking { koin.get<DownloadUseCase>().startDownload(issue, issue.toDownloadItem(), false) }
         val downloads = koin.get<DownloadDao>()
@@ -160,7 +156,8 @@ class DeepLinkTest {
 
     @Test
     fun theSavedArticlesOfAnOlderInstallAreQueuedOnceAtStart() {
-        val token = signIn()
+        Screen.signIn()
+        val token = koin.get<Preferences>().getToken()
         val work = WorkManager.getInstance(app)
         val migrated = { work.getWorkInfosForUniqueWork("migration").get().let { it.isNotEmpty() && it.all { w -> w.state == WorkInfo.State.SUCCEEDED } } }
         waitFor(migrated)

@@ -35,7 +35,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
 class PdfTest {
-    private val api = System.getProperty("api.url") ?: "http://127.0.0.1:8089/api/"
     private val koin get() = GlobalContext.get()
     private val title = "Travel Guide 2025 (PDF)"
 
@@ -59,7 +58,7 @@ class PdfTest {
     /** The owned PDF issue downloaded as the issue screens start it, then opened from its Downloads row. */
     private fun openFromDownloads(): ReaderActivity {
         runBlocking {
-            val issue = MagazineIssue(null, title, "", "PDF-2025-01", "3 KB", api.removeSuffix("api/") + "files/PDF-2025-01.aupub",
+            val issue = MagazineIssue(null, title, "", "PDF-2025-01", "3 KB", Screen.host + "files/PDF-2025-01.aupub",
                 null, revision = 1, year = "2025", issueNumber = 1, webUrl = "")
             koin.get<DownloadUseCase>().startDownload(issue, issue.toDownloadItem(), false)
         }

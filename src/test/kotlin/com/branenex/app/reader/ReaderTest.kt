@@ -45,7 +45,6 @@ import readerfont.ReaderConfig
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
 class ReaderTest {
-    private val api = System.getProperty("api.url") ?: "http://127.0.0.1:8089/api/"
     private val koin get() = GlobalContext.get()
     private val folder get() = koin.get<File>(named("aupub-folder"))
 
@@ -98,7 +97,7 @@ class ReaderTest {
     private fun downloaded(): Intent {
         val home = home().also(::browse)
         Screen.waitFor { "News February 2024" in Screen.texts(home.window.decorView) }
-        val url = api.removeSuffix("api/") + "files/NEWS-2024-01.aupub"
+        val url = Screen.host + "files/NEWS-2024-01.aupub"
         val issue = MagazineIssue(null, "News January 2024", "", "NEWS-2024-01", "3 KB", url, null,
             revision = 1, year = "2024", issueNumber = 1, webUrl = "")
         runBlocking { koin.get<DownloadUseCase>().startDownload(issue, issue.toDownloadItem(), false) }
