@@ -61,11 +61,12 @@ public final class ProductCodes
     }
     
     /**
-     * Input is a kilobyte count as text; non-numeric input comes back unchanged.
+     * Input is a kilobyte count as text; non-numeric input, a decimal or a count past the int range
+     * comes back unchanged.
      */
     public static final String formatFileSize(final String s) {
         String result = s;
-        if (isNumeric(s)) {
+        if (isNumeric(s) && StringsKt.toIntOrNull(s) != null) {
             final int size = Integer.parseInt(s);
             if (size < 1000) {
                 // Example: "512" gives "512 KB".

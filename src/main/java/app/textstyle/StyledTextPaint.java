@@ -37,6 +37,8 @@ public final class StyledTextPaint extends TextPaint {
     public final void applyBrush(m_2 brush, long shaderSize) {
         if (brush == null) {
             setShader(null);
+            // Forgotten, so the next brush is applied again even when it equals the last one.
+            this.brush = null;
             return;
         }
 

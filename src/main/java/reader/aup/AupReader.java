@@ -184,6 +184,7 @@ public final class AupReader {
                 throw new AuPubEofException(offset, aupFile);
             }
         } catch (Throwable t) {
+            close();
             throw sneakyThrow(t);
         }
     }

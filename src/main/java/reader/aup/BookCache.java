@@ -120,8 +120,9 @@ public final class BookCache {
                 );
             }
 
-            // File name is read again per item because store may run while another book is opened.
-            String fileName = (String) diskCache.fileName;
+            // Stored under the book the thumbnails were read from, even when another book has been
+            // opened meanwhile.
+            String fileName = aupFile;
             Intrinsics.checkNotNull(fileName);
             diskCache.store(bitmap, fileName, thumb);
         }

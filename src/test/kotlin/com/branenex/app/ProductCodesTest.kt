@@ -21,5 +21,8 @@ class ProductCodesTest {
         assertEquals("512 KB", ProductCodes.formatFileSize("512"))
         assertEquals("2.5 MB", ProductCodes.formatFileSize("2560"))
         assertEquals("n/a", ProductCodes.formatFileSize("n/a"))
+        // Numeric text that is no int comes back as it is.
+        assertEquals("1.5", ProductCodes.formatFileSize("1.5"))
+        assertEquals("99999999999", ProductCodes.formatFileSize("99999999999"))
     }
 }

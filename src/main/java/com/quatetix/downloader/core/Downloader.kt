@@ -80,7 +80,7 @@ class Downloader(val url: String, val dest: String) : ProgressListener {
 
             val response = client.newCall(go).execute()
             // Failing here leaves no response or item recorded and the completion flag cleared.
-            if (!response.isSuccessful) throw IOException("Unexpected code $response")
+            if (!response.isSuccessful) throw IOException("Unexpected code $response").also { response.close() }
 
             val dataItem: AuDownloadItem = AuDownloadItem(url, dest)
             DownloadState2.activeCalls[dataItem.url] = response
@@ -88,13 +88,13 @@ class Downloader(val url: String, val dest: String) : ProgressListener {
             dataItems.add(dataItem)
 
             val url: String = url
-            // The first item with this url is used, so an earlier duplicate entry wins over the
-            // one just added.
-            val item = dataItems.firstOrNull { it.url == url }
+            // The last item with this url is the one just added, so an earlier duplicate entry
+            // keeps its own destination.
+            val item = dataItems.lastOrNull { it.url == url }
             if (item != null) {
                 val path = File(DownloadState2.filePath, item.dest).absolutePath
 
-                DownloadState2.activeCalls[url]?.body?.let { resBody: ResponseBody ->
+                DownloadState2.activeCalls[url]?.body?.use { resBody: ResponseBody ->
                     val input = resBody.source().inputStream()
                     FileOutputStream(path).use { output ->
                         input.copyTo(output)
