@@ -69,6 +69,9 @@ class LocalDatabaseTest {
         links.insert(arrayListOf(CategoryProduct(categoryId = 1, productId = 2))) // a second link is ignored
         assertEquals(listOf(product(2, 20), product(1, 10)), products.getByCategoryId(1))
         assertEquals(listOf(product(3, 30)), products.getBySku("SKU-3"))
+        // A product's samples sort the same whatever order they come in.
+        val samples = product(3, 30).samples
+        assertEquals(samples.sorted(), samples.reversed().sorted())
 
         products.update(product(3, 30).copy(downloadUrl = null, name = "Renamed"))
         assertEquals("Renamed", products.getAll()[2].name)

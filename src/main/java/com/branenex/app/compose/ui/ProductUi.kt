@@ -29,10 +29,9 @@ fun ProductUi(
         modifier = modifier,
         contentAlignment = Alignment.Center
     ) {
-        // The caller's modifier is applied to both the box and the column, so size or padding in
-        // it takes effect twice.
+        // The caller's modifier is applied to the box alone; the column fills it.
         Column(
-            modifier = modifier.fillMaxSize().padding(horizontal = 10.dp),
+            modifier = Modifier.fillMaxSize().padding(horizontal = 10.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             MyImage(

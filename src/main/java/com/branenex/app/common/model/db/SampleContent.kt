@@ -10,13 +10,13 @@ import kotlinx.parcelize.Parcelize
 data class SampleContent(val thumb: String?, val title: String, val articleId: String) :
     Parcelable, Comparable<SampleContent> {
 
-    // Only tells equal (0) from different (1); no ordering is defined.
+    // Orders by thumb (a null one first), then title, then articleId; 0 only when all three match.
     override fun compareTo(other: SampleContent): Int {
-        // Fields are checked as thumb, then title, then articleId; any mismatch returns 1.
+        // Fields are checked as thumb, then title, then articleId; the first mismatch decides.
         return when {
-            thumb != other.thumb -> 1
-            title != other.title -> 1
-            articleId != other.articleId -> 1
+            thumb != other.thumb -> compareValues(thumb, other.thumb)
+            title != other.title -> title.compareTo(other.title)
+            articleId != other.articleId -> articleId.compareTo(other.articleId)
             else -> 0
         }
     }
