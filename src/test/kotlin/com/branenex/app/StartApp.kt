@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleRegistry
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -72,6 +73,16 @@ object Screen {
     fun destination(activity: Activity): String? = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
         ?.filterIsInstance<NavHostFragment>()?.firstOrNull()?.navController?.currentDestination
         ?.let { activity.resources.getResourceEntryName(it.id) }
+
+    /** The observers on the lifecycle of the screen [activity] shows, before and after its view is made again while the screen lives on. */
+    fun observersAcrossNewView(activity: Activity): Pair<Int, Int> {
+        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager
+        val screen = host.primaryNavigationFragment!!
+        val before = (screen.lifecycle as LifecycleRegistry).observerCount
+        host.beginTransaction().detach(screen).commitNow()
+        host.beginTransaction().attach(screen).commitNow()
+        return before to (screen.lifecycle as LifecycleRegistry).observerCount
+    }
 
     /** Clicks the shown view whose text is [text], then lets the looper run. */
     fun click(activity: Activity, text: String) {

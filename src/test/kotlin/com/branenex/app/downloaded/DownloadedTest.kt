@@ -131,6 +131,9 @@ class DownloadedTest {
         val reader = shadowOf(home).nextStartedActivity
         assertEquals(ReaderActivity::class.java.name, reader.component!!.className)
         assertEquals("NEWS-2024-01.aupub", reader.getStringExtra("aupub"))
+        // The list's view made again (the screen living on) adds no second progress observer.
+        val (before, after) = Screen.observersAcrossNewView(home)
+        assertEquals(before, after)
     }
 
     @Test

@@ -104,6 +104,9 @@ class HomeTest {
         browse(home)
         assertEquals("magazineListFragment", Screen.destination(home))
         assertTrue(Screen.texts(home.window.decorView).containsAll(listOf("2024", "2025", "News January 2025")))
+        // The list's view made again (the screen living on) adds no second set of observers.
+        val (before, after) = Screen.observersAcrossNewView(home)
+        assertEquals(before, after)
         assertFalse(home().findViewById<View>(R.id.composeView).isShown)
     }
 

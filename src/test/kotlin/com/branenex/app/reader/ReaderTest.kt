@@ -137,6 +137,10 @@ class ReaderTest {
 
         val atSecond = open(Intent(intent).putExtra("page", "102"))
         Screen.waitFor { "<h1>Second</h1>" in article(atSecond) }
+        // The article's view made again (the screen living on) adds no second set of observers, and shows the article.
+        val (before, after) = Screen.observersAcrossNewView(atSecond)
+        assertEquals(before, after)
+        Screen.waitFor { "<h1>Second</h1>" in article(atSecond) }
     }
 
     @Test

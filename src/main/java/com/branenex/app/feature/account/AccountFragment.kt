@@ -63,8 +63,6 @@ class AccountFragment : BaseBindingFragment<ViewBinding>() {
 
                     onLogoutAppClick = {
 
-                        viewModel.analytics.logEvent(ACCOUNT_PAGE__ACCOUNT_PAGE_LOGOUT_CONFIRMED)
-
                         getBaseActivity()?.let {
                             // Nothing is shown when there is no base activity, so neither logout
                             // nor the cancel event happens in that case.
@@ -72,9 +70,9 @@ class AccountFragment : BaseBindingFragment<ViewBinding>() {
                                 R.string.title_warning,
                                 getString(R.string.logout_confirm_text),
                                 R.string.title_ok, {
-                                    // Logout runs only after the user confirms in the alert; the
-                                    // confirmed event above is logged when the button is tapped,
-                                    // before the dialog.
+                                    // Logout and its confirmed event run only after the user
+                                    // confirms in the alert.
+                                    viewModel.analytics.logEvent(ACCOUNT_PAGE__ACCOUNT_PAGE_LOGOUT_CONFIRMED)
                                     viewModel.logout()
                                 },
                                 R.string.title_cancel,{

@@ -107,12 +107,12 @@ class ReaderFragment : BaseBindingFragment<FragmentReaderBinding>() {
 
         viewModel.let { vm ->
             vm.readerConfig.let {
-                // Scripts are observed with the fragment as owner, not the view lifecycle, so the
-                // observer outlives a destroyed view while eval still reads binding.
-                observe(it.jsCommands, this, ::eval)
+                // Scripts are observed with the view lifecycle as owner, so no observer outlives a
+                // destroyed view while eval reads binding.
+                observe(it.jsCommands, viewLifecycleOwner, ::eval)
                 observe(it.themeState, viewLifecycleOwner, ::updateTheme)
             }
-            observe(vm.articleHolder, this, ::showArticleContent)
+            observe(vm.articleHolder, viewLifecycleOwner, ::showArticleContent)
             observe(vm.unavailableEvent, viewLifecycleOwner) { toggleFullScreen() }
             observe(vm.updateEvent, viewLifecycleOwner) { enterFullScreen() }
             observe(vm.isFavorite, viewLifecycleOwner) { isFavorite ->

@@ -71,7 +71,7 @@ class DownloadedFragment : BaseBindingFragment<FragmentDownloadedBinding>() {
         asVisibility(viewModel.downloads.map { it.isEmpty() }, viewLifecycleOwner, binding.tvEmptyDownloads)
 
         // Reload the list when a download finishes, fails or is cancelled; otherwise update the item's progress
-        lifecycle.addObserver(
+        viewLifecycleOwner.lifecycle.addObserver(
             ProgressObserver(
                 { _, dest, _, progress, isCompleted ->
                     if (isCompleted) {
@@ -82,7 +82,7 @@ class DownloadedFragment : BaseBindingFragment<FragmentDownloadedBinding>() {
                         adapter.items?.indexOfFirst {
                             val download = it as Download
                             download.aupFile == dest
-                        }?.let {
+                        }?.takeIf { it >= 0 }?.let {
                             // Passing progress as the payload lets the adapter redraw only the
                             // progress state instead of rebinding the whole row.
                             adapter.notifyItemChanged(it, progress)

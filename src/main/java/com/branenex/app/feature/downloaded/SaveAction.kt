@@ -36,7 +36,8 @@ class SaveAction(
         // Any failure opening or caching the book is ignored, so the saved state above stands.
         try {
             val book = defaultInstance.openBook(dest)
-            defaultInstance.cacheThumbnails()
+            // A failed caching still lets the book's source be closed below.
+            runCatching { defaultInstance.cacheThumbnails() }
             book.content = null
             try {
                 book.source.close()

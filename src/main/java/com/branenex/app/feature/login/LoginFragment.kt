@@ -46,7 +46,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
             viewModel.analytics.track(
                 ClickEvent(
                     buttonName = "forgotten_password",
-                    view = "buttonName",
+                    view = "Login",
                     extra = "forgotten_password",
                 )
             )

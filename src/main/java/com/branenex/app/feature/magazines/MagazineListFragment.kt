@@ -66,9 +66,9 @@ class MagazineListFragment : BaseBindingFragment<MagazineListBinding>() {
         }
 
 
-        // This observer is tied to the fragment, not the view, so it keeps receiving events while
-        // the view is destroyed.
-        viewModel.sampleRequestedEvent.observe(this){
+        // This observer is tied to the view, so a recreated view does not add a second one; an
+        // event sent while the view is destroyed waits for the next view.
+        viewModel.sampleRequestedEvent.observe(viewLifecycleOwner){
             Logger.d("Download will start $it")
 
             // The sample download is queued with an empty second argument.
@@ -85,10 +85,10 @@ class MagazineListFragment : BaseBindingFragment<MagazineListBinding>() {
             startActivity(Intent(requireActivity(), ProductDetailActivity::class.java).putExtra("issue", it))
         }
         viewModel.unsubscribedEvent.observe(viewLifecycleOwner) { UnsubscribedDialog(it).show(childFragmentManager, null) }
-        viewModel.webUrlEvent.observe(this) { openUrl(requireActivity(), it) }
+        viewModel.webUrlEvent.observe(viewLifecycleOwner) { openUrl(requireActivity(), it) }
 
 
-        lifecycle.addObserver(
+        viewLifecycleOwner.lifecycle.addObserver(
             ProgressObserver(
                 { url: String, path: String, tag: String?, progress: Float, isComplete: Boolean ->
                     if (isComplete) {

@@ -45,12 +45,12 @@ class MagazineListViewPagerAdapter : BaseListAdapter<MagazineIssue, ViewDataBind
         val mag: MagazineIssue? = item as MagazineIssue?
         val binding = (holder.binding as RowMagazineFeaturedBinding)
 
-        // A null item leaves the download button without a click listener.
+        // A null item leaves the download button without a click listener, also on a recycled row.
         mag?.let { it ->
             val magazineClickListener = MagazineClickListener(this, it, binding, 2)
             binding.btnDownload.setOnClickListener(
                 magazineClickListener
             )
-        }
+        } ?: binding.btnDownload.setOnClickListener(null)
     }
 }

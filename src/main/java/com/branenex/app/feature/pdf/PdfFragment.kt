@@ -56,12 +56,11 @@ class PdfFragment : BaseBindingFragment<PdfViewBinding>() {
         val tvTitleHeader = binding.rootView.findViewById<TextView>(R.id.tvTitleHeader)
         val ivBackHeader = binding.rootView.findViewById<TextView>(R.id.ivBackHeader)
 
-        // Observing with the fragment as owner instead of its view lifecycle means observers can
-        // pile up if the view is recreated.
-        pdfViewModel.jumpToPage.observe(this) {
+        // Observed with the view lifecycle as owner, so a recreated view does not pile up observers.
+        pdfViewModel.jumpToPage.observe(viewLifecycleOwner) {
             binding.pdfViewer.jumpTo(it, true)
         }
-        readerViewModel.magazineTitle.observe(this) {
+        readerViewModel.magazineTitle.observe(viewLifecycleOwner) {
             tvTitleHeader?.text = it
         }
 

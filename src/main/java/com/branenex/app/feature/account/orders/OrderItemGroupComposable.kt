@@ -144,7 +144,7 @@ fun OrderItemGroupComposable(
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
                      }
-                     .rotate(if (expanded) 89f else 0f),
+                     .rotate(if (expanded) 90f else 0f),
                   content = {
                      Icon(
                         imageVector = chevron,
