@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +28,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -40,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import readerfont.ReaderConfig
+import typography.Fonts
 
 /** The reader as a signed-in person uses it, on the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -168,6 +171,19 @@ class ReaderTest {
         val dark = ReaderBgType.DARK
         val defaults = ",'${ReaderConfig.FONT_NAMES[1]}','${ReaderConfig.backgroundColor(dark)}','${ReaderConfig.textColor(dark)}',3)"
         assertTrue(web.lastEvaluatedJavascript, web.lastEvaluatedJavascript.startsWith("loadDefaults(") && web.lastEvaluatedJavascript.endsWith(defaults))
+
+        // Each font is shown in its own typeface.
+        again.findViewById<View>(R.id.ivMenu).performClick()
+        Screen.settle()
+        val menu = Screen.dialog()!!
+        menu.findViewById<View>(R.id.atDropDown).performClick()
+        Screen.settle()
+        val fonts = menu.findViewById<RecyclerView>(R.id.rvReadControls)
+        val chaparral = ReaderConfig.FONT_NAMES.indexOf("ChaparralPro")
+        fonts.scrollToPosition(chaparral)
+        Screen.settle()
+        fonts.findViewHolderForAdapterPosition(chaparral)!!.itemView.performClick()
+        assertSame(Fonts.fontChaparralPro, menu.findViewById<TextView>(R.id.atDropDown).typeface)
     }
 
     @Test
