@@ -148,14 +148,13 @@ class ReaderTest {
 
     @Test
     fun theMenuSetsFontLineHeightAndBackgroundAndTheyAreKeptOnReopening() {
+        /** The reader's menu, its font list open. */
+        fun menu(reader: ReaderActivity) = reader.findViewById<View>(R.id.ivMenu).performClick().let { Screen.settle(); Screen.dialog()!! }
+            .also { it.findViewById<View>(R.id.atDropDown).performClick(); Screen.settle() }
         val intent = Intent(downloaded()).putExtra("page", "101")
         val reader = open(intent)
         Screen.waitFor { "<h1>First</h1>" in article(reader) }
-        reader.findViewById<View>(R.id.ivMenu).performClick()
-        Screen.settle()
-        val controls = Screen.dialog()!!
-        controls.findViewById<View>(R.id.atDropDown).performClick()
-        Screen.settle()
+        val controls = menu(reader)
         controls.findViewById<RecyclerView>(R.id.rvReadControls).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         controls.findViewById<View>(R.id.btnLineHeight3).performClick()
         controls.findViewById<View>(R.id.tvDark).performClick()
@@ -173,17 +172,13 @@ class ReaderTest {
         assertTrue(web.lastEvaluatedJavascript, web.lastEvaluatedJavascript.startsWith("loadDefaults(") && web.lastEvaluatedJavascript.endsWith(defaults))
 
         // Each font is shown in its own typeface.
-        again.findViewById<View>(R.id.ivMenu).performClick()
-        Screen.settle()
-        val menu = Screen.dialog()!!
-        menu.findViewById<View>(R.id.atDropDown).performClick()
-        Screen.settle()
-        val fonts = menu.findViewById<RecyclerView>(R.id.rvReadControls)
+        val picker = menu(again)
+        val fonts = picker.findViewById<RecyclerView>(R.id.rvReadControls)
         val chaparral = ReaderConfig.FONT_NAMES.indexOf("ChaparralPro")
         fonts.scrollToPosition(chaparral)
         Screen.settle()
         fonts.findViewHolderForAdapterPosition(chaparral)!!.itemView.performClick()
-        assertSame(Fonts.fontChaparralPro, menu.findViewById<TextView>(R.id.atDropDown).typeface)
+        assertSame(Fonts.fontChaparralPro, picker.findViewById<TextView>(R.id.atDropDown).typeface)
     }
 
     @Test
