@@ -3,8 +3,6 @@ package app.compat;
 import android.os.Handler;
 import android.os.Looper;
 
-import messaging.MessageCallback;
-
 /**
  * Handler bound to an explicit looper, optionally with a message callback.
  */
@@ -13,7 +11,7 @@ public class SafeHandler extends Handler {
         super(looper);
     }
 
-    public SafeHandler(Looper looper, MessageCallback callback) {
+    public SafeHandler(Looper looper, Handler.Callback callback) {
         super(looper, callback);
     }
 }

@@ -1,6 +1,6 @@
 package app.flags;
 
-import checks.Arguments;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class AdVisibilityUpdater implements Runnable {
     public final AdTracker tracker;
@@ -19,7 +19,7 @@ public final class AdVisibilityUpdater implements Runnable {
         String adId = this.adId;
         long timestamp = this.timestamp;
         tracker.checkState();
-        Arguments.requireNonEmpty(adId);
+        Preconditions.checkNotEmpty(adId);
         if (tracker.visibleCounts.isEmpty()) {
             // The first visible time restarts whenever the map was empty.
             tracker.firstVisibleTime = timestamp;

@@ -6,9 +6,10 @@ import android.util.Log;
 
 import org.checkerframework.dataflow.qual.Pure;
 
-import checks.Arguments;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.Clock;
+
 import threads.ThreadChecks;
-import timing.TimeSource;
 
 /**
  * Environment backed by an AppRuntime; the accessor methods here have no usable body and throw
@@ -19,7 +20,7 @@ public class BaseEnvironment implements RuntimeEnvironment {
     public final AppRuntime runtime;
 
     public BaseEnvironment(AppRuntime runtime) {
-        Arguments.requireNonNull(runtime);
+        Preconditions.checkNotNull(runtime);
         this.runtime = runtime;
     }
 
@@ -36,7 +37,7 @@ public class BaseEnvironment implements RuntimeEnvironment {
 
     @Override
     @Pure
-    public final TimeSource getClock() {
+    public final Clock getClock() {
         throw null;
     }
 

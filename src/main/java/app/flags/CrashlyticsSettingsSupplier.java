@@ -3,10 +3,10 @@ package app.flags;
 import android.util.Log;
 
 import com.google.android.gms.internal.measurement.x8_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import factories.ObjectFactory;
-import tasks.AsyncResult;
-import tasks.ResultHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Shared instance acting as flag supplier, list factory and task result handler.
  */
-public final class CrashlyticsSettingsSupplier implements FlagSupplier, ObjectFactory, ResultHandler {
+public final class CrashlyticsSettingsSupplier implements FlagSupplier, ObjectFactory, Continuation {
     public static final CrashlyticsSettingsSupplier INSTANCE = new CrashlyticsSettingsSupplier();
 
     @Override
@@ -29,10 +29,10 @@ public final class CrashlyticsSettingsSupplier implements FlagSupplier, ObjectFa
     }
 
     @Override
-    public Object handle(AsyncResult task) {
+    public Object then(Task task) {
         // A failed fetch is only logged; the handler always returns null.
         if (!task.isSuccessful()) {
-            Log.e("FirebaseCrashlytics", "Error fetching settings.", task.getError());
+            Log.e("FirebaseCrashlytics", "Error fetching settings.", task.getException());
         }
         
         return null;

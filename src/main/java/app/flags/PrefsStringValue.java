@@ -2,7 +2,7 @@ package app.flags;
 
 import android.content.SharedPreferences;
 
-import checks.Arguments;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * A string preference that is read once and then served from memory.
@@ -16,7 +16,7 @@ public final class PrefsStringValue {
     public PrefsStringValue(FlagPreferences preferences, String key) {
         this.preferences = preferences;
         // An empty key fails at construction, not on the first read.
-        Arguments.requireNonEmpty(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
     }
 

@@ -3,7 +3,7 @@ package app.flags;
 import android.content.Context;
 
 import threads.ThreadChecks;
-import timing.TimeSource;
+import com.google.android.gms.common.util.Clock;
 
 /**
  * What a component of the runtime reaches through its environment (BaseEnvironment).
@@ -11,7 +11,7 @@ import timing.TimeSource;
 public interface RuntimeEnvironment {
     Context getContext();
 
-    TimeSource getClock();
+    Clock getClock();
 
     ThreadChecks getThreads();
 

@@ -1,11 +1,11 @@
 package app.time;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new SystemClock; the holder only shares the provider itself.
  */
-public final class ClockProvider implements InstanceProvider {
+public final class ClockProvider implements Provider<Object> {
     
     public static final class InstanceHolder {
         
