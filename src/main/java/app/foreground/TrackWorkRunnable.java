@@ -1,10 +1,8 @@
 package app.foreground;
 
 import androidx.work.impl.WorkDatabase;
-
-import c5.o_2;
-import c5.p;
-import c5.q_2;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 
 public final class TrackWorkRunnable implements Runnable {
 
@@ -20,11 +18,11 @@ public final class TrackWorkRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The spec is read outside the lock. Nothing is tracked when it is missing or b() is
-        // false.
-        p dao = new q_2(this.database.workSpecDao());
-        o_2 workSpec = ((q_2) dao).i(this.workSpecId);
-        boolean hasConstraints = workSpec != null && workSpec.b();
+        // The spec is read outside the lock. Nothing is tracked when it is missing or has no
+        // constraints.
+        WorkSpecDao dao = this.database.workSpecDao();
+        WorkSpec workSpec = dao.getWorkSpec(this.workSpecId);
+        boolean hasConstraints = workSpec != null && workSpec.hasConstraints();
         if (hasConstraints) {
             // g, h and the call on i are updated together under d, so other holders of d never see
             // them half done.

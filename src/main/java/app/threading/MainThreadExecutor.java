@@ -3,7 +3,7 @@ package app.threading;
 import android.os.Handler;
 import android.os.Looper;
 
-import executors.SerialExecutor;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -17,11 +17,11 @@ public final class MainThreadExecutor implements TaskExecutor {
 
     public final Executor mainExecutor = new MainHandlerExecutor();
 
-    public final SerialExecutor serialExecutor;
+    public final SerialExecutorImpl serialExecutor;
 
     public MainThreadExecutor(ExecutorService backgroundExecutor) {
         // Every background task goes through this serial wrapper, not straight to the pool.
-        this.serialExecutor = new SerialExecutor(backgroundExecutor);
+        this.serialExecutor = new SerialExecutorImpl(backgroundExecutor);
     }
 
     public final void executeOnBackgroundThread(Runnable runnable) {

@@ -8,12 +8,12 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import c5.o_2;
+import androidx.work.impl.model.WorkSpec;
 
 public final class a_2 {
     public final Object d = new Object();
-    public final Map<String, o_2> g = new HashMap<>();
-    public final Set<o_2> h = new LinkedHashSet<>();
+    public final Map<String, WorkSpec> g = new HashMap<>();
+    public final Set<WorkSpec> h = new LinkedHashSet<>();
     public final Tracker i;
 
     public a_2(Tracker tracker) {
@@ -22,6 +22,6 @@ public final class a_2 {
 
     /** Tracks the constraints of the specs it is handed (WorkConstraintsTracker.replace). */
     public interface Tracker {
-        void b(Iterable<o_2> specs);
+        void b(Iterable<WorkSpec> specs);
     }
 }
