@@ -1,6 +1,5 @@
 package app.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,45 +25,10 @@ public abstract class BookmarkBindingBase extends ViewDataBinding {
         this.tvTitle = tvTitle;
     }
 
-    // ViewDataBinding's members under the short names BookmarkItemBinding calls and overrides.
-
-    protected static Object[] e(View root, int numBindings, @Nullable SparseIntArray viewsWithIds) {
-        return mapBindings(null, root, numBindings, null, viewsWithIds);
-    }
-
-    protected final void a() {
-        notifyChange();
-    }
-
-    protected final void f() {
-        requestRebind();
-    }
-
-    public abstract boolean c();
-
-    public abstract void b();
-
-    public abstract boolean g(int variableId, @Nullable Object variable);
-
-    @Override
-    public boolean hasPendingBindings() {
-        return c();
-    }
-
-    @Override
-    protected void executeBindings() {
-        b();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return g(variableId, variable);
-    }
-
     /** The bookmark is the only bound value: setting it again marks the row for a full rebind. */
     @Override
     public void invalidateAll() {
-        g(1, bookmark);
+        setVariable(1, bookmark);
     }
 
     @Override

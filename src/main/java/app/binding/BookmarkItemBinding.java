@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.branenex.app.R;
 import com.shockwave.pdfium.PdfDocument;
@@ -16,7 +17,7 @@ public final class BookmarkItemBinding extends BookmarkBindingBase  {
     public long dirtyFlags = -1L;
 
     public BookmarkItemBinding(@NonNull View root) {
-        this(root, e(root, 2, null));
+        this(root, mapBindings(null, root, 2, null, null));
     }
 
     private BookmarkItemBinding(View root, Object[] bindings) {
@@ -30,11 +31,11 @@ public final class BookmarkItemBinding extends BookmarkBindingBase  {
             // mark everything dirty so the first rebind binds all views
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,7 +45,7 @@ public final class BookmarkItemBinding extends BookmarkBindingBase  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         java.lang.String bookmarkTitle = null;
 
         long dirtyFlags;
@@ -68,11 +69,11 @@ public final class BookmarkItemBinding extends BookmarkBindingBase  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            app.adapters.TextBindingAdapters.setText(this.tvTitle, bookmarkTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, bookmarkTitle);
         }
     }
     @Override
-    public final boolean g(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // generated id of the bound bookmark variable
         if (1 == variableId) {
@@ -81,8 +82,8 @@ public final class BookmarkItemBinding extends BookmarkBindingBase  {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            a();
-            f();
+            notifyChange();
+            requestRebind();
 
         }
         else {

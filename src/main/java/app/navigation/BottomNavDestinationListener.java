@@ -7,8 +7,6 @@ import android.view.MenuItem;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import ca.g_2;
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.lang.ref.WeakReference;
@@ -20,7 +18,7 @@ public final class BottomNavDestinationListener implements NavController.OnDesti
     public final WeakReference viewRef;
     public final NavController controller;
 
-    public final void a(NavController controller, androidx.navigation.a_2 destination) {
+    public final void updateCheckedItems(NavController controller, NavDestination destination) {
         BottomNavigationView view = (BottomNavigationView) this.viewRef.get();
         // Once the view has been collected, the listener removes itself from the controller and
         // stops.
@@ -32,20 +30,20 @@ public final class BottomNavDestinationListener implements NavController.OnDesti
         }
         Menu menu = view.getMenu();
         int size = menu.size();
-        // An item is checked when the destination or any ancestor reached through b has its id.
+        // An item is checked when the destination or any ancestor graph has its id.
         // Items are never unchecked here.
         for (int i = 0; i < size; i++) {
             MenuItem item = menu.getItem(i);
             int menuId = item.getItemId();
-            androidx.navigation.a_2 node = destination;
+            NavDestination node = destination;
             int destId;
             // Walk up the destination hierarchy looking for a node matching this menu item.
             do {
-                destId = node.h;
+                destId = node.getId();
                 if (destId == menuId) {
                     break;
                 }
-                node = node.b;
+                node = node.getParent();
             } while (node != null);
             boolean selected = destId == menuId;
             if (selected) {
@@ -56,7 +54,7 @@ public final class BottomNavDestinationListener implements NavController.OnDesti
 
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
-        a(controller, new androidx.navigation.a_2(destination));
+        updateCheckedItems(controller, destination);
     }
 
     public BottomNavDestinationListener(WeakReference viewRef, NavController controller) {
