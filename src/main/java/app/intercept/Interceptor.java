@@ -2,9 +2,9 @@ package app.intercept;
 
 import coil.intercept.RealInterceptorChain;
 
-import qe.Continuation;
+import kotlin.coroutines.Continuation;
 
-import r5.Fetcher;
+import coil.fetch.Fetcher;
 
 /**
  * Intercepts one step of a RealInterceptorChain, with a nested Provider that supplies a Fetcher.

@@ -2,7 +2,7 @@ package app.textstyle;
 
 import android.text.TextPaint;
 
-import e2.e;
+import androidx.compose.ui.text.style.TextDecoration;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ import z0.r_2;
  */
 public final class StyledTextPaint extends TextPaint {
 
-    public e textDecoration;
+    public TextDecoration textDecoration;
 
     public g0 shadow;
     public m_2 brush;
@@ -30,7 +30,7 @@ public final class StyledTextPaint extends TextPaint {
     public StyledTextPaint(float density) {
         super(1);
         this.density = density;
-        this.textDecoration = e.b;
+        this.textDecoration = TextDecoration.Companion.getNone();
         this.shadow = g0.d;
     }
 
@@ -104,16 +104,16 @@ public final class StyledTextPaint extends TextPaint {
         }
     }
 
-    public final void applyTextDecoration(e textDecoration) {
-        // Null falls back to e.b; underline and strike-through are both reset from the one value.
+    public final void applyTextDecoration(TextDecoration textDecoration) {
+        // Null falls back to None; underline and strike-through are both reset from the one value.
         if (textDecoration == null) {
-            textDecoration = e.b;
+            textDecoration = TextDecoration.Companion.getNone();
         }
 
         if (!Intrinsics.areEqual(this.textDecoration, textDecoration)) {
             this.textDecoration = textDecoration;
-            setUnderlineText(this.textDecoration.a(e.c));
-            setStrikeThruText(this.textDecoration.a(e.d));
+            setUnderlineText(this.textDecoration.contains(TextDecoration.Companion.getUnderline()));
+            setStrikeThruText(this.textDecoration.contains(TextDecoration.Companion.getLineThrough()));
         }
     }
 }
