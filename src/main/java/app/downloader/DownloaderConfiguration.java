@@ -4,7 +4,7 @@ import com.branenex.app.R;
 
 import java.io.File;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equality and hash cover all three fields, so two configurations with the same

@@ -4,9 +4,9 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.AnalyticsEvent;
-import runtime.Intrinsics;
 
 /**
  * Analytics event named "download" that carries the product sku as its only parameter.

@@ -8,7 +8,7 @@ import com.branenex.app.feature.magazines.MagazineListContainerAdapter;
 
 import app.binding.HomeBindingBase;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the issue on the visible pager page to the adapter with action code 0.

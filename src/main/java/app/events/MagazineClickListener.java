@@ -13,7 +13,7 @@ import app.binding.IssueBindingBase;
 
 import com.branenex.app.ext.ViewUtils;
 import mapper.DownloadMapperKt;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serving three click actions; mode decides how payload, extra and owner are

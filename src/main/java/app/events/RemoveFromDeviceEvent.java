@@ -11,13 +11,13 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.AnalyticsEvent;
 import binding.BindingAdapters;
 import buffer.ByteArrayBuffer;
 import context.ContextHolder;
 import random.RandomStrings;
-import runtime.Intrinsics;
 import util.SingletonListKt;
 
 /**
@@ -77,7 +77,7 @@ public final class RemoveFromDeviceEvent implements AnalyticsEvent {
                 // A failed file delete is only logged; the final delete of the parent then fails
                 // and reports false.
                 if (!file2.delete()) {
-                    StringBuilder m = android.support.v4.media.a_2.m("delete file failed : ");
+                    StringBuilder m = new StringBuilder("delete file failed : ");
                     m.append(file2.getName());
                     BindingAdapters.logInfo("hmsSdk", m.toString());
                 }
@@ -96,7 +96,7 @@ public final class RemoveFromDeviceEvent implements AnalyticsEvent {
      */
     public void refreshComponent(String str, String str2) {
         File file = new File(getComponentPath(str));
-        File file2 = new File(getComponentPath(str), android.support.v4.media.b_2.n("hianalytics_", str));
+        File file2 = new File(getComponentPath(str), "hianalytics_" + str);
         boolean z = true;
         // The log fires only when the directory was missing and mkdirs succeeded; a failed mkdirs
         // falls through to file creation.
@@ -123,7 +123,7 @@ public final class RemoveFromDeviceEvent implements AnalyticsEvent {
      * yields "".
      */
     public String getInfoFromFile(String str) {
-        File file = new File(getComponentPath(str), android.support.v4.media.b_2.n("hianalytics_", str));
+        File file = new File(getComponentPath(str), "hianalytics_" + str);
         boolean z = true;
         FileInputStream fileInputStream = null;
         if (!file.exists()) {

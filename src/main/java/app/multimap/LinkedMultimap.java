@@ -37,7 +37,7 @@ public final class LinkedMultimap<K, V> {
 
     @Override
     public final String toString() {
-        StringBuilder sbM = android.support.v4.media.a_2.m("LinkedMultimap( ");
+        StringBuilder sbM = new StringBuilder("LinkedMultimap( ");
         Node<K, V> node = this.header.next;
         // The header node marks both ends of the circular list
         while (!Intrinsics.areEqual(node, this.header)) {
