@@ -11,7 +11,7 @@ import javax.annotation.concurrent.GuardedBy;
 public final class CancelDispatch implements TaskListener {
     public final Executor executor;
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public OnCanceledListener canceledListener;
     public final Object lock = new Object();
 

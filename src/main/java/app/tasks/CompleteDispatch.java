@@ -11,7 +11,7 @@ import javax.annotation.concurrent.GuardedBy;
 public final class CompleteDispatch implements TaskListener {
     public final Executor executor;
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public OnCompleteListener listener;
     public final Object lock = new Object();
 

@@ -12,10 +12,10 @@ public final class ContinuationDispatch implements TaskListener {
     public final Executor executor;
     public final TaskImpl task;
 
-    public ContinuationDispatch(Executor executor, Continuation continuation, TaskImpl taskImpl) {
+    public ContinuationDispatch(Executor executor, Continuation continuation, TaskImpl task) {
         this.executor = executor;
         this.continuation = continuation;
-        this.task = taskImpl;
+        this.task = task;
     }
 
     @Override // app.tasks.TaskListener

@@ -13,7 +13,7 @@ import javax.annotation.concurrent.GuardedBy;
 public final class FailureDispatch implements TaskListener {
     public final Executor executor;
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public OnFailureListener listener;
     public final Object lock = new Object();
 

@@ -47,27 +47,27 @@ public final class ForwardingTaskListener implements OnSuccessListener, OnFailur
     }
 
     @Override // app.tasks.OnFailureListener
-    public final void onFailure(Exception exc) {
-        TaskImpl taskImpl;
+    public final void onFailure(Exception exception) {
+        TaskImpl target;
         switch (this.kind) {
             case 0:
-                taskImpl = this.task;
+                target = this.task;
                 break;
             default:
-                taskImpl = this.task;
+                target = this.task;
                 break;
         }
-        taskImpl.setException(exc);
+        target.setException(exception);
     }
 
     @Override // app.tasks.OnSuccessListener
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.kind) {
             case 0:
-                this.task.setResult(obj);
+                this.task.setResult(result);
                 return;
             default:
-                this.task.setResult(obj);
+                this.task.setResult(result);
                 return;
         }
     }

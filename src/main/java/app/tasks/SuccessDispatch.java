@@ -11,13 +11,13 @@ import javax.annotation.concurrent.GuardedBy;
 public final class SuccessDispatch implements TaskListener {
     public final Executor executor;
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public OnSuccessListener listener;
     public final Object lock = new Object();
 
-    public SuccessDispatch(Executor executor, OnSuccessListener onSuccessListener) {
+    public SuccessDispatch(Executor executor, OnSuccessListener listener) {
         this.executor = executor;
-        this.listener = onSuccessListener;
+        this.listener = listener;
     }
 
     @Override // app.tasks.TaskListener

@@ -13,35 +13,35 @@ public final class TaskCompletionSource<TResult> {
     /**
      * First completion wins; later calls are ignored silently.
      */
-    public final void trySetResultRaw(Object obj) {
-        TaskImpl taskImpl = this.task;
-        synchronized (taskImpl.lock) {
-            if (taskImpl.complete) {
+    public final void trySetResultRaw(Object result) {
+        TaskImpl task = this.task;
+        synchronized (task.lock) {
+            if (task.complete) {
                 return;
             }
-            taskImpl.complete = true;
-            taskImpl.result = obj;
+            task.complete = true;
+            task.result = result;
         }
         // Listeners drain outside the lock so callbacks cannot deadlock against it.
-        taskImpl.listenerQueue.drain(taskImpl);
+        task.listenerQueue.drain(task);
     }
 
     /**
      * Returns false if the task had already completed; null is rejected before locking.
      */
-    public final boolean trySetException(Exception exc) {
-        TaskImpl taskImpl = this.task;
-        if (exc == null) {
+    public final boolean trySetException(Exception exception) {
+        TaskImpl task = this.task;
+        if (exception == null) {
             throw new NullPointerException("Exception must not be null");
         }
-        synchronized (taskImpl.lock) {
-            if (taskImpl.complete) {
+        synchronized (task.lock) {
+            if (task.complete) {
                 return false;
             }
-            taskImpl.complete = true;
-            taskImpl.exception = exc;
+            task.complete = true;
+            task.exception = exception;
         }
-        taskImpl.listenerQueue.drain(taskImpl);
+        task.listenerQueue.drain(task);
         return true;
     }
 }

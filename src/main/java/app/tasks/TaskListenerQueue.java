@@ -9,9 +9,9 @@ import javax.annotation.concurrent.GuardedBy;
  */
 public final class TaskListenerQueue {
     public final Object lock = new Object();
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public ArrayDeque listeners;
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public boolean draining;
 
     public final void drain(Task task) {

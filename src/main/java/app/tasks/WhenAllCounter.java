@@ -11,42 +11,42 @@ public final class WhenAllCounter<T> implements OnSuccessListener, OnFailureList
     public final TaskImpl task;
     public final int totalCount;
     public final Object lock = new Object();
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public int successCount = 0;
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public int failureCount = 0;
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public int cancelCount = 0;
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public Exception exception = null;
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public boolean cancelled = false;
 
-    public WhenAllCounter(int i, TaskImpl taskImpl) {
-        this.totalCount = i;
-        this.task = taskImpl;
+    public WhenAllCounter(int totalCount, TaskImpl task) {
+        this.totalCount = totalCount;
+        this.task = task;
     }
 
     /**
      * Callers must hold lock; fires only when the three counts sum to totalCount.
      */
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public final void checkCompletion() {
-        int i = this.successCount + this.failureCount + this.cancelCount;
-        int i2 = this.totalCount;
-        if (i == i2) {
+        int reportedCount = this.successCount + this.failureCount + this.cancelCount;
+        int totalCount = this.totalCount;
+        if (reportedCount == totalCount) {
             // Failure outranks cancellation, e.g. 1 failure and 1 cancel out of 3 yields an
             // ExecutionException "1 out of 3 underlying tasks failed".
             if (this.exception != null) {
-                TaskImpl taskImpl = this.task;
-                int i3 = this.failureCount;
+                TaskImpl task = this.task;
+                int failureCount = this.failureCount;
                 StringBuilder sb = new StringBuilder();
-                sb.append(i3);
+                sb.append(failureCount);
                 sb.append(" out of ");
-                sb.append(i2);
+                sb.append(totalCount);
                 sb.append(" underlying tasks failed");
                 // Only the most recent exception is kept as the cause.
-                taskImpl.setException(new ExecutionException(sb.toString(), this.exception));
+                task.setException(new ExecutionException(sb.toString(), this.exception));
                 return;
             }
             if (this.cancelled) {
@@ -68,17 +68,17 @@ public final class WhenAllCounter<T> implements OnSuccessListener, OnFailureList
     }
 
     @Override // app.tasks.OnFailureListener
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception exception) {
         synchronized (this.lock) {
             this.failureCount++;
             // Overwrites any earlier exception.
-            this.exception = exc;
+            this.exception = exception;
             checkCompletion();
         }
     }
 
     @Override // app.tasks.OnSuccessListener
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         synchronized (this.lock) {
             this.successCount++;
             checkCompletion();
