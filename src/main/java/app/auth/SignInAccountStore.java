@@ -19,10 +19,10 @@ import org.json.JSONException;
  */
 public final class SignInAccountStore {
 
-    @GuardedBy("sLk")
+    @GuardedBy("sInstanceLock")
     public static SignInAccountStore sInstance;
 
-    @GuardedBy("mLk")
+    @GuardedBy("lock")
     public final SharedPreferences prefs;
 
     /**
@@ -30,15 +30,15 @@ public final class SignInAccountStore {
      * fails to parse.
      */
     public final GoogleSignInAccount loadSavedAccount() {
-        String string = readString("defaultGoogleSignInAccount");
-        if (!TextUtils.isEmpty(string)) {
-            String strValueOf = String.valueOf(string);
+        String accountName = readString("defaultGoogleSignInAccount");
+        if (!TextUtils.isEmpty(accountName)) {
+            String accountNameText = String.valueOf(accountName);
             // The account JSON is stored under "googleSignInAccount:<default account>"
-            String strReadString = readString(new StringBuilder(strValueOf.length() + 20).append("googleSignInAccount").append(":").append(string).toString());
-            if (strReadString != null) {
+            String accountJson = readString(new StringBuilder(accountNameText.length() + 20).append("googleSignInAccount").append(":").append(accountName).toString());
+            if (accountJson != null) {
                 try {
-                    return GoogleSignInAccount.zab(strReadString);
-                } catch (JSONException unused) {
+                    return GoogleSignInAccount.zab(accountJson);
+                } catch (JSONException e) {
                 }
             }
         }
@@ -50,8 +50,7 @@ public final class SignInAccountStore {
     public final ReentrantLock lock = new ReentrantLock();
 
     public SignInAccountStore(Context context) {
-        // Mode 0 opens the preferences privately to this app.
-        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+                this.prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     /**
@@ -59,20 +58,20 @@ public final class SignInAccountStore {
      */
     public static SignInAccountStore getInstance(Context context) {
         Checks.checkNotNull(context);
-        ReentrantLock reentrantLock = sInstanceLock;
-        reentrantLock.lock();
+        ReentrantLock instanceLock = sInstanceLock;
+        instanceLock.lock();
         try {
             if (sInstance == null) {
                 sInstance = new SignInAccountStore(context.getApplicationContext());
             }
-            SignInAccountStore signInAccountStore = sInstance;
+            SignInAccountStore instance = sInstance;
             // Unlock happens before return; the catch releases the lock if construction throws,
             // then rethrows.
-            reentrantLock.unlock();
-            return signInAccountStore;
-        } catch (Throwable th2) {
+            instanceLock.unlock();
+            return instance;
+        } catch (Throwable t) {
             sInstanceLock.unlock();
-            throw th2;
+            throw t;
         }
     }
 

@@ -35,14 +35,14 @@ public final class ProgressResponseBody extends ResponseBody {
     /** @return The content length of the provided [delegate] */
     @Override
     public final long contentLength() {
-        long j;
+        long length;
         // With no delegate the length is 0 and the type is null.
         if (this.delegate == null) {
-            j = 0;
+            length = 0;
         } else {
-            j = this.delegate.contentLength();
+            length = this.delegate.contentLength();
         }
-        return j;
+        return length;
     }
 
     /** @return The content type of the provided [delegate] */

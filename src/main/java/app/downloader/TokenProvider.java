@@ -6,5 +6,5 @@ public interface TokenProvider {
     /**
      * Suspending call; the result arrives through the continuation.
      */
-    public abstract Object requestToken(String str, Continuation continuation);
+    public abstract Object requestToken(String destination, Continuation continuation);
 }

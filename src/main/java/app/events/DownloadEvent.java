@@ -14,9 +14,9 @@ import analytics.AnalyticsEvent;
 public final class DownloadEvent implements AnalyticsEvent {
     public final String sku;
 
-    public DownloadEvent(String str) {
-        Intrinsics.checkNotNullParameter(str, "sku");
-        this.sku = str;
+    public DownloadEvent(String sku) {
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        this.sku = sku;
     }
 
     @Override

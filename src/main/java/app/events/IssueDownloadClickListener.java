@@ -34,9 +34,9 @@ public final class IssueDownloadClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(magazineListContainerAdapter, "this$0");
         // The pager position must be a valid index into the container's magazine list, or the
         // lookup throws.
-        Object obj = magazineContainer.getMagazines().get(homeBindingBase.vpIssues.getCurrentItem());
-        Intrinsics.checkNotNullExpressionValue(obj, "item.magazines[binding.vpIssues.currentItem]");
+        Object issue = magazineContainer.getMagazines().get(homeBindingBase.vpIssues.getCurrentItem());
+        Intrinsics.checkNotNullExpressionValue(issue, "item.magazines[binding.vpIssues.currentItem]");
         // Action code 2 marks this as the download action; the read listener sends 0.
-        magazineListContainerAdapter.onIssueSelected.invoke((MagazineIssue) obj, 2);
+        magazineListContainerAdapter.onIssueSelected.invoke((MagazineIssue) issue, 2);
     }
 }

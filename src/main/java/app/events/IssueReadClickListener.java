@@ -34,10 +34,10 @@ public final class IssueReadClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(magazineListContainerAdapter, "this$0");
         // The pager position must be a valid index into the container's magazine list, or the
         // lookup throws.
-        Object obj = magazineContainer.getMagazines().get(homeBindingBase.vpIssues.getCurrentItem());
-        Intrinsics.checkNotNullExpressionValue(obj, "item.magazines[binding.vpIssues.currentItem]");
+        Object issue = magazineContainer.getMagazines().get(homeBindingBase.vpIssues.getCurrentItem());
+        Intrinsics.checkNotNullExpressionValue(issue, "item.magazines[binding.vpIssues.currentItem]");
         // Action code 0 marks this as the read action; the download listener sends 2 and the
         // mode-1 listener sends 1.
-        magazineListContainerAdapter.onIssueSelected.invoke((MagazineIssue) obj, 0);
+        magazineListContainerAdapter.onIssueSelected.invoke((MagazineIssue) issue, 0);
     }
 }

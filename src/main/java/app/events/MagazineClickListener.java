@@ -25,11 +25,11 @@ public final class MagazineClickListener implements View.OnClickListener {
     public final Object extra;
     public final Object owner;
 
-    public MagazineClickListener(Object obj, Object obj2, Object obj3, int i) {
-        this.mode = i;
-        this.payload = obj;
-        this.extra = obj2;
-        this.owner = obj3;
+    public MagazineClickListener(Object payload, Object extra, Object owner, int mode) {
+        this.mode = mode;
+        this.payload = payload;
+        this.extra = extra;
+        this.owner = owner;
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class MagazineClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(magazineListContainerAdapter2, "this$0");
                 // Indexes the magazine list by the pager's current page; a page count out of step
                 // with the list throws.
-                Object obj = magazineContainer2.getMagazines().get(homeBindingBase2.vpIssues.getCurrentItem());
-                Intrinsics.checkNotNullExpressionValue(obj, "item.magazines[binding.vpIssues.currentItem]");
-                magazineListContainerAdapter2.onIssueSelected.invoke((MagazineIssue) obj, 1);
+                Object issue = magazineContainer2.getMagazines().get(homeBindingBase2.vpIssues.getCurrentItem());
+                Intrinsics.checkNotNullExpressionValue(issue, "item.magazines[binding.vpIssues.currentItem]");
+                magazineListContainerAdapter2.onIssueSelected.invoke((MagazineIssue) issue, 1);
                 return;
             default:
                 MagazineListViewPagerAdapter magazineListViewPagerAdapter = (MagazineListViewPagerAdapter) this.payload;

@@ -27,21 +27,21 @@ public interface MagazineRepository {
     /**
      * The int is a page index; the two live events receive the outcome of the page fetch.
      */
-    public abstract Object fetchIssuesPage(int i, MutableLiveData<List<Product>> owner, SingleLiveEvent<Boolean> singleLiveEvent, SingleLiveEvent<AError> singleLiveEvent2, Continuation<? super Unit> continuation);
+    public abstract Object fetchIssuesPage(int page, MutableLiveData<List<Product>> products, SingleLiveEvent<Boolean> progressEvent, SingleLiveEvent<AError> errorEvent, Continuation<? super Unit> continuation);
 
     public abstract DownloadState getDownloadState(MagazineIssue magazineIssue);
 
-    public abstract Object getDownloadUrl(String str, Continuation<? super ApiResponse<GetDownloadUrlResponse>> continuation);
+    public abstract Object getDownloadUrl(String sku, Continuation<? super ApiResponse<GetDownloadUrlResponse>> continuation);
 
-    public abstract Object getProductBySku(String str, Continuation<? super ApiResponse<Product>> continuation);
+    public abstract Object getProductBySku(String sku, Continuation<? super ApiResponse<Product>> continuation);
 
-    public abstract Object getProductsForYear(int i, Continuation<? super List<Product>> continuation);
+    public abstract Object getProductsForYear(int year, Continuation<? super List<Product>> continuation);
 
-    public abstract Object passwordlessLogin(String str, Continuation<? super ApiResponse<PasswordlessLoginResponse>> continuation);
+    public abstract Object passwordlessLogin(String url, Continuation<? super ApiResponse<PasswordlessLoginResponse>> continuation);
 
     public abstract void observeProduct(Product product);
 
-    public abstract Object loadProduct(String str, Continuation<? super Product> continuation);
+    public abstract Object loadProduct(String sku, Continuation<? super Product> continuation);
 
-    public abstract Object setProductDownloadUrl(String str, String str2, Continuation<? super Unit> continuation);
+    public abstract Object setProductDownloadUrl(String sku, String url, Continuation<? super Unit> continuation);
 }

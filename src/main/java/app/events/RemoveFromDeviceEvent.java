@@ -27,9 +27,9 @@ import util.SingletonListKt;
 public final class RemoveFromDeviceEvent implements AnalyticsEvent {
     public String basePath;
 
-    public RemoveFromDeviceEvent(String str) {
-        Intrinsics.checkNotNullParameter(str, "sku");
-        basePath = str;
+    public RemoveFromDeviceEvent(String sku) {
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        basePath = sku;
     }
 
     @Override
@@ -43,11 +43,11 @@ public final class RemoveFromDeviceEvent implements AnalyticsEvent {
     }
 
     /**
-     * Builds basePath + "/hms/<str>/"; only the literal "component" segment is replaced, so str
-     * itself is inserted unchanged.
+     * Builds basePath + "/hms/<componentName>/"; only the literal "component" segment is replaced,
+     * so componentName itself is inserted unchanged.
      */
-    public String getComponentPath(String str) {
-        return basePath + "/hms/component/".replace("component", str);
+    public String getComponentPath(String componentName) {
+        return basePath + "/hms/component/".replace("component", componentName);
     }
 
     // Mode 1 uses the app files directory as base path; any other mode uses "," as separator.
@@ -67,52 +67,52 @@ public final class RemoveFromDeviceEvent implements AnalyticsEvent {
         if (!file.exists() || !file.isDirectory()) {
             return false;
         }
-        File[] listFiles = file.listFiles();
-        if (listFiles == null || listFiles.length == 0) {
+        File[] children = file.listFiles();
+        if (children == null || children.length == 0) {
             return false;
         }
-        for (File file2 : listFiles) {
-            boolean isFile = file2.isFile();
+        for (File child : children) {
+            boolean isFile = child.isFile();
             if (isFile) {
                 // A failed file delete is only logged; the final delete of the parent then fails
                 // and reports false.
-                if (!file2.delete()) {
+                if (!child.delete()) {
                     StringBuilder m = new StringBuilder("delete file failed : ");
-                    m.append(file2.getName());
+                    m.append(child.getName());
                     BindingAdapters.logInfo("hmsSdk", m.toString());
                 }
-            } else if (file2.isDirectory()) {
+            } else if (child.isDirectory()) {
                 // The result of deleting a subdirectory is ignored; the parent delete shows the
                 // overall outcome.
-                deleteDirectory(file2);
+                deleteDirectory(child);
             }
         }
         return file.delete();
     }
 
     /**
-     * Ensures the component directory and its file exist, then writes str2; the write is skipped
+     * Ensures the component directory and its file exist, then writes info; the write is skipped
      * if creation fails.
      */
-    public void refreshComponent(String str, String str2) {
-        File file = new File(getComponentPath(str));
-        File file2 = new File(getComponentPath(str), "hianalytics_" + str);
-        boolean z = true;
+    public void refreshComponent(String componentName, String info) {
+        File directory = new File(getComponentPath(componentName));
+        File infoFile = new File(getComponentPath(componentName), "hianalytics_" + componentName);
+        boolean fileReady = true;
         // The log fires only when the directory was missing and mkdirs succeeded; a failed mkdirs
         // falls through to file creation.
-        if (!file.exists() && file.mkdirs()) {
+        if (!directory.exists() && directory.mkdirs()) {
             BindingAdapters.logInfo("hmsSdk", "file directory is mkdirs");
         }
-        if (!file2.exists()) {
+        if (!infoFile.exists()) {
             try {
-                z = file2.createNewFile();
-            } catch (IOException unused) {
+                fileReady = infoFile.createNewFile();
+            } catch (IOException e) {
                 BindingAdapters.logError("hmsSdk", "create new file error!");
-                z = false;
+                fileReady = false;
             }
         }
-        if (z) {
-            SingletonListKt.writeToFile(file2, str2);
+        if (fileReady) {
+            SingletonListKt.writeToFile(infoFile, info);
         } else {
             BindingAdapters.logError("hmsSdk", "refreshComponent():file is not found,and file is create failed");
         }
@@ -122,52 +122,52 @@ public final class RemoveFromDeviceEvent implements AnalyticsEvent {
      * Reads the component file as UTF-8, creating it if missing; an empty or unreadable file
      * yields "".
      */
-    public String getInfoFromFile(String str) {
-        File file = new File(getComponentPath(str), "hianalytics_" + str);
-        boolean z = true;
+    public String getInfoFromFile(String componentName) {
+        File file = new File(getComponentPath(componentName), "hianalytics_" + componentName);
+        boolean fileReady = true;
         FileInputStream fileInputStream = null;
         if (!file.exists()) {
             try {
-                z = file.createNewFile();
-            } catch (IOException unused) {
+                fileReady = file.createNewFile();
+            } catch (IOException e) {
                 BindingAdapters.logError("hmsSdk", "create new file error!");
-                z = false;
+                fileReady = false;
             }
         }
         // Only if the file could not be created is a 128-character random string generated,
         // written and returned.
-        if (z) {
+        if (fileReady) {
             try {
                 fileInputStream = new FileInputStream(file);
                 ByteArrayBuffer buffer = new ByteArrayBuffer(1024, 1);
-                byte[] bArr = new byte[1024];
+                byte[] chunk = new byte[1024];
                 while (true) {
-                    int read = fileInputStream.read(bArr);
+                    int read = fileInputStream.read(chunk);
                     if (read != -1) {
-                        buffer.append(bArr, read);
+                        buffer.append(chunk, read);
                     } else {
                         // Returns "" explicitly for an empty file instead of decoding zero bytes.
                         if (buffer.size == 0) {
-                            String str2 = "";
+                            String empty = "";
                             SingletonListKt.closeQuietly(fileInputStream);
-                            return str2;
+                            return empty;
                         }
-                        String str3 = new String(buffer.toByteArray(), "UTF-8");
+                        String text = new String(buffer.toByteArray(), "UTF-8");
                         SingletonListKt.closeQuietly(fileInputStream);
-                        return str3;
+                        return text;
                     }
                 }
-            } catch (FileNotFoundException unused2) {
+            } catch (FileNotFoundException e) {
                 BindingAdapters.logError("hmsSdk", "getInfoFromFile(): No files need to be read");
                 SingletonListKt.closeQuietly(fileInputStream);
                 return "";
-            } catch (IOException unused3) {
+            } catch (IOException e) {
                 BindingAdapters.logError("hmsSdk", "getInfoFromFile(): stream.read or new string exception");
                 SingletonListKt.closeQuietly(fileInputStream);
                 return "";
-            } catch (Throwable th) {
+            } catch (Throwable t) {
                 SingletonListKt.closeQuietly(fileInputStream);
-                throw th;
+                throw t;
             }
         } else {
             String generated = RandomStrings.generate(128);
