@@ -1,5 +1,6 @@
 package app.compat;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 /**
@@ -9,12 +10,12 @@ public final class SdkFlags {
     public static final int pendingIntentFlags;
 
     static {
-        // 33554432 is PendingIntent.FLAG_MUTABLE, used from Android 12 (S) and its previews on
-        pendingIntentFlags = Build.VERSION.SDK_INT >= 31 ? 33554432 : (
+        // PendingIntent.FLAG_MUTABLE, used from Android 12 (S) and its previews on
+        pendingIntentFlags = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : (
                                 (Build.VERSION.SDK_INT >= 30) &&
                                 (Build.VERSION.CODENAME.length() == 1) &&
                                 ('S' <= Build.VERSION.CODENAME.charAt(0)) &&
                                 (Build.VERSION.CODENAME.charAt(0) <= 'Z')
-                        ) ? 33554432 : 0;
+                        ) ? PendingIntent.FLAG_MUTABLE : 0;
     }
 }

@@ -27,13 +27,12 @@ public final class DownloadNotifications {
     public static void showDownloadNotification(Context context, NotificationManager manager, int notificationId, String title, float progress, String url, String dest) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(dest, "dest");
-        int flags = Build.VERSION.SDK_INT >= 31 ? 67108864 : 134217728;
+        int flags = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
 
         Intent cancelIntent = new Intent(context, CancelReceiver.class);
         cancelIntent.putExtra("url", url);
         cancelIntent.putExtra("destination", dest);
         cancelIntent.putExtra("notification_id", notificationId);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(context, notificationId, cancelIntent, flags);
 
         DownloaderConfiguration configuration = AuDownloader.configuration;
@@ -62,9 +61,9 @@ public final class DownloadNotifications {
         // sound turned off.
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel channel = new NotificationChannel(
-                     "fd_channel_id",
-                     "App Download Channel",
-                  3
+                    "fd_channel_id",
+                    "App Download Channel",
+                    NotificationManager.IMPORTANCE_DEFAULT
             );
             channel.setSound(null, null);
             if (manager != null) {
@@ -114,19 +113,19 @@ public final class DownloadNotifications {
      * × bytesPerPixel, so a 100 × 50 ARGB_8888 bitmap gives 20000 bytes.
      */
     public static final int getAllocationSize(Bitmap  bitmap) {
-        if (!!bitmap.isRecycled()) {
-            String str = "Cannot obtain size for recycled bitmap: " + bitmap + " [" + bitmap.getWidth() + " x " + bitmap.getHeight() + "] + " + bitmap.getConfig();
-            throw new IllegalStateException(str.toString());
+        if (bitmap.isRecycled()) {
+            String message = "Cannot obtain size for recycled bitmap: " + bitmap + " [" + bitmap.getWidth() + " x " + bitmap.getHeight() + "] + " + bitmap.getConfig();
+            throw new IllegalStateException(message);
         }
 
-        int i;
+        int size;
 
         try {
-            i = bitmap.getAllocationByteCount();
+            size = bitmap.getAllocationByteCount();
         } catch (Exception e) {
             // The native bitmap has been recycled, but the Java Bitmap instance wasn't.
-            i = bitmap.getWidth() * bitmap.getHeight() * bytesPerPixel(bitmap.getConfig());
+            size = bitmap.getWidth() * bitmap.getHeight() * bytesPerPixel(bitmap.getConfig());
         }
-        return i;
+        return size;
     }
 }

@@ -64,7 +64,7 @@ public class BaseEnvironment implements RuntimeEnvironment {
     }
 
     public boolean shouldLog() {
-        // Logs only when no custom tag is set and the logger tag allows level 3.
-        return TextUtils.isEmpty(runtime.customLogTag) && Log.isLoggable(runtime.getLogger().getTag(), 3);
+        // Logs only when no custom tag is set and the logger tag allows debug.
+        return TextUtils.isEmpty(runtime.customLogTag) && Log.isLoggable(runtime.getLogger().getTag(), Log.DEBUG);
     }
 }

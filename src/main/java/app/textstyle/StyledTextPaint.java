@@ -1,5 +1,6 @@
 package app.textstyle;
 
+import android.graphics.Paint;
 import android.text.TextPaint;
 
 import androidx.compose.ui.text.style.TextDecoration;
@@ -28,7 +29,7 @@ public final class StyledTextPaint extends TextPaint {
     public f_2 shaderSize;
 
     public StyledTextPaint(float density) {
-        super(1);
+        super(Paint.ANTI_ALIAS_FLAG);
         this.density = density;
         this.textDecoration = TextDecoration.Companion.getNone();
         this.shadow = g0.d;

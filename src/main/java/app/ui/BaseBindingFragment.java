@@ -75,7 +75,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     }
 
     /**
-     * Tied to the o() lifecycle owner, so the callback is removed with it. Back then finishes the
+     * Tied to the view lifecycle owner, so the callback is removed with it. Back then finishes the
      * hosting activity.
      */
     public final void registerBackCallback() {

@@ -3,10 +3,12 @@ package app.ui;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -93,14 +95,14 @@ public abstract class BindingDialogFragment<T extends ViewDataBinding> extends D
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         Window window;
-        // Gravity 80 is applied to every dialog, not just the full-screen ones.
+        // Bottom gravity is applied to every dialog, not just the full-screen ones.
         if (getDialog() != null && (window = getDialog().getWindow()) != null) {
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
         }
 
         if (isFullScreen()) {
-            // Full-screen dialogs get a transparent window background and lose flag 2 so the area
-            // behind them stays undimmed.
+            // Full-screen dialogs get a transparent window background and lose FLAG_DIM_BEHIND so the
+            // area behind them stays undimmed.
             if (getDialog() != null && (window = getDialog().getWindow()) != null) {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
             }
@@ -109,12 +111,13 @@ public abstract class BindingDialogFragment<T extends ViewDataBinding> extends D
             if (dialog != null) {
                 window = dialog.getWindow();
                 if (window != null) {
-                    window.clearFlags(2);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
             }
         }
 
-        // Returns whatever the superclass creates; the dialog view itself was already set in Z().
+        // Returns whatever the superclass creates; the dialog view itself was already set in
+        // onCreateDialog().
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 }
