@@ -47,7 +47,7 @@ public final class IssueDownloadBinding extends IssueBindingBase  {
                 (AppCompatTextView) bindings[3]);
 
         // ivHasAccess comes from bindings[1] rather than from the id-mapped slot 7, and it
-        // receives the cover image in b().
+        // receives the cover image in executeBindings().
         this.ivHasAccess.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.tvTitle.setTag(null);

@@ -19,7 +19,7 @@ public final class NavigationItemBinding extends ThumbTitleBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static  {
-        // Slot 2 fills the thumb field with ivCover; its image is never loaded in b().
+        // Slot 2 fills the thumb field with ivCover; its image is never loaded in executeBindings().
         sViewsWithIds.put(R.id.ivCover, 2);
     }
 

@@ -7,22 +7,22 @@ import kotlin.reflect.KProperty;
 
 /**
  * Property delegate that keeps a boolean in one SharedPreferences entry of AppPreferences;
- * enabled is the value read when the key has never been written.
+ * defaultValue is the value read when the key has never been written.
  */
 public final class BooleanPreference {
     public final String key;
-    public final boolean enabled;
+    public final boolean defaultValue;
 
     /**
-     * A key built without a flag starts disabled.
+     * A key built without a default reads false until written.
      */
     public BooleanPreference(String key) {
         this(key, false);
     }
 
-    public BooleanPreference(String key, boolean enabled) {
+    public BooleanPreference(String key, boolean defaultValue) {
         this.key = key;
-        this.enabled = enabled;
+        this.defaultValue = defaultValue;
     }
 
     public final boolean getValue(AppPreferences thisRef, KProperty<?> property) {
@@ -30,7 +30,7 @@ public final class BooleanPreference {
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
         }
-        return sharedPreferences.getBoolean(key, enabled);
+        return sharedPreferences.getBoolean(key, defaultValue);
     }
 
     public final void setValue(AppPreferences thisRef, KProperty<?> property, boolean value) {

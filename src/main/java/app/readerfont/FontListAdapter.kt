@@ -10,7 +10,7 @@ class FontListAdapter :
 
   override fun bindItem(holder: BaseListAdapter<String, TextItemBinding>.BindingViewHolder, item: String?) {
     val binding = holder.binding
-    // Names missing from FontRegistry leave the row's typeface untouched, so a recycled row can
+    // Names missing from Fonts leave the row's typeface untouched, so a recycled row can
     // keep a previous font.
     Fonts.fonts[item]?.also { typeface ->
       binding.tvText.typeface = typeface
