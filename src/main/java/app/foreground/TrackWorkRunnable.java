@@ -29,8 +29,7 @@ public final class TrackWorkRunnable implements Runnable {
             synchronized (this.processor.d) {
                 this.processor.g.put(this.workSpecId, workSpec);
                 this.processor.h.add(workSpec);
-                androidx.work.impl.foreground.a_2 foreground = this.processor;
-                foreground.i.b(foreground.h);
+                this.processor.i.b(this.processor.h);
             }
         }
     }

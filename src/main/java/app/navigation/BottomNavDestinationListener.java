@@ -23,9 +23,7 @@ public final class BottomNavDestinationListener implements NavController.OnDesti
         // Once the view has been collected, the listener removes itself from the controller and
         // stops.
         if (view == null) {
-            NavController navController = this.controller;
-            navController.getClass();
-            navController.removeOnDestinationChangedListener(this);
+            this.controller.removeOnDestinationChangedListener(this);
             return;
         }
         Menu menu = view.getMenu();

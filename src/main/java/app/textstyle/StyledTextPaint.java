@@ -72,7 +72,6 @@ public final class StyledTextPaint extends TextPaint {
      * differs from getColor().
      */
     public final void applyColor(long color) {
-        int colorValue = r_2.h;
         boolean isSpecified = color != r_2.g;
         if (isSpecified) {
             int newColor = t8.a_2.S0(color);
