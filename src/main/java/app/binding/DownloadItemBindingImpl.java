@@ -104,14 +104,14 @@ public final class DownloadItemBindingImpl extends DownloadItemBinding {
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         variableSet = true;
         // Only variable id 3 binds the download.
         if (3 != variableId) {
             variableSet = false;
         } else {
-            this.download = (Download) obj;
+            this.download = (Download) variable;
             synchronized (this) {
                 dirtyFlags |= 1;
             }

@@ -31,13 +31,13 @@ public final class MagazineItemBindingImpl extends MagazineItemBinding {
         this(root, mapBindings(null, root, 5, null, viewIdMap));
     }
 
-    private MagazineItemBindingImpl(View root, Object[] obj) {
-        super(root, (AppCompatTextView)obj[1], (AppCompatTextView)obj[2], (AppCompatTextView)obj[3]);
+    private MagazineItemBindingImpl(View root, Object[] bindings) {
+        super(root, (AppCompatTextView)bindings[1], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[3]);
         // The thumbnail is only type-checked and is never bound.
-        AppCompatImageView thumb = (AppCompatImageView)obj[4];
+        AppCompatImageView thumb = (AppCompatImageView)bindings[4];
 
         dirtyFlags = -1L;
-        ((ConstraintLayout)obj[0]).setTag(null);
+        ((ConstraintLayout)bindings[0]).setTag(null);
         titleText.setTag(null);
         summaryText.setTag(null);
         readTimeText.setTag(null);

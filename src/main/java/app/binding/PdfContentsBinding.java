@@ -65,7 +65,7 @@ public final class PdfContentsBinding extends ListBinding {
      * Returns true for any id, although no variable is ever stored.
      */
     @Override
-    public final boolean setVariable(int variableId, Object obj)
+    public final boolean setVariable(int variableId, Object variable)
     {
         boolean variableSet = true;
         return variableSet;

@@ -57,26 +57,26 @@ public final class ReaderControlsBinding extends ReaderControlsBindingBase {
         this(root, mapBindings(null, root, 26, null, viewIdMap));
     }
 
-    private ReaderControlsBinding(View root, Object[] obj)
+    private ReaderControlsBinding(View root, Object[] bindings)
     {
         // The argument order must match the base constructor's parameter order. For example, slot
         // 8 goes first and slot 2 goes last.
-        super(root, (AppCompatTextView)obj[8], (AppCompatImageView)obj[17], (AppCompatImageView)obj[18], (AppCompatImageView)obj[19], (ConstraintLayout)obj[20], (ConstraintLayout)obj[21], (RecyclerView)obj[25], (AppCompatTextView)obj[4], (AppCompatImageView)obj[14], (AppCompatImageView)obj[13], (AppCompatImageView)obj[11], (AppCompatImageView)obj[12], (AppCompatTextView)obj[2]);
+        super(root, (AppCompatTextView)bindings[8], (AppCompatImageView)bindings[17], (AppCompatImageView)bindings[18], (AppCompatImageView)bindings[19], (ConstraintLayout)bindings[20], (ConstraintLayout)bindings[21], (RecyclerView)bindings[25], (AppCompatTextView)bindings[4], (AppCompatImageView)bindings[14], (AppCompatImageView)bindings[13], (AppCompatImageView)bindings[11], (AppCompatImageView)bindings[12], (AppCompatTextView)bindings[2]);
         // Views without a field in the base binding are still type-checked
-        LinearLayoutCompat colors = (LinearLayoutCompat)obj[10];
-        ConstraintLayout lineHeights = (ConstraintLayout)obj[16];
-        ConstraintLayout readControls = (ConstraintLayout)obj[1];
-        View divider = (View)obj[3];
-        AppCompatImageView backFontsHeader = (AppCompatImageView)obj[22];
-        AppCompatImageView openFonts = (AppCompatImageView)obj[7];
-        AppCompatTextView fontsLabel = (AppCompatTextView)obj[6];
-        AppCompatTextView fontsHeaderTitle = (AppCompatTextView)obj[23];
-        View colorSeparator = (View)obj[9];
-        View fontSeparator = (View)obj[5];
-        View lineSeparator = (View)obj[15];
-        View fontsLineSeparator = (View)obj[24];
+        LinearLayoutCompat colors = (LinearLayoutCompat)bindings[10];
+        ConstraintLayout lineHeights = (ConstraintLayout)bindings[16];
+        ConstraintLayout readControls = (ConstraintLayout)bindings[1];
+        View divider = (View)bindings[3];
+        AppCompatImageView backFontsHeader = (AppCompatImageView)bindings[22];
+        AppCompatImageView openFonts = (AppCompatImageView)bindings[7];
+        AppCompatTextView fontsLabel = (AppCompatTextView)bindings[6];
+        AppCompatTextView fontsHeaderTitle = (AppCompatTextView)bindings[23];
+        View colorSeparator = (View)bindings[9];
+        View fontSeparator = (View)bindings[5];
+        View lineSeparator = (View)bindings[15];
+        View fontsLineSeparator = (View)bindings[24];
         dirtyFlags = -1L;
-        ((ConstraintLayout)obj[0]).setTag(null);
+        ((ConstraintLayout)bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Marks the binding as pending until the first executeBindings.
@@ -105,7 +105,7 @@ public final class ReaderControlsBinding extends ReaderControlsBindingBase {
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object obj)
+    public final boolean setVariable(int variableId, Object variable)
     {
         boolean variableSet = true;
         return variableSet;
