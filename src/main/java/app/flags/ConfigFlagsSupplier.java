@@ -2,8 +2,6 @@ package app.flags;
 
 import com.google.android.gms.internal.measurement.x8_2;
 
-import java.util.List;
-
 /**
  * Supplies a flag value read from x8_2 through its w() accessor.
  */
@@ -13,7 +11,6 @@ public final class ConfigFlagsSupplier implements FlagSupplier {
 
     @Override
     public final Object get() {
-        List flags = FlagRegistry.flags;
         return x8_2.b.zza().w();
     }
 }

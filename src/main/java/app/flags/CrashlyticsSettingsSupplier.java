@@ -9,7 +9,6 @@ import com.google.android.gms.tasks.Task;
 import factories.ObjectFactory;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shared instance acting as flag supplier, list factory and task result handler.
@@ -19,7 +18,6 @@ public final class CrashlyticsSettingsSupplier implements FlagSupplier, ObjectFa
 
     @Override
     public Object get() {
-        List flags = FlagRegistry.flags;
         return x8_2.b.zza().B();
     }
 

@@ -10,7 +10,7 @@ public final class DeferredEventRunnable implements Runnable {
     public final boolean flag;
     public final EventScheduler owner;
 
-    public DeferredEventRunnable(EventScheduler owner , EventInfo first, EventInfo second, long timestamp,
+    public DeferredEventRunnable(EventScheduler owner, EventInfo first, EventInfo second, long timestamp,
                           boolean flag) {
         this.owner = owner;
         this.first = first;
@@ -21,13 +21,7 @@ public final class DeferredEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Reads the captured values at run time, so they stay fixed no matter when the task runs.
-        EventScheduler owner = this.owner;
-        EventInfo first = this.first;
-        EventInfo second = this.second;
-        long timestamp = this.timestamp;
-        boolean flag = this.flag;
-
-        owner.handleEvent(first, second, timestamp, flag, null);
+        // The values were captured at construction, so they stay fixed no matter when the task runs.
+        this.owner.handleEvent(this.first, this.second, this.timestamp, this.flag, null);
     }
 }

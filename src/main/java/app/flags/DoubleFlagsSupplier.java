@@ -3,8 +3,6 @@ package app.flags;
 import com.google.android.gms.internal.measurement.w9_2;
 import com.google.android.gms.internal.measurement.x9_2;
 
-import java.util.List;
-
 /**
  * Supplies a flag value read from w9_2 through x9_2.b().
  */
@@ -14,7 +12,6 @@ public final class DoubleFlagsSupplier implements FlagSupplier {
 
     @Override
     public final Object get() {
-        List flags = FlagRegistry.flags;
         return ((x9_2) w9_2.b.a.zza()).b();
     }
 }

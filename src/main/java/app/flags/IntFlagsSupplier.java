@@ -3,8 +3,6 @@ package app.flags;
 import com.google.android.gms.internal.measurement.j9;
 import com.google.android.gms.internal.measurement.k9_2;
 
-import java.util.List;
-
 /**
  * Supplies a flag value read from j9 through k9_2.b().
  */
@@ -14,7 +12,6 @@ public final class IntFlagsSupplier implements FlagSupplier {
 
     @Override
     public final Object get() {
-        List flags = FlagRegistry.flags;
         return ((k9_2) j9.b.a.zza()).b();
     }
 }

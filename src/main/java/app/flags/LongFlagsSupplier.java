@@ -3,8 +3,6 @@ package app.flags;
 import com.google.android.gms.internal.measurement.j9;
 import com.google.android.gms.internal.measurement.k9_2;
 
-import java.util.List;
-
 /**
  * Supplies a flag value read from j9 through k9_2.a().
  */
@@ -14,7 +12,6 @@ public final class LongFlagsSupplier implements FlagSupplier {
 
     @Override
     public final Object get() {
-        List flags = FlagRegistry.flags;
         return ((k9_2) j9.b.a.zza()).a();
     }
 }

@@ -3,8 +3,6 @@ package app.flags;
 import com.google.android.gms.internal.measurement.ya_2;
 import com.google.android.gms.internal.measurement.za_2;
 
-import java.util.List;
-
 /**
  * Supplies a flag value read from ya_2 through za_2.b().
  */
@@ -14,7 +12,6 @@ public final class StringFlagsSupplier implements FlagSupplier {
 
     @Override
     public final Object get() {
-        List flags = FlagRegistry.flags;
         return ((za_2) ya_2.b.a.zza()).b();
     }
 }

@@ -23,17 +23,13 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Object item = this.item;
-        BaseListAdapter adapter = this.adapter;
-        int position = this.position;
-
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(this.adapter, "this$0");
 
         // The item callback is skipped for a null item, but the position callback always fires.
-        if (item != null) {
-            adapter.getOnItemClick().invoke(item);
+        if (this.item != null) {
+            this.adapter.getOnItemClick().invoke(this.item);
         }
 
-        adapter.getOnItemPositionClick().invoke(position);
+        this.adapter.getOnItemPositionClick().invoke(this.position);
     }
 }
