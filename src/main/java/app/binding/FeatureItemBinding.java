@@ -68,9 +68,9 @@ public final class FeatureItemBinding extends MagazineInfoBinding  {
     @Override
     public final void executeBindings() {
         java.lang.String tvReadTimeResourcesGetStringTvReadT = null;
-        java.lang.String titleTextTitle = null;
+        java.lang.String navItemTitle = null;
         int contentReadTime = 0;
-        java.lang.String titleTextSummary = null;
+        java.lang.String navItemSummary = null;
 
         long dirtyFlags;
         synchronized(this) {
@@ -82,14 +82,14 @@ public final class FeatureItemBinding extends MagazineInfoBinding  {
         MagazineContent content = this.content;
 
         boolean contentIsNull = false;
-        AuNavItem contentTitle = null;
+        AuNavItem contentNavItem = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             contentIsNull = (content) == (null);
 
                 if (!contentIsNull) {
                     contentReadTime = content.getReadTime();
-                    contentTitle = content.getNavItem();
+                    contentNavItem = content.getNavItem();
                 }
 
 
@@ -98,9 +98,9 @@ public final class FeatureItemBinding extends MagazineInfoBinding  {
             tvReadTimeResourcesGetStringTvReadT = tvReadTime.getResources().getString(R.string.read_time, contentReadTime);
 
 
-                if (contentTitle != null) {
-                    titleTextTitle = contentTitle.getTitle();
-                    titleTextSummary = contentTitle.getSummary();
+                if (contentNavItem != null) {
+                    navItemTitle = contentNavItem.getTitle();
+                    navItemSummary = contentNavItem.getSummary();
                 }
 
         }
@@ -109,8 +109,8 @@ public final class FeatureItemBinding extends MagazineInfoBinding  {
             TextViewBindingAdapter.setText(this.tvReadTime, tvReadTimeResourcesGetStringTvReadT);
             // The summary goes to titleText and the nav item title goes to authorText; this
             // crossing is how the views are wired here.
-            app.ui.BindingAdapters.setTextOrHide(this.titleText, titleTextSummary);
-            app.ui.BindingAdapters.setTextOrHide(this.authorText, titleTextTitle);
+            app.ui.BindingAdapters.setTextOrHide(this.titleText, navItemSummary);
+            app.ui.BindingAdapters.setTextOrHide(this.authorText, navItemTitle);
         }
     }
     @Override

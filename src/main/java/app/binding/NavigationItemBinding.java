@@ -19,7 +19,8 @@ public final class NavigationItemBinding extends ThumbTitleBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static  {
-        // Slot 2 fills the thumb field with ivCover; its image is never loaded in executeBindings().
+        // Slot 2 fills the thumb field with ivCover; its image is never loaded in
+        // executeBindings().
         sViewsWithIds.put(R.id.ivCover, 2);
     }
 
@@ -34,7 +35,7 @@ public final class NavigationItemBinding extends ThumbTitleBinding  {
                 (MaterialTextView) bindings[1]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((MaterialTextView) this.title).setTag(null);
+        this.title.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
@@ -61,7 +62,7 @@ public final class NavigationItemBinding extends ThumbTitleBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String ItemTitle = null;
+        java.lang.String itemTitle = null;
         // The shared item field must hold an AuNavigation here, or the cast throws on rebind.
         AuNavigation item = (AuNavigation) this.item;
 
@@ -71,14 +72,14 @@ public final class NavigationItemBinding extends ThumbTitleBinding  {
             itemIsNull = (item) == (null);
 
                 if (!itemIsNull) {
-                    ItemTitle = item.getTitle();
+                    itemTitle = item.getTitle();
                 }
 
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
             // An empty or null title hides the view rather than leaving a blank gap.
-            app.ui.BindingAdapters.setTextOrHide((MaterialTextView) this.title, ItemTitle);
+            app.ui.BindingAdapters.setTextOrHide(this.title, itemTitle);
         }
     }
     @Override
