@@ -4,14 +4,16 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.model.WorkSpecDao;
 
+import legacy.work.SystemForegroundDispatcher;
+
 public final class TrackWorkRunnable implements Runnable {
 
-    public final androidx.work.impl.foreground.a_2 processor;
+    public final SystemForegroundDispatcher dispatcher;
     public final WorkDatabase database;
     public final String workSpecId;
 
-    public TrackWorkRunnable(androidx.work.impl.foreground.a_2 processor, WorkDatabase database, String workSpecId) {
-        this.processor = processor;
+    public TrackWorkRunnable(SystemForegroundDispatcher dispatcher, WorkDatabase database, String workSpecId) {
+        this.dispatcher = dispatcher;
         this.database = database;
         this.workSpecId = workSpecId;
     }
@@ -24,12 +26,12 @@ public final class TrackWorkRunnable implements Runnable {
         WorkSpec workSpec = dao.getWorkSpec(this.workSpecId);
         boolean hasConstraints = workSpec != null && workSpec.hasConstraints();
         if (hasConstraints) {
-            // g, h and the call on i are updated together under d, so other holders of d never see
-            // them half done.
-            synchronized (this.processor.d) {
-                this.processor.g.put(this.workSpecId, workSpec);
-                this.processor.h.add(workSpec);
-                this.processor.i.b(this.processor.h);
+            // The map, the set and the tracker are updated together under the lock, so other
+            // holders of the lock never see them half done.
+            synchronized (this.dispatcher.mLock) {
+                this.dispatcher.mWorkSpecById.put(this.workSpecId, workSpec);
+                this.dispatcher.mTrackedWorkSpecs.add(workSpec);
+                this.dispatcher.mConstraintsTracker.replace(this.dispatcher.mTrackedWorkSpecs);
             }
         }
     }
