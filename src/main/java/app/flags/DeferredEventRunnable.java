@@ -21,7 +21,7 @@ public final class DeferredEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The values were captured at construction, so they stay fixed no matter when the task runs.
+        // The values were captured at construction, so they stay fixed whenever the task runs.
         this.owner.handleEvent(this.first, this.second, this.timestamp, this.flag, null);
     }
 }

@@ -101,8 +101,8 @@ public abstract class BindingDialogFragment<T extends ViewDataBinding> extends D
         }
 
         if (isFullScreen()) {
-            // Full-screen dialogs get a transparent window background and lose FLAG_DIM_BEHIND so the
-            // area behind them stays undimmed.
+            // Full-screen dialogs get a transparent window background and lose FLAG_DIM_BEHIND so
+            // the area behind them stays undimmed.
             if (getDialog() != null && (window = getDialog().getWindow()) != null) {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
             }
