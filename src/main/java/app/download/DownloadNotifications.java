@@ -41,20 +41,20 @@ public final class DownloadNotifications {
             throw null;
         }
         // progress is truncated against a maximum of 100, so 99.7 shows as 99.
-        NotificationCompat.Builder nativeBuilder = new NotificationCompat.Builder(context, "fd_channel_id");
-        nativeBuilder.setContentTitle(title);
-        nativeBuilder.setTicker(title);
-        nativeBuilder.setProgress(100, (int) progress, false);
-        nativeBuilder.setChannelId("fd_channel_id");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "fd_channel_id");
+        builder.setContentTitle(title);
+        builder.setTicker(title);
+        builder.setProgress(100, (int) progress, false);
+        builder.setChannelId("fd_channel_id");
         int notificationIcon = configuration.notificationIcon;
-        nativeBuilder.setSmallIcon(notificationIcon);
-        nativeBuilder.setSound(null);
-        nativeBuilder.setVibrate(null);
+        builder.setSmallIcon(notificationIcon);
+        builder.setSound(null);
+        builder.setVibrate(null);
         String cancelText = context.getString(configuration.cancelText);
-        nativeBuilder.mActions.add(new NotificationCompat.Action(R.drawable.ic_cancel_au_dl, cancelText, cancelPendingIntent));
+        builder.mActions.add(new NotificationCompat.Action(R.drawable.ic_cancel_au_dl, cancelText, cancelPendingIntent));
         // Flag 2 keeps the notification ongoing until the download completes.
-        nativeBuilder.setOngoing(!(progress == 100.0f));
-        Notification downloadNotification = nativeBuilder.build();
+        builder.setOngoing(!(progress == 100.0f));
+        Notification downloadNotification = builder.build();
         Intrinsics.checkNotNullExpressionValue(downloadNotification,  "Builder(context, CHANNEL\u202600f)\n" +
                 "            .build()");
         // Channels exist only from API 26, and the channel is created again on every call with its

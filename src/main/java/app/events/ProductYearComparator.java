@@ -12,8 +12,8 @@ import util.SingletonListKt;
 public final class ProductYearComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        Product product = (Product) b;
-        Product product2 = (Product) a;
-        return SingletonListKt.compareValues(product.getYear(), product2.getYear());
+        Product second = (Product) b;
+        Product first = (Product) a;
+        return SingletonListKt.compareValues(second.getYear(), first.getYear());
     }
 }

@@ -37,26 +37,25 @@ public final class LinkedMultimap<K, V> {
 
     @Override
     public final String toString() {
-        StringBuilder sbM = new StringBuilder("LinkedMultimap( ");
+        StringBuilder sb = new StringBuilder("LinkedMultimap( ");
         Node<K, V> node = this.header.next;
         // The header node marks both ends of the circular list
         while (!Intrinsics.areEqual(node, this.header)) {
-            sbM.append('{');
-            sbM.append(node.key);
-            sbM.append(':');
+            sb.append('{');
+            sb.append(node.key);
+            sb.append(':');
             ArrayList<V> values = node.values;
             // A node with no value list yet prints a count of 0, e.g. "{k:0}".
-            sbM.append(values == null ? 0 : values.size());
-            sbM.append('}');
-            Node<K, V> node2 = node.next;
-            node = node2;
+            sb.append(values == null ? 0 : values.size());
+            sb.append('}');
+            node = node.next;
             // The separator goes only between entries, never after the last one.
             if (!Intrinsics.areEqual(node, this.header)) {
-                sbM.append(", ");
+                sb.append(", ");
             }
         }
-        sbM.append(" )");
-        String string = sbM.toString();
+        sb.append(" )");
+        String string = sb.toString();
         Intrinsics.checkNotNullExpressionValue(string, "StringBuilder().apply(builderAction).toString()");
         return string;
     }

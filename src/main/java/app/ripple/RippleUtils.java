@@ -48,16 +48,16 @@ public final class RippleUtils {
      */
     public static boolean shouldDrawToBackground(int[] states) {
         boolean result = false;
-        int enabled = 0;
-        int interactive = 0;
+        boolean enabled = false;
+        boolean interactive = false;
         for (int state : states) {
             if (state == android.R.attr.state_enabled) {
-                enabled = 1;
+                enabled = true;
             } else if (state == android.R.attr.state_focused || state == android.R.attr.state_pressed || state == android.R.attr.state_hovered) {
-                interactive = 1;
+                interactive = true;
             }
         }
-        if (enabled != 0 && interactive != 0) {
+        if (enabled && interactive) {
             result = true;
         }
         return result;
