@@ -1,7 +1,5 @@
 package app.flags;
 
-import java.util.List;
-
 import threads.ThreadChecks;
 
 /**
@@ -53,7 +51,7 @@ public final class FlagCache {
         // Refresh the cached value of every registered flag.
         try {
             // One resolve off the main thread refreshes every registered flag, not only this one.
-            for (FlagCache flag : (List<FlagCache>) FlagRegistry.flags) {
+            for (FlagCache flag : FlagRegistry.flags) {
                 if (ThreadChecks.isMainThread()) {
                     throw new IllegalStateException(
                             "Refreshing flag cache must be done on a worker thread.");
