@@ -5,15 +5,15 @@ import app.intercept.Interceptor;
 import java.util.ArrayList;
 import java.util.List;
 
-import decode.Decoder;
+import coil.decode.Decoder;
 
 import kotlin.Pair;
 
-import fetch.Fetcher;
+import coil.fetch.Fetcher;
 
-import collections.CollectionUtils;
+import com.google.common.collect.Lists;
 
-import mapping.Mapper;
+import coil.map.Mapper;
 
 public final class ComponentRegistry {
     public final List<Pair<Mapper<?, ?>, Class<?>>> mappers;
@@ -38,13 +38,13 @@ public final class ComponentRegistry {
 
         /**
          * A builder starts from the lists of an existing registry, converted with
-         * CollectionUtils.toArrayList, so it can add to them.
+         * Lists.newArrayList, so it can add to them.
          */
         public Builder(final ComponentRegistry registry) {
-            this.interceptors = CollectionUtils.toArrayList(registry.interceptors);
-            this.mappers = CollectionUtils.toArrayList(registry.mappers);
-            this.fetchers = CollectionUtils.toArrayList(registry.fetchers);
-            this.decoders = CollectionUtils.toArrayList(registry.decoders);
+            this.interceptors = Lists.newArrayList(registry.interceptors);
+            this.mappers = Lists.newArrayList(registry.mappers);
+            this.fetchers = Lists.newArrayList(registry.fetchers);
+            this.decoders = Lists.newArrayList(registry.decoders);
         }
 
         /**

@@ -4,17 +4,17 @@ import android.graphics.Bitmap;
 
 import callbacks.ListenerWrapper;
 
-import decode.DecodeResult;
-import decode.Decoder;
-import decode.Options;
+import coil.decode.DecodeResult;
+import coil.decode.Decoder;
+import coil.decode.Options;
 
-import fetch.FetchResult;
-import fetch.Fetcher;
+import coil.fetch.FetchResult;
+import coil.fetch.Fetcher;
 
-import request.ImageRequest;
-import request.ImageResult;
+import coil.request.ImageRequest;
+import coil.request.ImageResult;
 
-import size.Size;
+import coil.size.Size;
 
 /**
  * Callbacks for the stages of one image request. They extend the request listener with map, fetch,
@@ -36,7 +36,7 @@ public interface EventListener extends ImageRequest.Listener {
     public final void onError(ImageRequest request, Throwable throwable) {}
 
     @Override
-    public final void onSuccess(ImageRequest request, ImageResult.ResultMetadata metadata) {}
+    public final void onSuccess(ImageRequest request, ImageResult.Metadata metadata) {}
 
     @Override
     public final void onPrepare(ImageRequest request) {}
@@ -99,7 +99,7 @@ public interface EventListener extends ImageRequest.Listener {
   void onError(ImageRequest request, Throwable throwable);
 
   @Override
-  void onSuccess(ImageRequest request, ImageResult.ResultMetadata metadata);
+  void onSuccess(ImageRequest request, ImageResult.Metadata metadata);
 
   /**
    * Methods declared only here have no default body, so every implementation must supply them;

@@ -2,18 +2,18 @@ package engine;
 
 import coil.RealImageLoader;
 
-import coroutine.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import coroutinecontext.BaseContextElement;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class ImageLoaderExceptionHandler extends BaseContextElement implements ExceptionHandler {
+public final class ImageLoaderExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final RealImageLoader imageLoader;
 
     public ImageLoaderExceptionHandler(final RealImageLoader imageLoader) {
         // The key is what identifies this element within a coroutine context.
-        super(ExceptionHandler.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.imageLoader = imageLoader;
     }
 

@@ -4,5 +4,5 @@ package engine;
  * Lets callers that hold only this interface obtain the image loader instance.
  */
 public interface ImageLoaderProvider {
-    public coil.a_2 getImageLoader();
+    public coil.ImageLoader getImageLoader();
 }
