@@ -2,7 +2,7 @@ package update;
 
 import com.branenex.app.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the update dialog texts; equals, hashCode and toString cover all four fields.
@@ -44,13 +44,13 @@ public final class AppUpdateConfig
     
     @Override
     public String toString() {
-        final StringBuilder builder = android.support.v4.media.a_2.m("AppUpdateConfig(optionalMessage=");
+        final StringBuilder builder = new StringBuilder("AppUpdateConfig(optionalMessage=");
         builder.append(this.optionalMessage);
         builder.append(", forceMessage=");
         builder.append(this.forceMessage);
         builder.append(", updateButtonTextRes=");
         builder.append(this.updateButtonTextRes);
         builder.append(", cancelButtonTextRes=");
-        return android.support.v4.media.b_2.p(builder, this.cancelButtonTextRes, ')');
+        return builder.append(this.cancelButtonTextRes).append(')').toString();
     }
 }
