@@ -23,25 +23,24 @@ public final class RemoteConfigFetcher {
         // Remote fetches are throttled to at most once per 3600 seconds, one hour.
         builder.setMinimumFetchIntervalInSeconds(3600L);
         FirebaseRemoteConfigSettings settings = builder.build();
-        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         remoteConfig.setConfigSettingsAsync(settings);
         Pair[] pairs = new Pair[2];
         // Both version keys default to 1.
         pairs[0] = new Pair<>("android_last_force_version", 1);
         pairs[1] = new Pair<>("android_last_optional_version", 1);
         Map<String, Object> defaults = MapsKt.mapOf(pairs);
-        HashMap<String, Object> hashMap = new HashMap<String, Object>();
+        HashMap<String, Object> stringDefaults = new HashMap<String, Object>();
         // Defaults are stored as strings. Byte arrays are decoded with the platform charset, and
         // anything else goes through toString, so 1 becomes "1".
         for (Map.Entry<String, Object> entry : defaults.entrySet()) {
             Object value = entry.getValue();
             if (value instanceof byte[]) {
-                hashMap.put(entry.getKey(), new String((byte[])value));
+                stringDefaults.put(entry.getKey(), new String((byte[])value));
             } else {
-                hashMap.put(entry.getKey(), value.toString());
+                stringDefaults.put(entry.getKey(), value.toString());
             }
         }
-        remoteConfig.setDefaultsAsync(hashMap);
+        remoteConfig.setDefaultsAsync(stringDefaults);
     }
 
     /** Activates what the fetch brought (or the defaults), then puts both version values where the splash reads them. */

@@ -25,7 +25,6 @@ public final class UpdateClickListener implements DialogInterface.OnClickListene
      */
     @Override
     public void onClick(final DialogInterface dialogInterface, final int which) {
-        final Activity activity = this.activity;
-        AppUpdater.openStoreImpl(activity);
+        AppUpdater.openStoreImpl(this.activity);
     }
 }
