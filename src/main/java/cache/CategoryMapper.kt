@@ -4,5 +4,5 @@ import com.branenex.app.common.model.db.Category
 import mapper.ResponseMapper
 
 class CategoryMapper : ResponseMapper<List<Category>, Category> {
-    override fun map(r: List<Category>) = r
+    override fun map(response: List<Category>) = response
 }

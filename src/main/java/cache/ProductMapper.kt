@@ -5,5 +5,5 @@ import com.branenex.app.common.model.network.GetProductsResponse
 import mapper.ResponseMapper
 
 class ProductMapper : ResponseMapper<GetProductsResponse, Product> {
-    override fun map(r: GetProductsResponse) = r.items
+    override fun map(response: GetProductsResponse) = response.items
 }

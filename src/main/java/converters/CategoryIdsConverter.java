@@ -14,38 +14,38 @@ public final class CategoryIdsConverter {
     private final String separator = ",";
 
     // Each id is followed by the separator.
-    public String joinIds(List list) {
+    public String joinIds(List ids) {
         // A null list gives an empty string rather than null.
-        String str = "";
-        if (list != null) {
-            Iterator iterator = list.iterator();
+        String joined = "";
+        if (ids != null) {
+            Iterator iterator = ids.iterator();
             while (iterator.hasNext()) {
                 // With separator "," the list [3, 7] becomes "3,7,", so the result always ends
                 // with the separator when non-empty.
-                str = str + ((Number) iterator.next()).intValue() + separator;
+                joined = joined + ((Number) iterator.next()).intValue() + separator;
             }
         }
-        return str;
+        return joined;
     }
 
     /**
      * Returns null for null input and an empty list when the separator is absent; non-numeric
      * pieces, such as the empty tail after a trailing separator, are dropped.
      */
-    public ArrayList splitIds(String str) {
-        ArrayList arrayList;
-        if (str != null) {
-            arrayList = new ArrayList();
-            if (StringsKt.contains(str, separator, false)) {
-                for (String str2 : (List<String>) StringsKt.split(str, new String[]{separator}, false, 0)) {
-                    if (ProductCodes.isNumeric(str2)) {
-                        arrayList.add(Integer.valueOf(Integer.parseInt(str2)));
+    public ArrayList splitIds(String joined) {
+        ArrayList ids;
+        if (joined != null) {
+            ids = new ArrayList();
+            if (StringsKt.contains(joined, separator, false)) {
+                for (String piece : (List<String>) StringsKt.split(joined, new String[]{separator}, false, 0)) {
+                    if (ProductCodes.isNumeric(piece)) {
+                        ids.add(Integer.valueOf(Integer.parseInt(piece)));
                     }
                 }
             }
         } else {
-            arrayList = null;
+            ids = null;
         }
-        return arrayList;
+        return ids;
     }
 }

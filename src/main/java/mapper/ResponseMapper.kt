@@ -2,5 +2,5 @@ package mapper
 
 /** Turns an API response into the rows stored locally. */
 interface ResponseMapper<R, T> {
-    fun map(r: R): List<T>?
+    fun map(response: R): List<T>?
 }
