@@ -2,7 +2,6 @@ package util;
 
 import kotlin.text.StringsKt;
 
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -39,7 +38,6 @@ public final class ProductCodes
      * It is never negative, so it gives no ordering.
      */
     public static final <T extends Comparable<? super T>> int compareElements(final List<? extends T> list, final List<? extends T> other) {
-        int i = 1;
         if (list.size() != other.size()) {
             return 1;
         }
@@ -52,10 +50,9 @@ public final class ProductCodes
                 throw null;
             }
             if (((Comparable)next).compareTo(other.get(index)) != 0) {
-                return i;
+                return 1;
             }
             ++index;
-            i = 1;
         }
         return 0;
     }
@@ -79,14 +76,14 @@ public final class ProductCodes
                     // Example: 1536 gives 1.50, then "1.5 MB"; 1000 gives 0.98 MB. The default
                     // locale may format a comma, and then the ".00" check cannot match.
                     final float megabytes = size / 1024.0f;
-                    final String format = String.format("%.2f", Arrays.copyOf(new Object[] { megabytes }, 1));
+                    final String format = String.format("%.2f", megabytes);
                     number = trimTrailingZeros(format);
                     unit = " MB";
                 }
                 else {
                     // Example: 2099200 gives 2.00, then "2 GB"; 1000000 gives "0.95 GB".
                     final float gigabytes = size / 1.0496E6f;
-                    final String format = String.format("%.2f", Arrays.copyOf(new Object[] { gigabytes }, 1));
+                    final String format = String.format("%.2f", gigabytes);
                     number = trimTrailingZeros(format);
                     unit = " GB";
                 }
