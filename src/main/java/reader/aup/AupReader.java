@@ -13,6 +13,7 @@ import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import okio.Buffer;
@@ -81,7 +82,7 @@ public final class AupReader {
             int hash = readInt();
             String name = readString(readInt());
             String metaJson = readString(readInt());
-            AuPubMeta meta = (AuPubMeta) gson.fromJson(metaJson, AuPubMeta.class);
+            AuPubMeta meta = gson.fromJson(metaJson, AuPubMeta.class);
             if (meta == null)
                 meta = new AuPubMeta();
             if (meta.getMimeType().length() == 0)
@@ -114,7 +115,7 @@ public final class AupReader {
         // A bad navigation JSON is logged and left unset rather than failing the open.
         if (navJson.length() > 0) {
             try {
-                AuNavigation navigation = (AuNavigation) gson.fromJson(navJson, AuNavigation.class);
+                AuNavigation navigation = gson.fromJson(navJson, AuNavigation.class);
                 Intrinsics.checkNotNullExpressionValue(navigation, "gson.fromJson(navJson, AuNavigation::class.java)");
                 content.setNavigation(navigation);
             }
@@ -136,12 +137,11 @@ public final class AupReader {
 
         if (content != null) {
             AuPubFile file = null;
-            Iterable iterable = content.getFiles();
-            if (iterable != null) {
-                for (Object element : iterable) {
-                    AuPubFile it = (AuPubFile) element;
+            List<AuPubFile> files = content.getFiles();
+            if (files != null) {
+                for (AuPubFile it : files) {
                     if (Intrinsics.areEqual(it.getName(), fileName)) {
-                        file = (AuPubFile) element;
+                        file = it;
                         break;
                     }
                 }

@@ -9,8 +9,6 @@ import com.quatetix.aupubreader.core.AuPubContent;
 
 import java.io.File;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Process-wide singleton; openBook must run before loadImage, which uses diskCache without a null
  * check.
@@ -45,17 +43,17 @@ public final class BookCache {
     public Bitmap loadImage(String aupFile, String image) {
         // Memory key is image followed by file name; the disk file name uses the reverse order
         // with the separator.
-        String s = image + aupFile;
-        Bitmap bitmap = (Bitmap) ((BitmapMap) diskCache.memory).get(s);
+        String memoryKey = image + aupFile;
+        Bitmap bitmap = diskCache.memory.get(memoryKey);
 
         if (bitmap == null) {
             // Images already written to disk are stored as "<aupFile>-__-<image>"
-            File file = new File((File) diskCache.rootDir + "/" + (String) diskCache.folderName,
+            File file = new File(diskCache.rootDir + "/" + diskCache.folderName,
                     aupFile + keySeparator + image);
             if (file.exists()) {
                 try {
                     bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    ((BitmapMap) diskCache.memory).put(image + aupFile, bitmap);
+                    diskCache.memory.put(image + aupFile, bitmap);
                 } catch (Exception e) {
                     bitmap = null;
                 }
@@ -83,15 +81,15 @@ public final class BookCache {
     public void cacheThumbnails() {
         if (diskCache == null) return;
 
-        String aupFile = (String) diskCache.fileName;
+        String aupFile = diskCache.fileName;
         if (aupFile == null) return;
 
         AupReader reader = diskCache.readerFor(aupFile);
 
-        AuPubContent file = reader.content;
-        if (file == null) return;
+        AuPubContent content = reader.content;
+        if (content == null) return;
 
-        AuNavigation nav = file.getNavigation();
+        AuNavigation nav = content.getNavigation();
         if (nav == null) return;
 
         Iterable<AuNavItem> contents = nav.getContents();
@@ -112,19 +110,17 @@ public final class BookCache {
             if ((bitmap.getWidth() > THUMBNAIL_SIZE) || (bitmap.getHeight() > THUMBNAIL_SIZE)) {
                 // Scales the longer side to 256 and keeps the aspect ratio, e.g. 1024x512 becomes
                 // 256x128.
-                float r = 1F * THUMBNAIL_SIZE / Math.max(bitmap.getWidth(), bitmap.getHeight());
+                float scale = 1F * THUMBNAIL_SIZE / Math.max(bitmap.getWidth(), bitmap.getHeight());
                 bitmap = Bitmap.createScaledBitmap(
                         bitmap,
-                        (int) (bitmap.getWidth() * r), (int) (bitmap.getHeight() * r),
+                        (int) (bitmap.getWidth() * scale), (int) (bitmap.getHeight() * scale),
                         false
                 );
             }
 
             // Stored under the book the thumbnails were read from, even when another book has been
             // opened meanwhile.
-            String fileName = aupFile;
-            Intrinsics.checkNotNull(fileName);
-            diskCache.store(bitmap, fileName, thumb);
+            diskCache.store(bitmap, aupFile, thumb);
         }
     }
 }
