@@ -19,13 +19,13 @@ public final class AuPubWebViewPresenter {
     public final AuPubModel model;
     public final AuPubView view;
 
-    public AupReader delegate;
+    public AupReader reader;
 
     /**
      * Field initializers run before the constructor body assigns model and view, so the helper
      * given this presenter must not read them while it is being built.
      */
-    public final Lazy auPubContent$delegate = LazyKt.lazy(new AuPubWebViewPresenterAuPubContent(this));
+    public final Lazy auPubContent = LazyKt.lazy(new AuPubWebViewPresenterAuPubContent(this));
 
     public AuPubWebViewPresenter(AuPubModelImpl model, AuPubView view) {
         Intrinsics.checkNotNullParameter(view, "view");

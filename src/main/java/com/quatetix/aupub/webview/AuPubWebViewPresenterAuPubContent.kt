@@ -10,7 +10,7 @@ internal class AuPubWebViewPresenterAuPubContent(
 ) : Function0<AuPubContent> {
     override fun invoke(): AuPubContent {
         // lateinit property: throws if the reader has not been set yet
-        val reader = this.presenter.delegate
+        val reader = this.presenter.reader
         // Fails with NullPointerException when the reader has no content; callers never receive a
         // null AuPubContent.
         return reader.content!!

@@ -54,12 +54,12 @@ class DownloadWorker(
         return Result.success()
     }
 
-    private fun publishProgress(appName: String,destination: String, tag: String?,progress: Float,isFinished: Boolean) {
+    private fun publishProgress(title: String,destination: String, tag: String?,progress: Float,isFinished: Boolean) {
         DownloadNotifications.showDownloadNotification(
             applicationContext,
             notificationManager,
             notificationId,
-            appName,
+            title,
             progress,
             url,
             destination
@@ -84,7 +84,7 @@ class DownloadWorker(
         notificationManager?.cancel(notificationId)
         DownloadState2.removeDownload(downloadId)
         AuDownloader.successListener?.requestToken(destination)
-        // Empty app name and 100 with isFinished true make this broadcast carry dl_success; it can
+        // Empty title and 100 with isFinished true make this broadcast carry dl_success; it can
         // re-post a notification just cancelled above.
         publishProgress("",destination, tag,100f,true)
         AuDownloader.progressListener.invoke(downloadId,destination, tag,100f,true)

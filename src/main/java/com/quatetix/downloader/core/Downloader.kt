@@ -70,7 +70,7 @@ class Downloader(val url: String, val dest: String) : ProgressListener {
             builder.addInterceptor(interceptor)
         }
         client = builder.build()
-        val go = Request.Builder().url(url).build()
+        val request = Request.Builder().url(url).build()
 
         // execute() blocks, so the call and file copy run on the IO dispatcher.
         withContext(Dispatchers.IO) {
@@ -78,7 +78,7 @@ class Downloader(val url: String, val dest: String) : ProgressListener {
             //Remove if it exists before adding a new download
             DownloadState2.sharedPreferences.edit().remove(url).apply()
 
-            val response = client.newCall(go).execute()
+            val response = client.newCall(request).execute()
             // Failing here leaves no response or item recorded and the completion flag cleared.
             if (!response.isSuccessful) throw IOException("Unexpected code $response").also { response.close() }
 
@@ -87,7 +87,6 @@ class Downloader(val url: String, val dest: String) : ProgressListener {
             val dataItems: MutableList<AuDownloadItem> = DownloadState2.downloads
             dataItems.add(dataItem)
 
-            val url: String = url
             // The last item with this url is the one just added, so an earlier duplicate entry
             // keeps its own destination.
             val item = dataItems.lastOrNull { it.url == url }
