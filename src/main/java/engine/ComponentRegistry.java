@@ -48,11 +48,11 @@ public final class ComponentRegistry {
         }
 
         /**
-         * Raw casts let a fetcher of any output type be stored next to its class; nothing here
+         * A fetcher of any output type is stored next to its class; nothing here
          * checks that the two match.
          */
         public final void addFetcher(final Fetcher<? extends Object> fetcher, final Class<?> clazz) {
-            this.fetchers.add(new Pair<Fetcher<?>, Class<?>>((Fetcher)fetcher, (Class)clazz));
+            this.fetchers.add(new Pair<Fetcher<?>, Class<?>>(fetcher, clazz));
         }
 
         /**
@@ -60,7 +60,7 @@ public final class ComponentRegistry {
          * checked against each other.
          */
         public final void addMapper(final Mapper<? extends Object, ?> mapper, final Class<?> clazz) {
-            this.mappers.add(new Pair<Mapper<?, ?>, Class<?>>((Mapper)mapper, (Class)clazz));
+            this.mappers.add(new Pair<Mapper<?, ?>, Class<?>>(mapper, clazz));
         }
 
     }

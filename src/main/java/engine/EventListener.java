@@ -84,8 +84,7 @@ public interface EventListener extends ImageRequest.Listener {
     ListenerWrapper listenerWrapper  = listenerWrapper();
     
     static ListenerWrapper listenerWrapper() {
-        EventListener none = EventListener.NONE;
-        return new ListenerWrapper(none, 2);
+        return new ListenerWrapper(EventListener.NONE, 2);
     }
   }
 
