@@ -12,7 +12,7 @@ import reader.aup.AupReader;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Connects an AuPub model and view; delegate stays null until something assigns it.
+ * Connects an AuPub model and view; reader stays null until something assigns it.
  */
 public final class AuPubWebViewPresenter {
 
