@@ -12,20 +12,20 @@ import reader.aup.AupReader;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Connects an AuPub model and view; delegate stays null until something assigns it.
+ * Connects an AuPub model and view; reader stays null until something assigns it.
  */
 public final class AuPubWebViewPresenter {
 
     public final AuPubModel model;
     public final AuPubView view;
 
-    public AupReader delegate;
+    public AupReader reader;
 
     /**
      * Field initializers run before the constructor body assigns model and view, so the helper
      * given this presenter must not read them while it is being built.
      */
-    public final Lazy auPubContent$delegate = LazyKt.lazy(new AuPubWebViewPresenterAuPubContent(this));
+    public final Lazy auPubContent = LazyKt.lazy(new AuPubWebViewPresenterAuPubContent(this));
 
     public AuPubWebViewPresenter(AuPubModelImpl model, AuPubView view) {
         Intrinsics.checkNotNullParameter(view, "view");
