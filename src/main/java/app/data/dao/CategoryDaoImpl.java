@@ -3,13 +3,12 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.branenex.app.common.model.db.Category;
 import com.branenex.app.data.db.LocalDatabase;
-
-import f4.q_2;
-import h4.b_2;
-import j4.e;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +28,7 @@ public final class CategoryDaoImpl implements CategoryDao {
         __db.beginTransaction();
 
         try {
-            __insertionAdapterOfCategory.g(categories);
+            __insertionAdapterOfCategory.insert(categories);
             // Reached only when the whole batch inserted; otherwise ending the transaction rolls
             // it back.
             __db.setTransactionSuccessful();
@@ -44,17 +43,17 @@ public final class CategoryDaoImpl implements CategoryDao {
         __db.assertNotSuspendingTransaction();
         // The shared delete statement is taken before the transaction and always released in
         // finally.
-        e _stmt = this.__preparedStmtOfDeleteAll.a();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
 
         try {
-            _stmt.y();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
             // Returned after the transaction ends, even on failure, so the pooled statement stays
             // usable.
-            __preparedStmtOfDeleteAll.c(_stmt);
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
 
     }
@@ -64,47 +63,47 @@ public final class CategoryDaoImpl implements CategoryDao {
         // Ties in categoryOrder, such as rows migrated with the default 0, come back in no set
         // order.
         String _sql = "Select * from category order by categoryOrder";
-        q_2 _statement = q_2.c(0, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = this.__db.query(_statement);
 
         try {
-            int _cursorIndexOfUid = b_2.a(_cursor, "uid");
-            int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-            int _cursorIndexOfSummary = b_2.a(_cursor, "summary");
-            int _cursorIndexOfThumb = b_2.a(_cursor, "thumb");
-            int _cursorIndexOfParentId = b_2.a(_cursor, "parentId");
-            int _cursorIndexOfCategoryOrder = b_2.a(_cursor, "categoryOrder");
+            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+            int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+            int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+            int _cursorIndexOfCategoryOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryOrder");
             // An empty table returns an empty list.
             ArrayList _result = new ArrayList(_cursor.getCount());
 
             while (_cursor.moveToNext()) {
-                int _item1 = _cursor.getInt(_cursorIndexOfUid);
-                String _item2;
+                int _tmpUid = _cursor.getInt(_cursorIndexOfUid);
+                String _tmpTitle;
                 // NULL columns map to null fields rather than empty strings.
                 if (_cursor.isNull(_cursorIndexOfTitle)) {
-                    _item2 = null;
+                    _tmpTitle = null;
                 } else {
-                    _item2 = _cursor.getString(_cursorIndexOfTitle);
+                    _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                 }
 
-                String _item3;
+                String _tmpSummary;
                 if (_cursor.isNull(_cursorIndexOfSummary)) {
-                    _item3 = null;
+                    _tmpSummary = null;
                 } else {
-                    _item3 = _cursor.getString(_cursorIndexOfSummary);
+                    _tmpSummary = _cursor.getString(_cursorIndexOfSummary);
                 }
 
-                String _item4;
+                String _tmpThumb;
                 if (_cursor.isNull(_cursorIndexOfThumb)) {
-                    _item4 = null;
+                    _tmpThumb = null;
                 } else {
-                    _item4 = _cursor.getString(_cursorIndexOfThumb);
+                    _tmpThumb = _cursor.getString(_cursorIndexOfThumb);
                 }
 
-                int _item5 = _cursor.getInt(_cursorIndexOfParentId);
-                int _item6 = _cursor.getInt(_cursorIndexOfCategoryOrder);
-                Category _item = new Category(_item1, _item2, _item3, _item4, _item5, _item6);
+                int _tmpParentId = _cursor.getInt(_cursorIndexOfParentId);
+                int _tmpCategoryOrder = _cursor.getInt(_cursorIndexOfCategoryOrder);
+                Category _item = new Category(_tmpUid, _tmpTitle, _tmpSummary, _tmpThumb, _tmpParentId, _tmpCategoryOrder);
                 _result.add(_item);
             }
 
@@ -112,7 +111,7 @@ public final class CategoryDaoImpl implements CategoryDao {
         } finally {
             // Cursor and query are released even when a row fails to read.
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 

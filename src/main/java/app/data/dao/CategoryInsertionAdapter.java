@@ -1,42 +1,41 @@
 package app.data.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.branenex.app.common.model.db.Category;
 import com.branenex.app.data.db.LocalDatabase;
 
-import f4.i_2;
-import j4.e;
-
-public final class CategoryInsertionAdapter extends i_2 {
+public final class CategoryInsertionAdapter extends EntityInsertionAdapter<Category> {
     @Override
-    public final void d(e statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Category value) {
         // Binding indexes are 1-based and must match the column order in the INSERT text below.
-        Category value = (Category) entity;
-        statement.F(value.getUid(), 1);
+        statement.bindLong(1, value.getUid());
         // Nullable text columns are bound as SQL NULL rather than an empty string.
         if (value.getTitle() == null) {
-            statement.d0(2);
+            statement.bindNull(2);
         } else {
-            statement.t(2, value.getTitle());
+            statement.bindString(2, value.getTitle());
         }
 
         if (value.getSummary() == null) {
-            statement.d0(3);
+            statement.bindNull(3);
         } else {
-            statement.t(3, value.getSummary());
+            statement.bindString(3, value.getSummary());
         }
 
         if (value.getThumb() == null) {
-            statement.d0(4);
+            statement.bindNull(4);
         } else {
-            statement.t(4, value.getThumb());
+            statement.bindString(4, value.getThumb());
         }
 
-        statement.F(value.getParentId(), 5);
-        statement.F(value.getCategoryOrder(), 6);
+        statement.bindLong(5, value.getParentId());
+        statement.bindLong(6, value.getCategoryOrder());
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // REPLACE means a category with an existing uid overwrites the stored row.
         return "INSERT OR REPLACE INTO `category` (`uid`,`title`,`summary`,`thumb`,`parentId`,`categoryOrder`) VALUES (?,?,?,?,?,?)";
     }

@@ -1,13 +1,13 @@
 package app.data.dao;
 
-import g4.b_2;
-import k4.a_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class CategoryOrderMigration extends b_2 {
+public final class CategoryOrderMigration extends Migration {
     @Override
-    public final void a(a_2 database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // Existing categories default to order 0 until refreshed.
-        database.s("ALTER TABLE category ADD COLUMN categoryOrder INTEGER NOT NULL DEFAULT 0;");
+        database.execSQL("ALTER TABLE category ADD COLUMN categoryOrder INTEGER NOT NULL DEFAULT 0;");
     }
 
     public CategoryOrderMigration() {

@@ -1,10 +1,9 @@
 package app.data.dao;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.branenex.app.data.db.LocalDatabase;
-
-import j4.e;
 
 import java.util.ArrayList;
 
@@ -24,7 +23,7 @@ public final class CategoryProductDaoImpl implements CategoryProductDao {
         try {
             // With INSERT OR IGNORE, duplicate links in the batch are dropped without aborting the
             // transaction.
-            this.__insertionAdapterOfCategoryProduct.g(categoryProducts);
+            this.__insertionAdapterOfCategoryProduct.insert(categoryProducts);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -37,18 +36,18 @@ public final class CategoryProductDaoImpl implements CategoryProductDao {
         this.__db.assertNotSuspendingTransaction();
         // The pooled statement is taken and bound before the transaction, then released in
         // finally.
-        e _stmt = this.__preparedStmtOfDeleteByCategoryId.a();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByCategoryId.acquire();
         // The id fills the only parameter of the delete.
-        _stmt.F(id, 1);
+        _stmt.bindLong(1, id);
         this.__db.beginTransaction();
 
         try {
-            _stmt.y();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
             // Released after the transaction ends so a failed delete still returns the statement.
-            this.__preparedStmtOfDeleteByCategoryId.c(_stmt);
+            this.__preparedStmtOfDeleteByCategoryId.release(_stmt);
         }
 
     }

@@ -1,12 +1,12 @@
 package app.data.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import com.branenex.app.data.db.LocalDatabase;
 
-import f4.s_2;
-
-public final class CategoryProductDeleteByCategoryStatement extends s_2 {
+public final class CategoryProductDeleteByCategoryStatement extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The single parameter is the category id to clear.
         return "Delete  from category_product where categoryId= ?";
     }

@@ -3,15 +3,14 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.branenex.app.common.model.db.Download;
 import com.branenex.app.data.db.LocalDatabase;
 
 import java.util.ArrayList;
-
-import f4.q_2;
-import h4.b_2;
-import j4.e;
 
 /**
  * Each write runs in its own transaction; the three read methods share the same row mapping.
@@ -43,7 +42,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       this.database.beginTransaction();
 
       try {
-         this.deleteAdapter.e(download);
+         this.deleteAdapter.handle(download);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -55,17 +54,17 @@ public final class DownloadDaoImpl implements DownloadDao {
    public void deleteAll() {
       RoomDatabase db = this.database;
       db.assertNotSuspendingTransaction();
-      e statement = this.deleteAllQuery.a();
+      SupportSQLiteStatement statement = this.deleteAllQuery.acquire();
       // The statement is acquired first, run inside the transaction, and released in finally.
       db.beginTransaction();
 
       try {
-         statement.y();
-         // Only reached when y() succeeds, so a failed delete rolls back.
+         statement.executeUpdateDelete();
+         // Only reached when executeUpdateDelete() succeeds, so a failed delete rolls back.
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
-         this.deleteAllQuery.c(statement);
+         this.deleteAllQuery.release(statement);
       }
 
    }
@@ -74,16 +73,16 @@ public final class DownloadDaoImpl implements DownloadDao {
    public void deleteIncomplete() {
       RoomDatabase db = this.database;
       db.assertNotSuspendingTransaction();
-      e statement = this.deleteIncompleteQuery.a();
+      SupportSQLiteStatement statement = this.deleteIncompleteQuery.acquire();
       // Same order as deleteAll: acquire, run in transaction, mark success, end, release.
       db.beginTransaction();
 
       try {
-         statement.y();
+         statement.executeUpdateDelete();
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
-         this.deleteIncompleteQuery.c(statement);
+         this.deleteIncompleteQuery.release(statement);
       }
 
    }
@@ -91,12 +90,12 @@ public final class DownloadDaoImpl implements DownloadDao {
    @Override
    public ArrayList findByAupFile(String aupFile) {
       String sql = "Select * from download where aupFile=?";
-      q_2 query = q_2.c(1, sql);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
       // A null aupFile binds NULL; "= NULL" matches no row, so the result is empty.
       if (aupFile == null) {
-         query.d0(1);
+         query.bindNull(1);
       } else {
-         query.t(1, aupFile);
+         query.bindString(1, aupFile);
       }
 
       this.database.assertNotSuspendingTransaction();
@@ -106,13 +105,13 @@ public final class DownloadDaoImpl implements DownloadDao {
 
       ArrayList list;
       try {
-         int aupFileIndex = b_2.a(cursor, "aupFile");
-         int urlIndex = b_2.a(cursor, "url");
-         int titleIndex = b_2.a(cursor, "title");
-         int thumbIndex = b_2.a(cursor, "thumb");
-         int sizeIndex = b_2.a(cursor, "size");
-         int createdAtIndex = b_2.a(cursor, "createdAt");
-         int completedIndex = b_2.a(cursor, "completed");
+         int aupFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aupFile");
+         int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+         int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+         int thumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb");
+         int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+         int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+         int completedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completed");
          // The cursor row count is used as the starting capacity.
          list = new ArrayList(cursor.getCount());
 
@@ -166,7 +165,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       } finally {
          // Always closed, even when a row fails to map.
          cursor.close();
-         query.d();
+         query.release();
       }
 
       return list;
@@ -175,19 +174,19 @@ public final class DownloadDaoImpl implements DownloadDao {
    @Override
    public ArrayList getAll() {
       String sql = "Select * from download order by createdAt DESC";
-      q_2 query = q_2.c(0, sql);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
       this.database.assertNotSuspendingTransaction();
       Cursor cursor = this.database.query(query);
 
       ArrayList list;
       try {
-         int aupFileIndex = b_2.a(cursor, "aupFile");
-         int urlIndex = b_2.a(cursor, "url");
-         int titleIndex = b_2.a(cursor, "title");
-         int thumbIndex = b_2.a(cursor, "thumb");
-         int sizeIndex = b_2.a(cursor, "size");
-         int createdAtIndex = b_2.a(cursor, "createdAt");
-         int completedIndex = b_2.a(cursor, "completed");
+         int aupFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aupFile");
+         int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+         int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+         int thumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb");
+         int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+         int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+         int completedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completed");
          list = new ArrayList(cursor.getCount());
 
          while (cursor.moveToNext()) {
@@ -238,7 +237,7 @@ public final class DownloadDaoImpl implements DownloadDao {
          }
       } finally {
          cursor.close();
-         query.d();
+         query.release();
       }
 
       return list;
@@ -247,19 +246,19 @@ public final class DownloadDaoImpl implements DownloadDao {
    @Override
    public ArrayList getCompleted() {
       String sql = "Select * from download where completed=1";
-      q_2 query = q_2.c(0, sql);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
       this.database.assertNotSuspendingTransaction();
       Cursor cursor = this.database.query(query);
 
       ArrayList list;
       try {
-         int aupFileIndex = b_2.a(cursor, "aupFile");
-         int urlIndex = b_2.a(cursor, "url");
-         int titleIndex = b_2.a(cursor, "title");
-         int thumbIndex = b_2.a(cursor, "thumb");
-         int sizeIndex = b_2.a(cursor, "size");
-         int createdAtIndex = b_2.a(cursor, "createdAt");
-         int completedIndex = b_2.a(cursor, "completed");
+         int aupFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aupFile");
+         int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+         int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+         int thumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb");
+         int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+         int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+         int completedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completed");
          list = new ArrayList(cursor.getCount());
 
          while (cursor.moveToNext()) {
@@ -310,7 +309,7 @@ public final class DownloadDaoImpl implements DownloadDao {
          }
       } finally {
          cursor.close();
-         query.d();
+         query.release();
       }
 
       return list;
@@ -322,7 +321,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       this.database.beginTransaction();
 
       try {
-         this.insertAdapter.h(download);
+         this.insertAdapter.insert(download);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -337,7 +336,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       db.beginTransaction();
 
       try {
-         this.updateAdapter.e(download);
+         this.updateAdapter.handle(download);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();

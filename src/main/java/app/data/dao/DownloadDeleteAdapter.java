@@ -1,31 +1,30 @@
 package app.data.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.branenex.app.common.model.db.Download;
 import com.branenex.app.data.db.LocalDatabase;
-
-import f4.h_2;
-import j4.e;
 
 /**
  * Deletes a single download row matched by aupFile.
  */
-public final class DownloadDeleteAdapter extends h_2 {
+public final class DownloadDeleteAdapter extends EntityDeletionOrUpdateAdapter<Download> {
    public DownloadDeleteAdapter(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       return "DELETE FROM `download` WHERE `aupFile` = ?";
    }
 
    @Override
-   public void d(e statement, Object entity) {
-      Download download = (Download)entity;
+   public void bind(SupportSQLiteStatement statement, Download download) {
       if (download.getAupFile() == null) {
-         statement.d0(1);
+         statement.bindNull(1);
       } else {
-         statement.t(1, download.getAupFile());
+         statement.bindString(1, download.getAupFile());
       }
 
    }

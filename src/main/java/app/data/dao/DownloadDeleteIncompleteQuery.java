@@ -1,19 +1,19 @@
 package app.data.dao;
 
-import com.branenex.app.data.db.LocalDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import f4.s_2;
+import com.branenex.app.data.db.LocalDatabase;
 
 /**
  * Removes rows marked not completed, matching the 0 written for false.
  */
-public final class DownloadDeleteIncompleteQuery extends s_2 {
+public final class DownloadDeleteIncompleteQuery extends SharedSQLiteStatement {
    public DownloadDeleteIncompleteQuery(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       return "Delete from download where completed=0";
    }
 }

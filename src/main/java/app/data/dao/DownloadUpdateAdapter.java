@@ -1,58 +1,57 @@
 package app.data.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.branenex.app.common.model.db.Download;
 import com.branenex.app.data.db.LocalDatabase;
-
-import f4.h_2;
-import j4.e;
 
 /**
  * Updates every column of a download row, matched by aupFile.
  */
-public final class DownloadUpdateAdapter extends h_2 {
+public final class DownloadUpdateAdapter extends EntityDeletionOrUpdateAdapter<Download> {
    public DownloadUpdateAdapter(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       return "UPDATE OR ABORT `download` SET `aupFile` = ?,`url` = ?,`title` = ?,`thumb` = ?,`size` = ?,`createdAt` = ?,`completed` = ? WHERE `aupFile` = ?";
    }
 
    @Override
-   public void d(e statement, Object entity) {
-      Download download = (Download)entity;
+   public void bind(SupportSQLiteStatement statement, Download download) {
       if (download.getAupFile() == null) {
-         statement.d0(1);
+         statement.bindNull(1);
       } else {
-         statement.t(1, download.getAupFile());
+         statement.bindString(1, download.getAupFile());
       }
 
       if (download.getUrl() == null) {
-         statement.d0(2);
+         statement.bindNull(2);
       } else {
-         statement.t(2, download.getUrl());
+         statement.bindString(2, download.getUrl());
       }
 
       if (download.getTitle() == null) {
-         statement.d0(3);
+         statement.bindNull(3);
       } else {
-         statement.t(3, download.getTitle());
+         statement.bindString(3, download.getTitle());
       }
 
       if (download.getThumb() == null) {
-         statement.d0(4);
+         statement.bindNull(4);
       } else {
-         statement.t(4, download.getThumb());
+         statement.bindString(4, download.getThumb());
       }
 
       if (download.getSize() == null) {
-         statement.d0(5);
+         statement.bindNull(5);
       } else {
-         statement.t(5, download.getSize());
+         statement.bindString(5, download.getSize());
       }
 
-      statement.F(download.getCreatedAt(), 6);
+      statement.bindLong(6, download.getCreatedAt());
       int completed;
       // Same 1/0 encoding as the insert, so completed filters agree for both paths.
       if (download.getCompleted()) {
@@ -62,12 +61,12 @@ public final class DownloadUpdateAdapter extends h_2 {
       }
 
       long completedValue = (long)completed;
-      statement.F(completedValue, 7);
+      statement.bindLong(7, completedValue);
       // The primary key is bound again for the WHERE clause.
       if (download.getAupFile() == null) {
-         statement.d0(8);
+         statement.bindNull(8);
       } else {
-         statement.t(8, download.getAupFile());
+         statement.bindString(8, download.getAupFile());
       }
 
    }

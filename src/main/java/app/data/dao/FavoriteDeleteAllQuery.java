@@ -1,19 +1,19 @@
 package app.data.dao;
 
-import com.branenex.app.data.db.LocalDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import f4.s_2;
+import com.branenex.app.data.db.LocalDatabase;
 
 /**
  * Removes every row from favorite.
  */
-public final class FavoriteDeleteAllQuery extends s_2 {
+public final class FavoriteDeleteAllQuery extends SharedSQLiteStatement {
    public FavoriteDeleteAllQuery(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       return "Delete from favorite";
    }
 }

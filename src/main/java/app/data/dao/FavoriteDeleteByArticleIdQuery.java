@@ -1,19 +1,19 @@
 package app.data.dao;
 
-import com.branenex.app.data.db.LocalDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import f4.s_2;
+import com.branenex.app.data.db.LocalDatabase;
 
 /**
  * Removes all favorites with the given articleId; the caller binds index 1.
  */
-public final class FavoriteDeleteByArticleIdQuery extends s_2 {
+public final class FavoriteDeleteByArticleIdQuery extends SharedSQLiteStatement {
    public FavoriteDeleteByArticleIdQuery(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       return "DELETE FROM favorite WHERE articleId = ?";
    }
 }

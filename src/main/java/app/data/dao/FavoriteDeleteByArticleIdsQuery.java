@@ -1,19 +1,19 @@
 package app.data.dao;
 
-import com.branenex.app.data.db.LocalDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import f4.s_2;
+import com.branenex.app.data.db.LocalDatabase;
 
 /**
  * The single placeholder takes one bound value, so this compares articleId to one string.
  */
-public final class FavoriteDeleteByArticleIdsQuery extends s_2 {
+public final class FavoriteDeleteByArticleIdsQuery extends SharedSQLiteStatement {
    public FavoriteDeleteByArticleIdsQuery(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       return "DELETE FROM favorite WHERE articleId in (?)";
    }
 }

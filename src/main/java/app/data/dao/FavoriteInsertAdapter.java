@@ -1,61 +1,60 @@
 package app.data.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.branenex.app.common.model.db.Favorite;
 import com.branenex.app.data.db.LocalDatabase;
-
-import f4.i_2;
-import j4.e;
 
 /**
  * Inserts a favorite, throwing on a constraint conflict instead of ignoring or replacing it.
  */
-public final class FavoriteInsertAdapter extends i_2 {
+public final class FavoriteInsertAdapter extends EntityInsertionAdapter<Favorite> {
    public FavoriteInsertAdapter(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       // nullif makes a uid of 0 NULL so the database assigns a new uid.
       return "INSERT OR ABORT INTO `favorite` (`uid`,`articleId`,`title`,`summary`,`thumb`,`aupFile`,`createdAt`,`readTime`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
    }
 
    @Override
-   public void d(e statement, Object entity) {
-      Favorite favorite = (Favorite)entity;
-      statement.F(favorite.getUid(), 1);
+   public void bind(SupportSQLiteStatement statement, Favorite favorite) {
+      statement.bindLong(1, favorite.getUid());
       if (favorite.getArticleId() == null) {
-         statement.d0(2);
+         statement.bindNull(2);
       } else {
-         statement.t(2, favorite.getArticleId());
+         statement.bindString(2, favorite.getArticleId());
       }
 
       if (favorite.getTitle() == null) {
-         statement.d0(3);
+         statement.bindNull(3);
       } else {
-         statement.t(3, favorite.getTitle());
+         statement.bindString(3, favorite.getTitle());
       }
 
       if (favorite.getSummary() == null) {
-         statement.d0(4);
+         statement.bindNull(4);
       } else {
-         statement.t(4, favorite.getSummary());
+         statement.bindString(4, favorite.getSummary());
       }
 
       if (favorite.getThumb() == null) {
-         statement.d0(5);
+         statement.bindNull(5);
       } else {
-         statement.t(5, favorite.getThumb());
+         statement.bindString(5, favorite.getThumb());
       }
 
       if (favorite.getAupFile() == null) {
-         statement.d0(6);
+         statement.bindNull(6);
       } else {
-         statement.t(6, favorite.getAupFile());
+         statement.bindString(6, favorite.getAupFile());
       }
 
       // createdAt and readTime are numeric and bound without null checks.
-      statement.F(favorite.getCreatedAt(), 7);
-      statement.F(favorite.getReadTime(), 8);
+      statement.bindLong(7, favorite.getCreatedAt());
+      statement.bindLong(8, favorite.getReadTime());
    }
 }

@@ -3,13 +3,12 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.branenex.app.common.model.db.FavoriteQueue;
 import com.branenex.app.data.db.LocalDatabase;
-
-import f4.q_2;
-import h4.b_2;
-import j4.e;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +30,7 @@ public final class FavoriteQueueDaoImpl implements FavoriteQueueDao {
         this.__db.beginTransaction();
 
         try {
-            this.__insertionAdapterOfFavoriteQueue.g(favorites);
+            this.__insertionAdapterOfFavoriteQueue.insert(favorites);
             // Marks the transaction successful; if the adapter throws, this is skipped and the end
             // call in finally rolls the batch back.
             this.__db.setTransactionSuccessful();
@@ -47,7 +46,7 @@ public final class FavoriteQueueDaoImpl implements FavoriteQueueDao {
         this.__db.beginTransaction();
 
         try {
-            this.__deleteAdapterOfFavoriteQueue.f(favorites);
+            this.__deleteAdapterOfFavoriteQueue.handleMultiple(favorites);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -60,17 +59,17 @@ public final class FavoriteQueueDaoImpl implements FavoriteQueueDao {
         this.__db.assertNotSuspendingTransaction();
         // The shared delete statement is acquired before the transaction and always handed back in
         // finally, so it can be reused by later calls.
-        e _stmt = this.__preparedStmtOfDeleteAll.a();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
 
         try {
-            _stmt.y();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
             // Release comes after ending the transaction so the statement is returned even when
             // execution throws.
-            this.__preparedStmtOfDeleteAll.c(_stmt);
+            this.__preparedStmtOfDeleteAll.release(_stmt);
         }
 
     }
@@ -79,22 +78,22 @@ public final class FavoriteQueueDaoImpl implements FavoriteQueueDao {
     public final ArrayList getAll() {
         // No ORDER BY, so callers must not rely on row order.
         String _sql = "Select * from favorite_queue";
-        q_2 _statement = q_2.c(0, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = this.__db.query(_statement);
 
         try {
-            int _cursorIndexOfId = b_2.a(_cursor, "id");
-            int _cursorIndexOfArticleId = b_2.a(_cursor, "articleId");
-            int _cursorIndexOfActionType = b_2.a(_cursor, "actionType");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfArticleId = CursorUtil.getColumnIndexOrThrow(_cursor, "articleId");
+            int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "actionType");
             // Sized from the row count; an empty table yields an empty list, never null.
             ArrayList _result = new ArrayList(_cursor.getCount());
 
             while (_cursor.moveToNext()) {
-                long _item1 = _cursor.getLong(_cursorIndexOfId);
-                int _item2 = _cursor.getInt(_cursorIndexOfArticleId);
-                int _item3 = _cursor.getInt(_cursorIndexOfActionType);
-                FavoriteQueue _item = new FavoriteQueue(_item1, _item2, _item3);
+                long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                int _tmpArticleId = _cursor.getInt(_cursorIndexOfArticleId);
+                int _tmpActionType = _cursor.getInt(_cursorIndexOfActionType);
+                FavoriteQueue _item = new FavoriteQueue(_tmpId, _tmpArticleId, _tmpActionType);
                 _result.add(_item);
             }
 
@@ -102,7 +101,7 @@ public final class FavoriteQueueDaoImpl implements FavoriteQueueDao {
         } finally {
             // Cursor and query are both released even if reading a row throws.
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 

@@ -1,19 +1,19 @@
 package app.data.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.branenex.app.common.model.db.FavoriteQueue;
 import com.branenex.app.data.db.LocalDatabase;
 
-import f4.h_2;
-import j4.e;
-
-public final class FavoriteQueueDeleteAdapter extends h_2 {
+public final class FavoriteQueueDeleteAdapter extends EntityDeletionOrUpdateAdapter<FavoriteQueue> {
     @Override
-    public final void d(e statement, Object entity) {
-        statement.F(((FavoriteQueue) entity).getId(), 1);
+    public final void bind(SupportSQLiteStatement statement, FavoriteQueue entity) {
+        statement.bindLong(1, entity.getId());
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `favorite_queue` WHERE `id` = ?";
     }
 

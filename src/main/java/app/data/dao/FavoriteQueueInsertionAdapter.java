@@ -1,22 +1,21 @@
 package app.data.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.branenex.app.common.model.db.FavoriteQueue;
 import com.branenex.app.data.db.LocalDatabase;
 
-import f4.i_2;
-import j4.e;
-
-public final class FavoriteQueueInsertionAdapter extends i_2 {
+public final class FavoriteQueueInsertionAdapter extends EntityInsertionAdapter<FavoriteQueue> {
     @Override
-    public final void d(e statement, Object entity) {
-        FavoriteQueue value = (FavoriteQueue) entity;
-        statement.F(value.getId(), 1);
-        statement.F(value.getArticleId(), 2);
-        statement.F(value.getActionType(), 3);
+    public final void bind(SupportSQLiteStatement statement, FavoriteQueue value) {
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getArticleId());
+        statement.bindLong(3, value.getActionType());
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // REPLACE: a newer action for an article takes the place of its pending one.
         return "INSERT OR REPLACE INTO `favorite_queue` (`id`,`articleId`,`actionType`) VALUES (nullif(?, 0),?,?)";
     }

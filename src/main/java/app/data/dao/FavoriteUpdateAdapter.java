@@ -1,60 +1,59 @@
 package app.data.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.branenex.app.common.model.db.Favorite;
 import com.branenex.app.data.db.LocalDatabase;
-
-import f4.h_2;
-import j4.e;
 
 /**
  * Updates every favorite column, matching the row by uid.
  */
-public final class FavoriteUpdateAdapter extends h_2 {
+public final class FavoriteUpdateAdapter extends EntityDeletionOrUpdateAdapter<Favorite> {
    public FavoriteUpdateAdapter(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       return "UPDATE OR ABORT `favorite` SET `uid` = ?,`articleId` = ?,`title` = ?,`summary` = ?,`thumb` = ?,`aupFile` = ?,`createdAt` = ?,`readTime` = ? WHERE `uid` = ?";
    }
 
    @Override
-   public void d(e statement, Object entity) {
-      Favorite favorite = (Favorite)entity;
-      statement.F(favorite.getUid(), 1);
+   public void bind(SupportSQLiteStatement statement, Favorite favorite) {
+      statement.bindLong(1, favorite.getUid());
       if (favorite.getArticleId() == null) {
-         statement.d0(2);
+         statement.bindNull(2);
       } else {
-         statement.t(2, favorite.getArticleId());
+         statement.bindString(2, favorite.getArticleId());
       }
 
       if (favorite.getTitle() == null) {
-         statement.d0(3);
+         statement.bindNull(3);
       } else {
-         statement.t(3, favorite.getTitle());
+         statement.bindString(3, favorite.getTitle());
       }
 
       if (favorite.getSummary() == null) {
-         statement.d0(4);
+         statement.bindNull(4);
       } else {
-         statement.t(4, favorite.getSummary());
+         statement.bindString(4, favorite.getSummary());
       }
 
       if (favorite.getThumb() == null) {
-         statement.d0(5);
+         statement.bindNull(5);
       } else {
-         statement.t(5, favorite.getThumb());
+         statement.bindString(5, favorite.getThumb());
       }
 
       if (favorite.getAupFile() == null) {
-         statement.d0(6);
+         statement.bindNull(6);
       } else {
-         statement.t(6, favorite.getAupFile());
+         statement.bindString(6, favorite.getAupFile());
       }
 
-      statement.F(favorite.getCreatedAt(), 7);
-      statement.F(favorite.getReadTime(), 8);
-      statement.F(favorite.getUid(), 9);
+      statement.bindLong(7, favorite.getCreatedAt());
+      statement.bindLong(8, favorite.getReadTime());
+      statement.bindLong(9, favorite.getUid());
    }
 }

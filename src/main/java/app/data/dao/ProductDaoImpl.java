@@ -3,15 +3,15 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.branenex.app.common.model.db.Product;
 import com.branenex.app.data.db.LocalDatabase;
 
 import converters.CategoryIdsConverter;
 import converters.SamplesConverter;
-import f4.q_2;
-import h4.b_2;
-import j4.e;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class ProductDaoImpl implements ProductDao {
         this.__db.beginTransaction();
 
         try {
-            this.__insertionAdapterOfProduct.g(products);
+            this.__insertionAdapterOfProduct.insert(products);
             // Only reached when every product bound and inserted; otherwise the whole batch is
             // rolled back.
             this.__db.setTransactionSuccessful();
@@ -58,7 +58,7 @@ public final class ProductDaoImpl implements ProductDao {
 
         try {
             // Updates the row whose pId matches; a product with no stored row changes nothing.
-            this.__updateAdapterOfProduct.e(product);
+            this.__updateAdapterOfProduct.handle(product);
             // Reached only if the update did not throw, so a constraint abort leaves the
             // transaction to roll back.
             this.__db.setTransactionSuccessful();
@@ -73,17 +73,17 @@ public final class ProductDaoImpl implements ProductDao {
         this.__db.assertNotSuspendingTransaction();
         // The shared delete statement is taken before the transaction and always returned in
         // finally.
-        e _stmt = this.__preparedStmtOfDeleteAll.a();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
 
         try {
-            _stmt.y();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
             // Returned after ending the transaction so the pooled statement survives a failed
             // delete.
-            this.__preparedStmtOfDeleteAll.c(_stmt);
+            this.__preparedStmtOfDeleteAll.release(_stmt);
         }
 
     }
@@ -94,110 +94,110 @@ public final class ProductDaoImpl implements ProductDao {
         // twice, though the unique index prevents such pairs.
         String _sql = "Select product.* from product join category_product cp on product.pId = cp.productId  where cp.categoryId=? order by product.issueNumber desc";
         // One parameter slot, filled with the category id below.
-        q_2 _statement = q_2.c(1, _sql);
-        _statement.F(id, 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, id);
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = this.__db.query(_statement);
 
         try {
-            int _cursorIndexOfPId = b_2.a(_cursor, "pId");
-            int _cursorIndexOfSku = b_2.a(_cursor, "sku");
-            int _cursorIndexOfName = b_2.a(_cursor, "name");
-            int _cursorIndexOfPImage = b_2.a(_cursor, "pImage");
-            int _cursorIndexOfCategoryId = b_2.a(_cursor, "categoryId");
-            int _cursorIndexOfDownloadUrl = b_2.a(_cursor, "downloadUrl");
-            int _cursorIndexOfSampleDownloadUrl = b_2.a(_cursor, "sampleDownloadUrl");
-            int _cursorIndexOfSize = b_2.a(_cursor, "size");
-            int _cursorIndexOfRevision = b_2.a(_cursor, "revision");
-            int _cursorIndexOfYear = b_2.a(_cursor, "year");
-            int _cursorIndexOfSamples = b_2.a(_cursor, "samples");
-            int _cursorIndexOfIssueNumber = b_2.a(_cursor, "issueNumber");
-            int _cursorIndexOfWebUrl = b_2.a(_cursor, "webUrl");
+            int _cursorIndexOfPId = CursorUtil.getColumnIndexOrThrow(_cursor, "pId");
+            int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPImage = CursorUtil.getColumnIndexOrThrow(_cursor, "pImage");
+            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+            int _cursorIndexOfSampleDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleDownloadUrl");
+            int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            int _cursorIndexOfRevision = CursorUtil.getColumnIndexOrThrow(_cursor, "revision");
+            int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            int _cursorIndexOfSamples = CursorUtil.getColumnIndexOrThrow(_cursor, "samples");
+            int _cursorIndexOfIssueNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "issueNumber");
+            int _cursorIndexOfWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
             // Column indexes are looked up once by name, so the SELECT column order does not
             // matter.
             ArrayList _result = new ArrayList(_cursor.getCount());
 
             while (_cursor.moveToNext()) {
-                int _item1 = _cursor.getInt(_cursorIndexOfPId);
-                String _item2;
+                int _tmpPId = _cursor.getInt(_cursorIndexOfPId);
+                String _tmpSku;
                 if (_cursor.isNull(_cursorIndexOfSku)) {
-                    _item2 = null;
+                    _tmpSku = null;
                 } else {
-                    _item2 = _cursor.getString(_cursorIndexOfSku);
+                    _tmpSku = _cursor.getString(_cursorIndexOfSku);
                 }
 
-                String _item3;
+                String _tmpName;
                 if (_cursor.isNull(_cursorIndexOfName)) {
-                    _item3 = null;
+                    _tmpName = null;
                 } else {
-                    _item3 = _cursor.getString(_cursorIndexOfName);
+                    _tmpName = _cursor.getString(_cursorIndexOfName);
                 }
 
-                String _item4;
+                String _tmpPImage;
                 if (_cursor.isNull(_cursorIndexOfPImage)) {
-                    _item4 = null;
+                    _tmpPImage = null;
                 } else {
-                    _item4 = _cursor.getString(_cursorIndexOfPImage);
+                    _tmpPImage = _cursor.getString(_cursorIndexOfPImage);
                 }
 
-                String _tmp;
+                String _categoryIdsText;
                 if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-                    _tmp = null;
+                    _categoryIdsText = null;
                 } else {
-                    _tmp = _cursor.getString(_cursorIndexOfCategoryId);
+                    _categoryIdsText = _cursor.getString(_cursorIndexOfCategoryId);
                 }
 
                 // The stored id string is split back into a list; a NULL column is passed through
                 // to the converter as null.
-                ArrayList _item5 = ProductDaoImpl.this.categoryIdsConverter.splitIds(_tmp);
-                String _item6;
+                ArrayList _tmpCategoryId = ProductDaoImpl.this.categoryIdsConverter.splitIds(_categoryIdsText);
+                String _tmpDownloadUrl;
                 if (_cursor.isNull(_cursorIndexOfDownloadUrl)) {
-                    _item6 = null;
+                    _tmpDownloadUrl = null;
                 } else {
-                    _item6 = _cursor.getString(_cursorIndexOfDownloadUrl);
+                    _tmpDownloadUrl = _cursor.getString(_cursorIndexOfDownloadUrl);
                 }
 
-                String _item7;
+                String _tmpSampleDownloadUrl;
                 if (_cursor.isNull(_cursorIndexOfSampleDownloadUrl)) {
-                    _item7 = null;
+                    _tmpSampleDownloadUrl = null;
                 } else {
-                    _item7 = _cursor.getString(_cursorIndexOfSampleDownloadUrl);
+                    _tmpSampleDownloadUrl = _cursor.getString(_cursorIndexOfSampleDownloadUrl);
                 }
 
-                String _item8;
+                String _tmpSize;
                 if (_cursor.isNull(_cursorIndexOfSize)) {
-                    _item8 = null;
+                    _tmpSize = null;
                 } else {
-                    _item8 = _cursor.getString(_cursorIndexOfSize);
+                    _tmpSize = _cursor.getString(_cursorIndexOfSize);
                 }
 
-                int _item9 = _cursor.getInt(_cursorIndexOfRevision);
-                String _item10;
+                int _tmpRevision = _cursor.getInt(_cursorIndexOfRevision);
+                String _tmpYear;
                 if (_cursor.isNull(_cursorIndexOfYear)) {
-                    _item10 = null;
+                    _tmpYear = null;
                 } else {
-                    _item10 = _cursor.getString(_cursorIndexOfYear);
+                    _tmpYear = _cursor.getString(_cursorIndexOfYear);
                 }
 
-                String _tmp2;
+                String _samplesJson;
                 if (_cursor.isNull(_cursorIndexOfSamples)) {
-                    _tmp2 = null;
+                    _samplesJson = null;
                 } else {
-                    _tmp2 = _cursor.getString(_cursorIndexOfSamples);
+                    _samplesJson = _cursor.getString(_cursorIndexOfSamples);
                 }
 
                 // The samples JSON is parsed back to a list; a NULL column, as left by a failed
                 // serialization on write, is passed as null.
-                List _item11 = ProductDaoImpl.this.samplesConverter.toSamples(_tmp2);
-                int _item12 = _cursor.getInt(_cursorIndexOfIssueNumber);
-                String _item13;
+                List _tmpSamples = ProductDaoImpl.this.samplesConverter.toSamples(_samplesJson);
+                int _tmpIssueNumber = _cursor.getInt(_cursorIndexOfIssueNumber);
+                String _tmpWebUrl;
                 if (_cursor.isNull(_cursorIndexOfWebUrl)) {
-                    _item13 = null;
+                    _tmpWebUrl = null;
                 } else {
-                    _item13 = _cursor.getString(_cursorIndexOfWebUrl);
+                    _tmpWebUrl = _cursor.getString(_cursorIndexOfWebUrl);
                 }
 
-                Product _item = new Product(_item1, _item2, _item3, _item4, _item5, _item6, _item7, _item8, _item9, _item10, _item11, _item12, _item13);
+                Product _item = new Product(_tmpPId, _tmpSku, _tmpName, _tmpPImage, _tmpCategoryId, _tmpDownloadUrl, _tmpSampleDownloadUrl, _tmpSize, _tmpRevision, _tmpYear, _tmpSamples, _tmpIssueNumber, _tmpWebUrl);
                 _result.add(_item);
             }
 
@@ -205,120 +205,120 @@ public final class ProductDaoImpl implements ProductDao {
         } finally {
             // Cursor and query are released even if converting a row throws.
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
     @Override
     public final ArrayList getBySku(String sku) {
         String _sql = "Select * from product where sku=?";
-        q_2 _statement = q_2.c(1, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // A null sku is bound as NULL, which matches no row.
         if (sku == null) {
-            _statement.d0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.t(1, sku);
+            _statement.bindString(1, sku);
         }
 
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = this.__db.query(_statement);
 
         try {
-            int _cursorIndexOfPId = b_2.a(_cursor, "pId");
-            int _cursorIndexOfSku = b_2.a(_cursor, "sku");
-            int _cursorIndexOfName = b_2.a(_cursor, "name");
-            int _cursorIndexOfPImage = b_2.a(_cursor, "pImage");
-            int _cursorIndexOfCategoryId = b_2.a(_cursor, "categoryId");
-            int _cursorIndexOfDownloadUrl = b_2.a(_cursor, "downloadUrl");
-            int _cursorIndexOfSampleDownloadUrl = b_2.a(_cursor, "sampleDownloadUrl");
-            int _cursorIndexOfSize = b_2.a(_cursor, "size");
-            int _cursorIndexOfRevision = b_2.a(_cursor, "revision");
-            int _cursorIndexOfYear = b_2.a(_cursor, "year");
-            int _cursorIndexOfSamples = b_2.a(_cursor, "samples");
-            int _cursorIndexOfIssueNumber = b_2.a(_cursor, "issueNumber");
-            int _cursorIndexOfWebUrl = b_2.a(_cursor, "webUrl");
+            int _cursorIndexOfPId = CursorUtil.getColumnIndexOrThrow(_cursor, "pId");
+            int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPImage = CursorUtil.getColumnIndexOrThrow(_cursor, "pImage");
+            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+            int _cursorIndexOfSampleDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleDownloadUrl");
+            int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            int _cursorIndexOfRevision = CursorUtil.getColumnIndexOrThrow(_cursor, "revision");
+            int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            int _cursorIndexOfSamples = CursorUtil.getColumnIndexOrThrow(_cursor, "samples");
+            int _cursorIndexOfIssueNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "issueNumber");
+            int _cursorIndexOfWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
             // Several rows can come back, since sku has no unique constraint here.
             ArrayList _result = new ArrayList(_cursor.getCount());
 
             while (_cursor.moveToNext()) {
-                int _item1 = _cursor.getInt(_cursorIndexOfPId);
-                String _item2;
+                int _tmpPId = _cursor.getInt(_cursorIndexOfPId);
+                String _tmpSku;
                 if (_cursor.isNull(_cursorIndexOfSku)) {
-                    _item2 = null;
+                    _tmpSku = null;
                 } else {
-                    _item2 = _cursor.getString(_cursorIndexOfSku);
+                    _tmpSku = _cursor.getString(_cursorIndexOfSku);
                 }
 
-                String _item3;
+                String _tmpName;
                 if (_cursor.isNull(_cursorIndexOfName)) {
-                    _item3 = null;
+                    _tmpName = null;
                 } else {
-                    _item3 = _cursor.getString(_cursorIndexOfName);
+                    _tmpName = _cursor.getString(_cursorIndexOfName);
                 }
 
-                String _item4;
+                String _tmpPImage;
                 if (_cursor.isNull(_cursorIndexOfPImage)) {
-                    _item4 = null;
+                    _tmpPImage = null;
                 } else {
-                    _item4 = _cursor.getString(_cursorIndexOfPImage);
+                    _tmpPImage = _cursor.getString(_cursorIndexOfPImage);
                 }
 
-                String _tmp;
+                String _categoryIdsText;
                 if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-                    _tmp = null;
+                    _categoryIdsText = null;
                 } else {
-                    _tmp = _cursor.getString(_cursorIndexOfCategoryId);
+                    _categoryIdsText = _cursor.getString(_cursorIndexOfCategoryId);
                 }
 
                 // Split the joined category ids back into a list.
-                ArrayList _item5 = ProductDaoImpl.this.categoryIdsConverter.splitIds(_tmp);
-                String _item6;
+                ArrayList _tmpCategoryId = ProductDaoImpl.this.categoryIdsConverter.splitIds(_categoryIdsText);
+                String _tmpDownloadUrl;
                 if (_cursor.isNull(_cursorIndexOfDownloadUrl)) {
-                    _item6 = null;
+                    _tmpDownloadUrl = null;
                 } else {
-                    _item6 = _cursor.getString(_cursorIndexOfDownloadUrl);
+                    _tmpDownloadUrl = _cursor.getString(_cursorIndexOfDownloadUrl);
                 }
 
-                String _item7;
+                String _tmpSampleDownloadUrl;
                 if (_cursor.isNull(_cursorIndexOfSampleDownloadUrl)) {
-                    _item7 = null;
+                    _tmpSampleDownloadUrl = null;
                 } else {
-                    _item7 = _cursor.getString(_cursorIndexOfSampleDownloadUrl);
+                    _tmpSampleDownloadUrl = _cursor.getString(_cursorIndexOfSampleDownloadUrl);
                 }
 
-                String _item8;
+                String _tmpSize;
                 if (_cursor.isNull(_cursorIndexOfSize)) {
-                    _item8 = null;
+                    _tmpSize = null;
                 } else {
-                    _item8 = _cursor.getString(_cursorIndexOfSize);
+                    _tmpSize = _cursor.getString(_cursorIndexOfSize);
                 }
 
-                int _item9 = _cursor.getInt(_cursorIndexOfRevision);
-                String _item10;
+                int _tmpRevision = _cursor.getInt(_cursorIndexOfRevision);
+                String _tmpYear;
                 if (_cursor.isNull(_cursorIndexOfYear)) {
-                    _item10 = null;
+                    _tmpYear = null;
                 } else {
-                    _item10 = _cursor.getString(_cursorIndexOfYear);
+                    _tmpYear = _cursor.getString(_cursorIndexOfYear);
                 }
 
-                String _tmp2;
+                String _samplesJson;
                 if (_cursor.isNull(_cursorIndexOfSamples)) {
-                    _tmp2 = null;
+                    _samplesJson = null;
                 } else {
-                    _tmp2 = _cursor.getString(_cursorIndexOfSamples);
+                    _samplesJson = _cursor.getString(_cursorIndexOfSamples);
                 }
 
                 // Parse the stored samples JSON, which may be NULL.
-                List _item11 = ProductDaoImpl.this.samplesConverter.toSamples(_tmp2);
-                int _item12 = _cursor.getInt(_cursorIndexOfIssueNumber);
-                String _item13;
+                List _tmpSamples = ProductDaoImpl.this.samplesConverter.toSamples(_samplesJson);
+                int _tmpIssueNumber = _cursor.getInt(_cursorIndexOfIssueNumber);
+                String _tmpWebUrl;
                 if (_cursor.isNull(_cursorIndexOfWebUrl)) {
-                    _item13 = null;
+                    _tmpWebUrl = null;
                 } else {
-                    _item13 = _cursor.getString(_cursorIndexOfWebUrl);
+                    _tmpWebUrl = _cursor.getString(_cursorIndexOfWebUrl);
                 }
 
-                Product _item = new Product(_item1, _item2, _item3, _item4, _item5, _item6, _item7, _item8, _item9, _item10, _item11, _item12, _item13);
+                Product _item = new Product(_tmpPId, _tmpSku, _tmpName, _tmpPImage, _tmpCategoryId, _tmpDownloadUrl, _tmpSampleDownloadUrl, _tmpSize, _tmpRevision, _tmpYear, _tmpSamples, _tmpIssueNumber, _tmpWebUrl);
                 _result.add(_item);
             }
 
@@ -326,7 +326,7 @@ public final class ProductDaoImpl implements ProductDao {
         } finally {
             // Cursor and query are released even on failure.
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
@@ -334,105 +334,105 @@ public final class ProductDaoImpl implements ProductDao {
     public final ArrayList getAll() {
         // Ordered by pId so the list order is stable across calls.
         String _sql = "Select * from product order by pId";
-        q_2 _statement = q_2.c(0, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = this.__db.query(_statement);
 
         try {
-            int _cursorIndexOfPId = b_2.a(_cursor, "pId");
-            int _cursorIndexOfSku = b_2.a(_cursor, "sku");
-            int _cursorIndexOfName = b_2.a(_cursor, "name");
-            int _cursorIndexOfPImage = b_2.a(_cursor, "pImage");
-            int _cursorIndexOfCategoryId = b_2.a(_cursor, "categoryId");
-            int _cursorIndexOfDownloadUrl = b_2.a(_cursor, "downloadUrl");
-            int _cursorIndexOfSampleDownloadUrl = b_2.a(_cursor, "sampleDownloadUrl");
-            int _cursorIndexOfSize = b_2.a(_cursor, "size");
-            int _cursorIndexOfRevision = b_2.a(_cursor, "revision");
-            int _cursorIndexOfYear = b_2.a(_cursor, "year");
-            int _cursorIndexOfSamples = b_2.a(_cursor, "samples");
-            int _cursorIndexOfIssueNumber = b_2.a(_cursor, "issueNumber");
-            int _cursorIndexOfWebUrl = b_2.a(_cursor, "webUrl");
+            int _cursorIndexOfPId = CursorUtil.getColumnIndexOrThrow(_cursor, "pId");
+            int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPImage = CursorUtil.getColumnIndexOrThrow(_cursor, "pImage");
+            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+            int _cursorIndexOfSampleDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleDownloadUrl");
+            int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            int _cursorIndexOfRevision = CursorUtil.getColumnIndexOrThrow(_cursor, "revision");
+            int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            int _cursorIndexOfSamples = CursorUtil.getColumnIndexOrThrow(_cursor, "samples");
+            int _cursorIndexOfIssueNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "issueNumber");
+            int _cursorIndexOfWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
             ArrayList _result = new ArrayList(_cursor.getCount());
 
             while (_cursor.moveToNext()) {
-                int _item1 = _cursor.getInt(_cursorIndexOfPId);
-                String _item2;
+                int _tmpPId = _cursor.getInt(_cursorIndexOfPId);
+                String _tmpSku;
                 if (_cursor.isNull(_cursorIndexOfSku)) {
-                    _item2 = null;
+                    _tmpSku = null;
                 } else {
-                    _item2 = _cursor.getString(_cursorIndexOfSku);
+                    _tmpSku = _cursor.getString(_cursorIndexOfSku);
                 }
 
-                String _item3;
+                String _tmpName;
                 if (_cursor.isNull(_cursorIndexOfName)) {
-                    _item3 = null;
+                    _tmpName = null;
                 } else {
-                    _item3 = _cursor.getString(_cursorIndexOfName);
+                    _tmpName = _cursor.getString(_cursorIndexOfName);
                 }
 
-                String _item4;
+                String _tmpPImage;
                 if (_cursor.isNull(_cursorIndexOfPImage)) {
-                    _item4 = null;
+                    _tmpPImage = null;
                 } else {
-                    _item4 = _cursor.getString(_cursorIndexOfPImage);
+                    _tmpPImage = _cursor.getString(_cursorIndexOfPImage);
                 }
 
-                String _tmp;
+                String _categoryIdsText;
                 if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-                    _tmp = null;
+                    _categoryIdsText = null;
                 } else {
-                    _tmp = _cursor.getString(_cursorIndexOfCategoryId);
+                    _categoryIdsText = _cursor.getString(_cursorIndexOfCategoryId);
                 }
 
                 // Split the joined category ids back into a list.
-                ArrayList _item5 = ProductDaoImpl.this.categoryIdsConverter.splitIds(_tmp);
-                String _item6;
+                ArrayList _tmpCategoryId = ProductDaoImpl.this.categoryIdsConverter.splitIds(_categoryIdsText);
+                String _tmpDownloadUrl;
                 if (_cursor.isNull(_cursorIndexOfDownloadUrl)) {
-                    _item6 = null;
+                    _tmpDownloadUrl = null;
                 } else {
-                    _item6 = _cursor.getString(_cursorIndexOfDownloadUrl);
+                    _tmpDownloadUrl = _cursor.getString(_cursorIndexOfDownloadUrl);
                 }
 
-                String _item7;
+                String _tmpSampleDownloadUrl;
                 if (_cursor.isNull(_cursorIndexOfSampleDownloadUrl)) {
-                    _item7 = null;
+                    _tmpSampleDownloadUrl = null;
                 } else {
-                    _item7 = _cursor.getString(_cursorIndexOfSampleDownloadUrl);
+                    _tmpSampleDownloadUrl = _cursor.getString(_cursorIndexOfSampleDownloadUrl);
                 }
 
-                String _item8;
+                String _tmpSize;
                 if (_cursor.isNull(_cursorIndexOfSize)) {
-                    _item8 = null;
+                    _tmpSize = null;
                 } else {
-                    _item8 = _cursor.getString(_cursorIndexOfSize);
+                    _tmpSize = _cursor.getString(_cursorIndexOfSize);
                 }
 
-                int _item9 = _cursor.getInt(_cursorIndexOfRevision);
-                String _item10;
+                int _tmpRevision = _cursor.getInt(_cursorIndexOfRevision);
+                String _tmpYear;
                 if (_cursor.isNull(_cursorIndexOfYear)) {
-                    _item10 = null;
+                    _tmpYear = null;
                 } else {
-                    _item10 = _cursor.getString(_cursorIndexOfYear);
+                    _tmpYear = _cursor.getString(_cursorIndexOfYear);
                 }
 
-                String _tmp2;
+                String _samplesJson;
                 if (_cursor.isNull(_cursorIndexOfSamples)) {
-                    _tmp2 = null;
+                    _samplesJson = null;
                 } else {
-                    _tmp2 = _cursor.getString(_cursorIndexOfSamples);
+                    _samplesJson = _cursor.getString(_cursorIndexOfSamples);
                 }
 
                 // Parse the stored samples JSON, which may be NULL.
-                List _item11 = ProductDaoImpl.this.samplesConverter.toSamples(_tmp2);
-                int _item12 = _cursor.getInt(_cursorIndexOfIssueNumber);
-                String _item13;
+                List _tmpSamples = ProductDaoImpl.this.samplesConverter.toSamples(_samplesJson);
+                int _tmpIssueNumber = _cursor.getInt(_cursorIndexOfIssueNumber);
+                String _tmpWebUrl;
                 if (_cursor.isNull(_cursorIndexOfWebUrl)) {
-                    _item13 = null;
+                    _tmpWebUrl = null;
                 } else {
-                    _item13 = _cursor.getString(_cursorIndexOfWebUrl);
+                    _tmpWebUrl = _cursor.getString(_cursorIndexOfWebUrl);
                 }
 
-                Product _item = new Product(_item1, _item2, _item3, _item4, _item5, _item6, _item7, _item8, _item9, _item10, _item11, _item12, _item13);
+                Product _item = new Product(_tmpPId, _tmpSku, _tmpName, _tmpPImage, _tmpCategoryId, _tmpDownloadUrl, _tmpSampleDownloadUrl, _tmpSize, _tmpRevision, _tmpYear, _tmpSamples, _tmpIssueNumber, _tmpWebUrl);
                 _result.add(_item);
             }
 
@@ -440,7 +440,7 @@ public final class ProductDaoImpl implements ProductDao {
         } finally {
             // Cursor and query are released even on failure.
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 

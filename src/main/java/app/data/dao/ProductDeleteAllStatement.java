@@ -1,12 +1,12 @@
 package app.data.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import com.branenex.app.data.db.LocalDatabase;
 
-import f4.s_2;
-
-public final class ProductDeleteAllStatement extends s_2 {
+public final class ProductDeleteAllStatement extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Removes every product row in one statement.
         return "DELETE FROM product";
     }

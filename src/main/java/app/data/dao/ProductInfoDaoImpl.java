@@ -3,13 +3,12 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.branenex.app.common.model.db.ProductInfo;
 import com.branenex.app.data.db.LocalDatabase;
-
-import f4.q_2;
-import h4.b_2;
-import j4.e;
 
 /**
  * Each write runs in its own transaction; reads build entities from a cursor.
@@ -38,17 +37,17 @@ public final class ProductInfoDaoImpl implements ProductInfoDao {
       // The statement is taken before the transaction begins and handed back in finally so it can
       // be reused.
       db.assertNotSuspendingTransaction();
-      e statement = this.deleteAllQuery.a();
+      SupportSQLiteStatement statement = this.deleteAllQuery.acquire();
       db.beginTransaction();
 
       try {
-         statement.y();
-         // Marking success before the end call is what commits; an exception in y() skips it and
+         statement.executeUpdateDelete();
+         // Marking success before the end call commits; a throw in executeUpdateDelete() skips it and
          // the work rolls back.
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
-         this.deleteAllQuery.c(statement);
+         this.deleteAllQuery.release(statement);
       }
 
    }
@@ -57,18 +56,18 @@ public final class ProductInfoDaoImpl implements ProductInfoDao {
    public void deleteByProductId(int productId) {
       RoomDatabase db = this.database;
       db.assertNotSuspendingTransaction();
-      e statement = this.deleteByProductIdQuery.a();
+      SupportSQLiteStatement statement = this.deleteByProductIdQuery.acquire();
       // The value is bound before the transaction starts; the same statement is released
       // afterwards.
-      statement.F(productId, 1);
+      statement.bindLong(1, productId);
       db.beginTransaction();
 
       try {
-         statement.y();
+         statement.executeUpdateDelete();
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
-         this.deleteByProductIdQuery.c(statement);
+         this.deleteByProductIdQuery.release(statement);
       }
 
    }
@@ -77,16 +76,16 @@ public final class ProductInfoDaoImpl implements ProductInfoDao {
    public ProductInfo findByProductId(int productId) {
       String sql = "select * from product_info where productId=?";
       // The query has one argument, which is bound right after.
-      q_2 query = q_2.c(1, sql);
-      query.F(productId, 1);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
+      query.bindLong(1, productId);
       this.database.assertNotSuspendingTransaction();
       Cursor cursor = this.database.query(query);
 
       ProductInfo info;
       try {
-         int idIndex = b_2.a(cursor, "id");
-         int productIdIndex = b_2.a(cursor, "productId");
-         int lastArticleIdIndex = b_2.a(cursor, "lastArticleId");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int productIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "productId");
+         int lastArticleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastArticleId");
          info = null;
          if (cursor.moveToFirst()) {
             long id = cursor.getLong(idIndex);
@@ -104,7 +103,7 @@ public final class ProductInfoDaoImpl implements ProductInfoDao {
       } finally {
          // Cursor and query are released even if reading throws.
          cursor.close();
-         query.d();
+         query.release();
       }
 
       return info;
@@ -116,7 +115,7 @@ public final class ProductInfoDaoImpl implements ProductInfoDao {
       this.database.beginTransaction();
 
       try {
-         this.insertAdapter.h(productInfo);
+         this.insertAdapter.insert(productInfo);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -131,7 +130,7 @@ public final class ProductInfoDaoImpl implements ProductInfoDao {
       db.beginTransaction();
 
       try {
-         this.updateAdapter.e(productInfo);
+         this.updateAdapter.handle(productInfo);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();

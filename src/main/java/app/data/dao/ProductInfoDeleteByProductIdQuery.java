@@ -1,19 +1,19 @@
 package app.data.dao;
 
-import com.branenex.app.data.db.LocalDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import f4.s_2;
+import com.branenex.app.data.db.LocalDatabase;
 
 /**
  * Removes every product_info row with the given productId; the caller binds index 1.
  */
-public final class ProductInfoDeleteByProductIdQuery extends s_2 {
+public final class ProductInfoDeleteByProductIdQuery extends SharedSQLiteStatement {
    public ProductInfoDeleteByProductIdQuery(LocalDatabase database) {
       super(database);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       return "delete from product_info where productId=?";
    }
 }

@@ -1,72 +1,72 @@
 package app.data.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.branenex.app.common.model.db.Product;
 import com.branenex.app.common.model.db.SampleContent;
 import com.branenex.app.data.db.LocalDatabase;
 
 import converters.SamplesConverter;
-import f4.i_2;
-import j4.e;
 
 import java.util.List;
 
-public final class ProductInsertionAdapter extends i_2 {
+public final class ProductInsertionAdapter extends EntityInsertionAdapter<Product> {
     public final ProductDaoImpl productDao;
 
     @Override
-    public final void d(e statement, Object entity) {
-        final Product value = (Product) entity;
+    public final void bind(SupportSQLiteStatement statement, Product value) {
         // Bind positions 1 to 13 must match the column list in the INSERT text.
-        statement.F(value.getPId(), 1);
+        statement.bindLong(1, value.getPId());
         if (value.getSku() == null) {
-            statement.d0(2);
+            statement.bindNull(2);
         } else {
-            statement.t(2, value.getSku());
+            statement.bindString(2, value.getSku());
         }
 
         if (value.getName() == null) {
-            statement.d0(3);
+            statement.bindNull(3);
         } else {
-            statement.t(3, value.getName());
+            statement.bindString(3, value.getName());
         }
 
         if (value.getPImage() == null) {
-            statement.d0(4);
+            statement.bindNull(4);
         } else {
-            statement.t(4, value.getPImage());
+            statement.bindString(4, value.getPImage());
         }
 
         // The category id list is stored as one joined string and split again when read.
         String _tmp = productDao.categoryIdsConverter.joinIds(value.getCategoryId());
         if (_tmp == null) {
-            statement.d0(5);
+            statement.bindNull(5);
         } else {
-            statement.t(5, _tmp);
+            statement.bindString(5, _tmp);
         }
 
         if (value.getDownloadUrl() == null) {
-            statement.d0(6);
+            statement.bindNull(6);
         } else {
-            statement.t(6, value.getDownloadUrl());
+            statement.bindString(6, value.getDownloadUrl());
         }
 
         if (value.getSampleDownloadUrl() == null) {
-            statement.d0(7);
+            statement.bindNull(7);
         } else {
-            statement.t(7, value.getSampleDownloadUrl());
+            statement.bindString(7, value.getSampleDownloadUrl());
         }
 
         if (value.getSize() == null) {
-            statement.d0(8);
+            statement.bindNull(8);
         } else {
-            statement.t(8, value.getSize());
+            statement.bindString(8, value.getSize());
         }
 
-        statement.F(value.getRevision(), 9);
+        statement.bindLong(9, value.getRevision());
         if (value.getYear() == null) {
-            statement.d0(10);
+            statement.bindNull(10);
         } else {
-            statement.t(10, value.getYear());
+            statement.bindString(10, value.getYear());
         }
 
         final SamplesConverter samplesConverter = productDao.samplesConverter;
@@ -79,22 +79,22 @@ public final class ProductInsertionAdapter extends i_2 {
         } catch (Exception ignored) {
         }
         if (json == null) {
-            statement.d0(11);
+            statement.bindNull(11);
         } else {
-            statement.t(11, json);
+            statement.bindString(11, json);
         }
         // Stored in column 12 after samples to match the INSERT column order.
-        statement.F(value.getIssueNumber(), 12);
+        statement.bindLong(12, value.getIssueNumber());
         if (value.getWebUrl() == null) {
-            statement.d0(13);
+            statement.bindNull(13);
         } else {
-            statement.t(13, value.getWebUrl());
+            statement.bindString(13, value.getWebUrl());
         }
 
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // REPLACE overwrites any product already stored under the same pId.
         return "INSERT OR REPLACE INTO `product` (`pId`,`sku`,`name`,`pImage`,`categoryId`,`downloadUrl`,`sampleDownloadUrl`,`size`,`revision`,`year`,`samples`,`issueNumber`,`webUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }

@@ -1,72 +1,72 @@
 package app.data.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.branenex.app.common.model.db.Product;
 import com.branenex.app.common.model.db.SampleContent;
 import com.branenex.app.data.db.LocalDatabase;
 
 import converters.SamplesConverter;
-import f4.h_2;
-import j4.e;
 
 import java.util.List;
 
-public final class ProductUpdateAdapter extends h_2 {
+public final class ProductUpdateAdapter extends EntityDeletionOrUpdateAdapter<Product> {
     public final ProductDaoImpl productDao;
 
     @Override
-    public final void d(e statement, Object entity) {
-        final Product value = (Product) entity;
+    public final void bind(SupportSQLiteStatement statement, Product value) {
         // Positions 1 to 13 fill the SET list; position 14 is the WHERE key.
-        statement.F(value.getPId(), 1);
+        statement.bindLong(1, value.getPId());
         if (value.getSku() == null) {
-            statement.d0(2);
+            statement.bindNull(2);
         } else {
-            statement.t(2, value.getSku());
+            statement.bindString(2, value.getSku());
         }
 
         if (value.getName() == null) {
-            statement.d0(3);
+            statement.bindNull(3);
         } else {
-            statement.t(3, value.getName());
+            statement.bindString(3, value.getName());
         }
 
         if (value.getPImage() == null) {
-            statement.d0(4);
+            statement.bindNull(4);
         } else {
-            statement.t(4, value.getPImage());
+            statement.bindString(4, value.getPImage());
         }
 
         // The category list is joined into one string, as on insert.
         String _tmp = productDao.categoryIdsConverter.joinIds(value.getCategoryId());
         if (_tmp == null) {
-            statement.d0(5);
+            statement.bindNull(5);
         } else {
-            statement.t(5, _tmp);
+            statement.bindString(5, _tmp);
         }
 
         if (value.getDownloadUrl() == null) {
-            statement.d0(6);
+            statement.bindNull(6);
         } else {
-            statement.t(6, value.getDownloadUrl());
+            statement.bindString(6, value.getDownloadUrl());
         }
 
         if (value.getSampleDownloadUrl() == null) {
-            statement.d0(7);
+            statement.bindNull(7);
         } else {
-            statement.t(7, value.getSampleDownloadUrl());
+            statement.bindString(7, value.getSampleDownloadUrl());
         }
 
         if (value.getSize() == null) {
-            statement.d0(8);
+            statement.bindNull(8);
         } else {
-            statement.t(8, value.getSize());
+            statement.bindString(8, value.getSize());
         }
 
-        statement.F(value.getRevision(), 9);
+        statement.bindLong(9, value.getRevision());
         if (value.getYear() == null) {
-            statement.d0(10);
+            statement.bindNull(10);
         } else {
-            statement.t(10, value.getYear());
+            statement.bindString(10, value.getYear());
         }
 
         final SamplesConverter samplesConverter = productDao.samplesConverter;
@@ -79,22 +79,22 @@ public final class ProductUpdateAdapter extends h_2 {
         } catch (Exception ignored) {
         }
         if (json == null) {
-            statement.d0(11);
+            statement.bindNull(11);
         } else {
-            statement.t(11, json);
+            statement.bindString(11, json);
         }
-        statement.F(value.getIssueNumber(), 12);
+        statement.bindLong(12, value.getIssueNumber());
         if (value.getWebUrl() == null) {
-            statement.d0(13);
+            statement.bindNull(13);
         } else {
-            statement.t(13, value.getWebUrl());
+            statement.bindString(13, value.getWebUrl());
         }
         // The same pId selects the row, so an update never moves a product to another key.
-        statement.F(value.getPId(), 14);
+        statement.bindLong(14, value.getPId());
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // ABORT makes a constraint clash fail the update instead of replacing rows.
         return "UPDATE OR ABORT `product` SET `pId` = ?,`sku` = ?,`name` = ?,`pImage` = ?,`categoryId` = ?,`downloadUrl` = ?,`sampleDownloadUrl` = ?,`size` = ?,`revision` = ?,`year` = ?,`samples` = ?,`issueNumber` = ?,`webUrl` = ? WHERE `pId` = ?";
     }
