@@ -2,11 +2,16 @@ package com.branenex.app.data.db;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
-
-import f4.l_2;
-
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -45,48 +50,48 @@ public final class LocalDatabase_Impl extends LocalDatabase {
     public volatile FavoriteQueueDaoImpl _favoriteQueueDao;
 
     @Override
-    public final j4.b_2 e(final androidx.room.a_2 config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
         // The 8 passed to the callback is the schema version. Opening a file stored at another
-        // version goes through migration or the drop-and-create path in b, so this number and the
-        // table definitions below must change together.
-        final androidx.room.d_2 _openCallback = new androidx.room.d_2(config, new androidx.room.d_2.a_2(8) {
+        // version goes through migration or the drop-and-create path in dropAllTables, so this
+        // number and the table definitions below must change together.
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
             @Override
-            public final void a(final k4.a_2 db) {
+            public final void createAllTables(final SupportSQLiteDatabase db) {
                 // favorite.uid is AUTOINCREMENT, so SQLite never reuses a deleted uid. Rows
                 // inserted with uid 0 get a fresh id.
-                db.s("CREATE TABLE IF NOT EXISTS `favorite` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `articleId` TEXT, `title` TEXT NOT NULL, `summary` TEXT, `thumb` TEXT, `aupFile` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `readTime` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `favorite` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `articleId` TEXT, `title` TEXT NOT NULL, `summary` TEXT, `thumb` TEXT, `aupFile` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `readTime` INTEGER NOT NULL)");
                 // category.uid has no AUTOINCREMENT, so callers must supply the id, and a
                 // duplicate uid collides with an existing row.
-                db.s("CREATE TABLE IF NOT EXISTS `category` (`uid` INTEGER NOT NULL, `title` TEXT NOT NULL, `summary` TEXT, `thumb` TEXT, `parentId` INTEGER NOT NULL, `categoryOrder` INTEGER NOT NULL, PRIMARY KEY(`uid`))");
-                db.s("CREATE TABLE IF NOT EXISTS `product` (`pId` INTEGER NOT NULL, `sku` TEXT NOT NULL, `name` TEXT NOT NULL, `pImage` TEXT, `categoryId` TEXT NOT NULL, `downloadUrl` TEXT, `sampleDownloadUrl` TEXT, `size` TEXT, `revision` INTEGER NOT NULL, `year` TEXT, `samples` TEXT NOT NULL, `issueNumber` INTEGER NOT NULL, `webUrl` TEXT, PRIMARY KEY(`pId`))");
-                db.s("CREATE TABLE IF NOT EXISTS `download` (`aupFile` TEXT NOT NULL, `url` TEXT NOT NULL, `title` TEXT NOT NULL, `thumb` TEXT, `size` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `completed` INTEGER NOT NULL, PRIMARY KEY(`aupFile`))");
-                db.s("CREATE TABLE IF NOT EXISTS `category_product` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `categoryId` INTEGER NOT NULL, `productId` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `category` (`uid` INTEGER NOT NULL, `title` TEXT NOT NULL, `summary` TEXT, `thumb` TEXT, `parentId` INTEGER NOT NULL, `categoryOrder` INTEGER NOT NULL, PRIMARY KEY(`uid`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `product` (`pId` INTEGER NOT NULL, `sku` TEXT NOT NULL, `name` TEXT NOT NULL, `pImage` TEXT, `categoryId` TEXT NOT NULL, `downloadUrl` TEXT, `sampleDownloadUrl` TEXT, `size` TEXT, `revision` INTEGER NOT NULL, `year` TEXT, `samples` TEXT NOT NULL, `issueNumber` INTEGER NOT NULL, `webUrl` TEXT, PRIMARY KEY(`pId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `download` (`aupFile` TEXT NOT NULL, `url` TEXT NOT NULL, `title` TEXT NOT NULL, `thumb` TEXT, `size` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `completed` INTEGER NOT NULL, PRIMARY KEY(`aupFile`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `category_product` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `categoryId` INTEGER NOT NULL, `productId` INTEGER NOT NULL)");
                 // The unique index makes a second link between the same category and product a
                 // constraint conflict. The result then depends on the conflict strategy the
                 // inserting DAO uses.
-                db.s("CREATE UNIQUE INDEX IF NOT EXISTS `index_category_product_categoryId_productId` ON `category_product` (`categoryId`, `productId`)");
-                db.s("CREATE TABLE IF NOT EXISTS `product_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productId` INTEGER NOT NULL, `lastArticleId` TEXT NOT NULL)");
-                db.s("CREATE TABLE IF NOT EXISTS `favorite_queue` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `articleId` INTEGER NOT NULL, `actionType` INTEGER NOT NULL)");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_category_product_categoryId_productId` ON `category_product` (`categoryId`, `productId`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `product_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productId` INTEGER NOT NULL, `lastArticleId` TEXT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `favorite_queue` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `articleId` INTEGER NOT NULL, `actionType` INTEGER NOT NULL)");
                 // Only one pending queue row can exist per articleId. A newer action for the same
                 // article conflicts with the older one instead of queuing behind it.
-                db.s("CREATE UNIQUE INDEX IF NOT EXISTS `index_favorite_queue_articleId` ON `favorite_queue` (`articleId`)");
-                db.s("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_favorite_queue_articleId` ON `favorite_queue` (`articleId`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The row with id 42 stores the identity hash. It must equal the first hash passed
                 // after the callback, or later opens treat the file as a different schema.
-                db.s("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '06383ac35c19390d8c9ecb1e09c3e5a0')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '06383ac35c19390d8c9ecb1e09c3e5a0')");
             }
 
             @Override
-            public final void b(final k4.a_2 db) {
-                // Drops every table and leaves room_master_table alone. On the next create, a
+            public final void dropAllTables(final SupportSQLiteDatabase db) {
+                // Drops every table and leaves room_master_table alone. On the next create, createAllTables
                 // overwrites the hash row through INSERT OR REPLACE.
-                db.s("DROP TABLE IF EXISTS `favorite`");
-                db.s("DROP TABLE IF EXISTS `category`");
-                db.s("DROP TABLE IF EXISTS `product`");
-                db.s("DROP TABLE IF EXISTS `download`");
-                db.s("DROP TABLE IF EXISTS `category_product`");
-                db.s("DROP TABLE IF EXISTS `product_info`");
-                db.s("DROP TABLE IF EXISTS `favorite_queue`");
+                db.execSQL("DROP TABLE IF EXISTS `favorite`");
+                db.execSQL("DROP TABLE IF EXISTS `category`");
+                db.execSQL("DROP TABLE IF EXISTS `product`");
+                db.execSQL("DROP TABLE IF EXISTS `download`");
+                db.execSQL("DROP TABLE IF EXISTS `category_product`");
+                db.execSQL("DROP TABLE IF EXISTS `product_info`");
+                db.execSQL("DROP TABLE IF EXISTS `favorite_queue`");
                 final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback _callback : _callbacks) {
@@ -98,190 +103,190 @@ public final class LocalDatabase_Impl extends LocalDatabase {
             }
 
             @Override
-            public final void c() {
+            public final void onCreate(final SupportSQLiteDatabase db) {
             }
 
             @Override
-            public final void d(final k4.a_2 db) {
-                // The open database must be stored before j runs and before the callbacks fire,
-                // because they may query through this instance.
-                LocalDatabase_Impl.this.a = db;
-                LocalDatabase_Impl.this.j(db);
+            public final void onOpen(final SupportSQLiteDatabase db) {
+                // The open database must be stored before internalInitInvalidationTracker runs and
+                // before the callbacks fire, because they may query through this instance.
+                LocalDatabase_Impl.this.mDatabase = db;
+                LocalDatabase_Impl.this.internalInitInvalidationTracker(db);
                 final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback _callback : _callbacks) {
-                        _callback.onOpen(db.database);
+                        _callback.onOpen(db);
                     }
                 }
             }
 
             @Override
-            public final void f(final k4.a_2 db) {
-                // Runs once the schema has been validated, right before the open completes.
-                h4.c_2.a(db);
+            public final void onPreMigrate(final SupportSQLiteDatabase db) {
+                // Runs before the migrations of an upgrade, while the old schema is still in place.
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(final SupportSQLiteDatabase db) {
             }
 
             // Compares each table's expected columns and indices with what the file actually has.
             // It returns at the first mismatch with a false result that carries both descriptions.
             // Tables are checked in declaration order, so only the first bad table is reported.
             @Override
-            public final androidx.room.d_2.b_2 g(final k4.a_2 db) {
-                final HashMap<String, h4.d_2.a_2> _columnsFavorite = new HashMap<String, h4.d_2.a_2>(8);
+            public final RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+                final HashMap<String, TableInfo.Column> _columnsFavorite = new HashMap<String, TableInfo.Column>(8);
                 // In each column entry, the boolean is NOT NULL, and a value of 1 for the next
                 // number marks the primary-key position; 0 means the column is not part of the
-                // key. A column declared NOT NULL in a but false here, or the reverse, makes
+                // key. A column declared NOT NULL in createAllTables but false here, or the reverse, makes
                 // validation fail on every open.
-                _columnsFavorite.put("uid", new h4.d_2.a_2("uid", "INTEGER", true, 1, null, 1));
-                _columnsFavorite.put("articleId", new h4.d_2.a_2("articleId", "TEXT", false, 0, null, 1));
-                _columnsFavorite.put("title", new h4.d_2.a_2("title", "TEXT", true, 0, null, 1));
-                _columnsFavorite.put("summary", new h4.d_2.a_2("summary", "TEXT", false, 0, null, 1));
-                _columnsFavorite.put("thumb", new h4.d_2.a_2("thumb", "TEXT", false, 0, null, 1));
-                _columnsFavorite.put("aupFile", new h4.d_2.a_2("aupFile", "TEXT", true, 0, null, 1));
-                _columnsFavorite.put("createdAt", new h4.d_2.a_2("createdAt", "INTEGER", true, 0, null, 1));
-                _columnsFavorite.put("readTime", new h4.d_2.a_2("readTime", "INTEGER", true, 0, null, 1));
+                _columnsFavorite.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+                _columnsFavorite.put("articleId", new TableInfo.Column("articleId", "TEXT", false, 0, null, 1));
+                _columnsFavorite.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                _columnsFavorite.put("summary", new TableInfo.Column("summary", "TEXT", false, 0, null, 1));
+                _columnsFavorite.put("thumb", new TableInfo.Column("thumb", "TEXT", false, 0, null, 1));
+                _columnsFavorite.put("aupFile", new TableInfo.Column("aupFile", "TEXT", true, 0, null, 1));
+                _columnsFavorite.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+                _columnsFavorite.put("readTime", new TableInfo.Column("readTime", "INTEGER", true, 0, null, 1));
                 final HashSet _foreignKeysFavorite = new HashSet<>(0);
-                final HashSet<h4.d_2.d_3> _indicesFavorite = new HashSet<h4.d_2.d_3>(0);
-                final h4.d_2 _infoFavorite = new h4.d_2("favorite", _columnsFavorite, _foreignKeysFavorite, _indicesFavorite);
-                final h4.d_2 _existingFavorite = h4.d_2.a(db, "favorite");
+                final HashSet<TableInfo.Index> _indicesFavorite = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoFavorite = new TableInfo("favorite", _columnsFavorite, _foreignKeysFavorite, _indicesFavorite);
+                final TableInfo _existingFavorite = TableInfo.read(db, "favorite");
                 if (!_infoFavorite.equals(_existingFavorite)) {
-                    return new androidx.room.d_2.b_2("favorite(com.branenex.app.common.model.db.Favorite).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "favorite(com.branenex.app.common.model.db.Favorite).\n"
                             + " Expected:\n" + _infoFavorite + "\n"
-                            + " Found:\n" + _existingFavorite, false);
+                            + " Found:\n" + _existingFavorite);
                 }
-                final HashMap<String, h4.d_2.a_2> _columnsCategory = new HashMap<String, h4.d_2.a_2>(6);
-                _columnsCategory.put("uid", new h4.d_2.a_2("uid", "INTEGER", true, 1, null, 1));
-                _columnsCategory.put("title", new h4.d_2.a_2("title", "TEXT", true, 0, null, 1));
-                _columnsCategory.put("summary", new h4.d_2.a_2("summary", "TEXT", false, 0, null, 1));
-                _columnsCategory.put("thumb", new h4.d_2.a_2("thumb", "TEXT", false, 0, null, 1));
-                _columnsCategory.put("parentId", new h4.d_2.a_2("parentId", "INTEGER", true, 0, null, 1));
-                _columnsCategory.put("categoryOrder", new h4.d_2.a_2("categoryOrder", "INTEGER", true, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsCategory = new HashMap<String, TableInfo.Column>(6);
+                _columnsCategory.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+                _columnsCategory.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                _columnsCategory.put("summary", new TableInfo.Column("summary", "TEXT", false, 0, null, 1));
+                _columnsCategory.put("thumb", new TableInfo.Column("thumb", "TEXT", false, 0, null, 1));
+                _columnsCategory.put("parentId", new TableInfo.Column("parentId", "INTEGER", true, 0, null, 1));
+                _columnsCategory.put("categoryOrder", new TableInfo.Column("categoryOrder", "INTEGER", true, 0, null, 1));
                 final HashSet _foreignKeysCategory = new HashSet<>(0);
-                final HashSet<h4.d_2.d_3> _indicesCategory = new HashSet<h4.d_2.d_3>(0);
-                final h4.d_2 _infoCategory = new h4.d_2("category", _columnsCategory, _foreignKeysCategory, _indicesCategory);
-                final h4.d_2 _existingCategory = h4.d_2.a(db, "category");
+                final HashSet<TableInfo.Index> _indicesCategory = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoCategory = new TableInfo("category", _columnsCategory, _foreignKeysCategory, _indicesCategory);
+                final TableInfo _existingCategory = TableInfo.read(db, "category");
                 if (!_infoCategory.equals(_existingCategory)) {
-                    return new androidx.room.d_2.b_2("category(com.branenex.app.common.model.db.Category).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "category(com.branenex.app.common.model.db.Category).\n"
                             + " Expected:\n" + _infoCategory + "\n"
-                            + " Found:\n" + _existingCategory, false);
+                            + " Found:\n" + _existingCategory);
                 }
-                final HashMap<String, h4.d_2.a_2> _columnsProduct = new HashMap<String, h4.d_2.a_2>(13);
-                _columnsProduct.put("pId", new h4.d_2.a_2("pId", "INTEGER", true, 1, null, 1));
-                _columnsProduct.put("sku", new h4.d_2.a_2("sku", "TEXT", true, 0, null, 1));
-                _columnsProduct.put("name", new h4.d_2.a_2("name", "TEXT", true, 0, null, 1));
-                _columnsProduct.put("pImage", new h4.d_2.a_2("pImage", "TEXT", false, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsProduct = new HashMap<String, TableInfo.Column>(13);
+                _columnsProduct.put("pId", new TableInfo.Column("pId", "INTEGER", true, 1, null, 1));
+                _columnsProduct.put("sku", new TableInfo.Column("sku", "TEXT", true, 0, null, 1));
+                _columnsProduct.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsProduct.put("pImage", new TableInfo.Column("pImage", "TEXT", false, 0, null, 1));
                 // product.categoryId is TEXT, while category_product.categoryId is INTEGER.
                 // Changing either one changes the expected schema and the identity hash.
-                _columnsProduct.put("categoryId", new h4.d_2.a_2("categoryId", "TEXT", true, 0, null, 1));
-                _columnsProduct.put("downloadUrl", new h4.d_2.a_2("downloadUrl", "TEXT", false, 0, null, 1));
-                _columnsProduct.put("sampleDownloadUrl", new h4.d_2.a_2("sampleDownloadUrl", "TEXT", false, 0, null, 1));
-                _columnsProduct.put("size", new h4.d_2.a_2("size", "TEXT", false, 0, null, 1));
-                _columnsProduct.put("revision", new h4.d_2.a_2("revision", "INTEGER", true, 0, null, 1));
-                _columnsProduct.put("year", new h4.d_2.a_2("year", "TEXT", false, 0, null, 1));
-                _columnsProduct.put("samples", new h4.d_2.a_2("samples", "TEXT", true, 0, null, 1));
-                _columnsProduct.put("issueNumber", new h4.d_2.a_2("issueNumber", "INTEGER", true, 0, null, 1));
-                _columnsProduct.put("webUrl", new h4.d_2.a_2("webUrl", "TEXT", false, 0, null, 1));
+                _columnsProduct.put("categoryId", new TableInfo.Column("categoryId", "TEXT", true, 0, null, 1));
+                _columnsProduct.put("downloadUrl", new TableInfo.Column("downloadUrl", "TEXT", false, 0, null, 1));
+                _columnsProduct.put("sampleDownloadUrl", new TableInfo.Column("sampleDownloadUrl", "TEXT", false, 0, null, 1));
+                _columnsProduct.put("size", new TableInfo.Column("size", "TEXT", false, 0, null, 1));
+                _columnsProduct.put("revision", new TableInfo.Column("revision", "INTEGER", true, 0, null, 1));
+                _columnsProduct.put("year", new TableInfo.Column("year", "TEXT", false, 0, null, 1));
+                _columnsProduct.put("samples", new TableInfo.Column("samples", "TEXT", true, 0, null, 1));
+                _columnsProduct.put("issueNumber", new TableInfo.Column("issueNumber", "INTEGER", true, 0, null, 1));
+                _columnsProduct.put("webUrl", new TableInfo.Column("webUrl", "TEXT", false, 0, null, 1));
                 final HashSet _foreignKeysProduct = new HashSet<>(0);
-                final HashSet<h4.d_2.d_3> _indicesProduct = new HashSet<h4.d_2.d_3>(0);
-                final h4.d_2 _infoProduct = new h4.d_2("product", _columnsProduct, _foreignKeysProduct, _indicesProduct);
-                final h4.d_2 _existingProduct = h4.d_2.a(db, "product");
+                final HashSet<TableInfo.Index> _indicesProduct = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoProduct = new TableInfo("product", _columnsProduct, _foreignKeysProduct, _indicesProduct);
+                final TableInfo _existingProduct = TableInfo.read(db, "product");
                 if (!_infoProduct.equals(_existingProduct)) {
-                    return new androidx.room.d_2.b_2("product(com.branenex.app.common.model.db.Product).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "product(com.branenex.app.common.model.db.Product).\n"
                             + " Expected:\n" + _infoProduct + "\n"
-                            + " Found:\n" + _existingProduct, false);
+                            + " Found:\n" + _existingProduct);
                 }
-                final HashMap<String, h4.d_2.a_2> _columnsDownload = new HashMap<String, h4.d_2.a_2>(7);
-                _columnsDownload.put("aupFile", new h4.d_2.a_2("aupFile", "TEXT", true, 1, null, 1));
-                _columnsDownload.put("url", new h4.d_2.a_2("url", "TEXT", true, 0, null, 1));
-                _columnsDownload.put("title", new h4.d_2.a_2("title", "TEXT", true, 0, null, 1));
-                _columnsDownload.put("thumb", new h4.d_2.a_2("thumb", "TEXT", false, 0, null, 1));
-                _columnsDownload.put("size", new h4.d_2.a_2("size", "TEXT", true, 0, null, 1));
-                _columnsDownload.put("createdAt", new h4.d_2.a_2("createdAt", "INTEGER", true, 0, null, 1));
-                _columnsDownload.put("completed", new h4.d_2.a_2("completed", "INTEGER", true, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsDownload = new HashMap<String, TableInfo.Column>(7);
+                _columnsDownload.put("aupFile", new TableInfo.Column("aupFile", "TEXT", true, 1, null, 1));
+                _columnsDownload.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                _columnsDownload.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                _columnsDownload.put("thumb", new TableInfo.Column("thumb", "TEXT", false, 0, null, 1));
+                _columnsDownload.put("size", new TableInfo.Column("size", "TEXT", true, 0, null, 1));
+                _columnsDownload.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+                _columnsDownload.put("completed", new TableInfo.Column("completed", "INTEGER", true, 0, null, 1));
                 final HashSet _foreignKeysDownload = new HashSet<>(0);
-                final HashSet<h4.d_2.d_3> _indicesDownload = new HashSet<h4.d_2.d_3>(0);
-                final h4.d_2 _infoDownload = new h4.d_2("download", _columnsDownload, _foreignKeysDownload, _indicesDownload);
-                final h4.d_2 _existingDownload = h4.d_2.a(db, "download");
+                final HashSet<TableInfo.Index> _indicesDownload = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoDownload = new TableInfo("download", _columnsDownload, _foreignKeysDownload, _indicesDownload);
+                final TableInfo _existingDownload = TableInfo.read(db, "download");
                 if (!_infoDownload.equals(_existingDownload)) {
-                    return new androidx.room.d_2.b_2("download(com.branenex.app.common.model.db.Download).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "download(com.branenex.app.common.model.db.Download).\n"
                             + " Expected:\n" + _infoDownload + "\n"
-                            + " Found:\n" + _existingDownload, false);
+                            + " Found:\n" + _existingDownload);
                 }
-                final HashMap<String, h4.d_2.a_2> _columnsCategoryProduct = new HashMap<String, h4.d_2.a_2>(3);
-                _columnsCategoryProduct.put("id", new h4.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsCategoryProduct.put("categoryId", new h4.d_2.a_2("categoryId", "INTEGER", true, 0, null, 1));
-                _columnsCategoryProduct.put("productId", new h4.d_2.a_2("productId", "INTEGER", true, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsCategoryProduct = new HashMap<String, TableInfo.Column>(3);
+                _columnsCategoryProduct.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsCategoryProduct.put("categoryId", new TableInfo.Column("categoryId", "INTEGER", true, 0, null, 1));
+                _columnsCategoryProduct.put("productId", new TableInfo.Column("productId", "INTEGER", true, 0, null, 1));
                 final HashSet _foreignKeysCategoryProduct = new HashSet<>(0);
-                final HashSet<h4.d_2.d_3> _indicesCategoryProduct = new HashSet<h4.d_2.d_3>(1);
-                // Index columns and their orders must match the CREATE INDEX in a exactly,
+                final HashSet<TableInfo.Index> _indicesCategoryProduct = new HashSet<TableInfo.Index>(1);
+                // Index columns and their orders must match the CREATE INDEX in createAllTables exactly,
                 // including the column order (categoryId, productId). Otherwise the equality check
                 // fails.
-                _indicesCategoryProduct.add(new h4.d_2.d_3("index_category_product_categoryId_productId", true, Arrays.asList("categoryId", "productId"), Arrays.asList("ASC", "ASC")));
-                final h4.d_2 _infoCategoryProduct = new h4.d_2("category_product", _columnsCategoryProduct, _foreignKeysCategoryProduct, _indicesCategoryProduct);
-                final h4.d_2 _existingCategoryProduct = h4.d_2.a(db, "category_product");
+                _indicesCategoryProduct.add(new TableInfo.Index("index_category_product_categoryId_productId", true, Arrays.asList("categoryId", "productId"), Arrays.asList("ASC", "ASC")));
+                final TableInfo _infoCategoryProduct = new TableInfo("category_product", _columnsCategoryProduct, _foreignKeysCategoryProduct, _indicesCategoryProduct);
+                final TableInfo _existingCategoryProduct = TableInfo.read(db, "category_product");
                 if (!_infoCategoryProduct.equals(_existingCategoryProduct)) {
-                    return new androidx.room.d_2.b_2("category_product(com.branenex.app.common.model.db.CategoryProduct).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "category_product(com.branenex.app.common.model.db.CategoryProduct).\n"
                             + " Expected:\n" + _infoCategoryProduct + "\n"
-                            + " Found:\n" + _existingCategoryProduct, false);
+                            + " Found:\n" + _existingCategoryProduct);
                 }
-                final HashMap<String, h4.d_2.a_2> _columnsProductInfo = new HashMap<String, h4.d_2.a_2>(3);
-                _columnsProductInfo.put("id", new h4.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsProductInfo.put("productId", new h4.d_2.a_2("productId", "INTEGER", true, 0, null, 1));
-                _columnsProductInfo.put("lastArticleId", new h4.d_2.a_2("lastArticleId", "TEXT", true, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsProductInfo = new HashMap<String, TableInfo.Column>(3);
+                _columnsProductInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsProductInfo.put("productId", new TableInfo.Column("productId", "INTEGER", true, 0, null, 1));
+                _columnsProductInfo.put("lastArticleId", new TableInfo.Column("lastArticleId", "TEXT", true, 0, null, 1));
                 final HashSet _foreignKeysProductInfo = new HashSet<>(0);
-                final HashSet<h4.d_2.d_3> _indicesProductInfo = new HashSet<h4.d_2.d_3>(0);
-                final h4.d_2 _infoProductInfo = new h4.d_2("product_info", _columnsProductInfo, _foreignKeysProductInfo, _indicesProductInfo);
-                final h4.d_2 _existingProductInfo = h4.d_2.a(db, "product_info");
+                final HashSet<TableInfo.Index> _indicesProductInfo = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoProductInfo = new TableInfo("product_info", _columnsProductInfo, _foreignKeysProductInfo, _indicesProductInfo);
+                final TableInfo _existingProductInfo = TableInfo.read(db, "product_info");
                 if (!_infoProductInfo.equals(_existingProductInfo)) {
-                    return new androidx.room.d_2.b_2("product_info(com.branenex.app.common.model.db.ProductInfo).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "product_info(com.branenex.app.common.model.db.ProductInfo).\n"
                             + " Expected:\n" + _infoProductInfo + "\n"
-                            + " Found:\n" + _existingProductInfo, false);
+                            + " Found:\n" + _existingProductInfo);
                 }
-                final HashMap<String, h4.d_2.a_2> _columnsFavoriteQueue = new HashMap<String, h4.d_2.a_2>(3);
-                _columnsFavoriteQueue.put("id", new h4.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsFavoriteQueue.put("articleId", new h4.d_2.a_2("articleId", "INTEGER", true, 0, null, 1));
-                _columnsFavoriteQueue.put("actionType", new h4.d_2.a_2("actionType", "INTEGER", true, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsFavoriteQueue = new HashMap<String, TableInfo.Column>(3);
+                _columnsFavoriteQueue.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsFavoriteQueue.put("articleId", new TableInfo.Column("articleId", "INTEGER", true, 0, null, 1));
+                _columnsFavoriteQueue.put("actionType", new TableInfo.Column("actionType", "INTEGER", true, 0, null, 1));
                 final HashSet _foreignKeysFavoriteQueue = new HashSet<>(0);
-                final HashSet<h4.d_2.d_3> _indicesFavoriteQueue = new HashSet<h4.d_2.d_3>(1);
-                _indicesFavoriteQueue.add(new h4.d_2.d_3("index_favorite_queue_articleId", true, Arrays.asList("articleId"), Arrays.asList("ASC")));
-                final h4.d_2 _infoFavoriteQueue = new h4.d_2("favorite_queue", _columnsFavoriteQueue, _foreignKeysFavoriteQueue, _indicesFavoriteQueue);
-                final h4.d_2 _existingFavoriteQueue = h4.d_2.a(db, "favorite_queue");
+                final HashSet<TableInfo.Index> _indicesFavoriteQueue = new HashSet<TableInfo.Index>(1);
+                _indicesFavoriteQueue.add(new TableInfo.Index("index_favorite_queue_articleId", true, Arrays.asList("articleId"), Arrays.asList("ASC")));
+                final TableInfo _infoFavoriteQueue = new TableInfo("favorite_queue", _columnsFavoriteQueue, _foreignKeysFavoriteQueue, _indicesFavoriteQueue);
+                final TableInfo _existingFavoriteQueue = TableInfo.read(db, "favorite_queue");
                 if (!_infoFavoriteQueue.equals(_existingFavoriteQueue)) {
-                    return new androidx.room.d_2.b_2("favorite_queue(com.branenex.app.common.model.db.FavoriteQueue).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "favorite_queue(com.branenex.app.common.model.db.FavoriteQueue).\n"
                             + " Expected:\n" + _infoFavoriteQueue + "\n"
-                            + " Found:\n" + _existingFavoriteQueue, false);
+                            + " Found:\n" + _existingFavoriteQueue);
                 }
-                return new androidx.room.d_2.b_2(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "06383ac35c19390d8c9ecb1e09c3e5a0", "f8d835ccf57676a96e2ccee2c1adf30c");
-        final Context _context = config.b;
-        final String _name = config.c;
+        final Context _context = config.context;
+        final String _name = config.name;
         // A null context is rejected here, before the helper is built. A null name is passed
         // through unchanged.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        // The final false is passed as a flag to the helper configuration that the factory in
-        // config.a receives.
-        final j4.b_2.b_3 _sqliteConfig = new j4.b_2.b_3(_context, _name, _openCallback, false);
-        final j4.b_2 _helper = config.a.a(_sqliteConfig);
+        // Neither the no-backup directory nor data loss on recovery is allowed in the configuration
+        // that config.sqliteOpenHelperFactory receives.
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public final l_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        // Registers all seven tables for invalidation tracking. A table created in a but missing
-        // from this list never notifies observers when it changes.
-        return new l_2(this, _shadowTablesMap, _viewTables, "favorite","category","product","download","category_product","product_info","favorite_queue");
+        // Registers all seven tables for invalidation tracking. A table created in createAllTables
+        // but missing from this list never notifies observers when it changes.
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "favorite","category","product","download","category_product","product_info","favorite_queue");
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Every DAO maps to an empty list, so none of them needs a type converter.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(FavoriteDao.class, Collections.emptyList());
@@ -295,17 +300,17 @@ public final class LocalDatabase_Impl extends LocalDatabase {
     }
 
     @Override
-    public final Set<Class<? extends g4.a_2>> g() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // Empty: no auto-migration specs are declared.
-        final HashSet<Class<? extends g4.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends g4.a_2>>();
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final List f() {
+    public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // Empty: version changes rely only on migrations configured elsewhere or on the
-        // destructive path in b.
-        final List<g4.b_2> _autoMigrations = Arrays.asList(new g4.b_2[0]);
+        // destructive path in dropAllTables.
+        final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
         return _autoMigrations;
     }
 
