@@ -48,10 +48,10 @@ class App : BaseApplication() {
     private val downloadDirectory: File by inject(named("aupub-folder"), LazyThreadSafetyMode.SYNCHRONIZED)
 
     /** The downloader's success callback. */
-    private val downloadedViewModel: SaveAction by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    private val saveAction: SaveAction by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     /** The downloader's failure callback. */
-    private val downloadedRepository: FailAction by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    private val failAction: FailAction by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     /** The application [AppSettings]. */
     private val settings: AppSettings by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
@@ -86,10 +86,10 @@ class App : BaseApplication() {
 
         // Initialises the downloader.
         DownloaderConfiguration(downloadDirectory).also {
-            // Touching settings, downloadedViewModel and downloadedRepository here creates them on
+            // Touching settings, saveAction and failAction here creates them on
             // this call.
             AuDownloader.init(
-                this, it, AppHttpClient(), listOf(settings), downloadedViewModel, downloadedRepository,
+                this, it, AppHttpClient(), listOf(settings), saveAction, failAction,
             )
         }
 
