@@ -7,6 +7,6 @@ import com.branenex.app.common.model.db.Category
 
 interface CategoryRepository {
     suspend fun clear()
-    suspend fun observeCategories(owner: MutableLiveData<List<Category>>, loading: SingleLiveEvent<Boolean>, error: SingleLiveEvent<AError>)
+    suspend fun observeCategories(categories: MutableLiveData<List<Category>>, loading: SingleLiveEvent<Boolean>, error: SingleLiveEvent<AError>)
     suspend fun getCategoriesLocal(): List<Category>
 }

@@ -14,6 +14,6 @@ interface FavoriteQueueRepository {
     suspend fun sendDelete(articleIds: List<Int>): ApiResponse<EmptyResponse>
     fun getSyncToken(): String
     fun setSyncToken(syncToken: String)
-    fun setLastSyncTime(l: Long)
+    fun setLastSyncTime(time: Long)
     fun lastSyncTime(): Long
 }

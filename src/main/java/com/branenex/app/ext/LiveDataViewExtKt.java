@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import com.branenex.app.base.BaseListAdapter;
 
@@ -12,11 +11,11 @@ import util.BindingAdapters;
 
 public final class LiveDataViewExtKt {
     /**
-     * Feeds each emitted value from the live data into the downloads adapter, observing only while
+     * Feeds each emitted value from the live data into the adapter, observing only while
      * the owner's lifecycle allows it.
      */
-    public static final void asAdapterItems(LiveData liveData, LifecycleOwner owner, BaseListAdapter downloadsAdapter) {
-        BindingAdapters.observe(liveData, owner, new AsAdapterItemsObserver(downloadsAdapter));
+    public static final void asAdapterItems(LiveData liveData, LifecycleOwner owner, BaseListAdapter adapter) {
+        BindingAdapters.observe(liveData, owner, new AsAdapterItemsObserver(adapter));
     }
 
     /**

@@ -60,8 +60,8 @@ data class MagazineIssue(
         // The count is written before the samples so the reader knows how many SampleContent
         // records to consume before revision.
         out.writeInt(samples.size)
-        for (hotspot in samples) {
-            hotspot.writeToParcel(out, flags)
+        for (sample in samples) {
+            sample.writeToParcel(out, flags)
         }
         out.writeInt(revision)
         out.writeString(year)

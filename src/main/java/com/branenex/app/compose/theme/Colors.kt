@@ -18,7 +18,7 @@ object AppColors {
     val barBackground = Color(0x66000000)
     val trackBackground = Color(0xFFBDBDBD)
     val progress = primaryLight
-    val default_text = SecondaryTextColor
+    val defaultText = SecondaryTextColor
 }
 
 val AppTypography = Typography()

@@ -44,7 +44,7 @@ fun EmptyListScreen(
         Text(
             stringResource(id = msgRes),
             modifier = Modifier.padding(dimensionResource(id = R.dimen.size_default)),
-            color = AppColors.default_text,
+            color = AppColors.defaultText,
             style = MaterialTheme.typography.body2
         )
     }

@@ -44,18 +44,18 @@ fun loadAupubImage(aupFile: String, img: String, fullSize: Boolean = false): Bit
     // Same key as the state: a change of file or image cancels the running load and starts a new
     // one.
     LaunchedEffect(aupFile + img) {
-        val mgr = BookCache.instance
+        val bookCache = BookCache.instance
         // Any exception from the archive or decoder becomes null, which the caller shows as the
         // placeholder.
         bitmap.value = withIoDispatcher {
             try {
                 if(fullSize) {
-                    val cache = mgr.openBook(aupFile)
+                    val book = bookCache.openBook(aupFile)
                     // A missing entry or bytes the decoder cannot read both give null here.
-                    cache.readFile(img)?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+                    book.readFile(img)?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
                 }
                 else {
-                    mgr.loadImage(aupFile, img)
+                    bookCache.loadImage(aupFile, img)
                 }
             } catch (e: Exception) {
                 null
@@ -70,11 +70,11 @@ fun loadAupubImage(aupFile: String, img: String, fullSize: Boolean = false): Bit
                 val productCode = ProductCodes.appendSampleSuffix(ProductCodes.stripSampleSuffix(aupFile), true)
                 try {
                     if(fullSize) {
-                        val cache = mgr.openBook(productCode)
-                        cache.readFile(img)?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+                        val book = bookCache.openBook(productCode)
+                        book.readFile(img)?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
                     }
                     else {
-                        mgr.loadImage(productCode, img)
+                        bookCache.loadImage(productCode, img)
                     }
                 } catch (e: Exception) {
                     null
@@ -146,7 +146,7 @@ fun MyImage(
             )
         }
         is ImageLoadStrategy.Url -> {
-            val imgloader = LocalImageLoader.current
+            val imageLoader = LocalImageLoader.current
 
             // The request is rebuilt on every recomposition; the placeholder is shown until the
             // URL loads.
@@ -155,7 +155,7 @@ fun MyImage(
                 .placeholder(R.drawable.placeholder)
                 .build()
             Image(
-                painter = rememberImagePainter(request, imgloader),
+                painter = rememberImagePainter(request, imageLoader),
                 contentDescription = contentDesc,
                 contentScale = contentScale,
                 alignment = alignment,

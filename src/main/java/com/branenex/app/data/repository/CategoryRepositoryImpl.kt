@@ -25,12 +25,12 @@ class CategoryRepositoryImpl(
     }
 
     override suspend fun observeCategories(
-        owner: MutableLiveData<List<Category>>, loading: SingleLiveEvent<Boolean>, error: SingleLiveEvent<AError>
+        categories: MutableLiveData<List<Category>>, loading: SingleLiveEvent<Boolean>, error: SingleLiveEvent<AError>
     ) {
 
         // Delegates the fetch-or-cache decision to fetchOrLocal, which is handed cachePref and
-        // mapper; loading and error are the events it reports through, bound to owner.
-        source.fetchOrLocal(owner, loading, error, mapper, cachePref)
+        // mapper; loading and error are the events it reports through, and categories gets the rows.
+        source.fetchOrLocal(categories, loading, error, mapper, cachePref)
     }
 
     /**

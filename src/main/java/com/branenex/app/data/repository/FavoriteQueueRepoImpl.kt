@@ -66,8 +66,8 @@ class FavoriteQueueRepoImpl(
         pref.favoritesSyncToken = syncToken
     }
 
-    override fun setLastSyncTime(l: Long) {
-        pref.favoritesLastFetchTime = l
+    override fun setLastSyncTime(time: Long) {
+        pref.favoritesLastFetchTime = time
     }
 
     override fun lastSyncTime(): Long = pref.favoritesLastFetchTime
