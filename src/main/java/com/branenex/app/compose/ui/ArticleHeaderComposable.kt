@@ -45,7 +45,7 @@ fun ArticleHeaderComposable(
             modifier = Modifier.padding(10.dp),
             verticalArrangement = Arrangement.Top,
         ) {
-            // Same loader as the list row, but with headerImage set to true.
+            // Same loader as the list row, but with fullSize set to true.
             val bitmap = loadAupubImage(
                 aupFile = article.aupFile(),
                 img = article.thumb.orEmpty(),

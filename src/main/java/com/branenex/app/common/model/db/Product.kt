@@ -129,7 +129,7 @@ data class Product(
             return 1
         if (year != other.year)
             return 1
-        // Sample lists count as equal only when ProductCodes.compareSamples returns 0.
+        // Sample lists count as equal only when ProductCodes.compareElements returns 0.
         if (ProductCodes.compareElements(samples, other.samples) != 0)
             return 1
         if (issueNumber != other.issueNumber)
