@@ -20,9 +20,7 @@ import timber.log.Timber;
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        // The data map is built from the message's extras.
-        Object[] args = new Object[1];
-        // Build the data map once, leaving out the reserved keys
+        // Build the data map from the message's extras, leaving out the reserved keys
         BaseBundle bundle = message.toIntent().getExtras();
         ArrayMap<String, String> data = new ArrayMap<>();
         for (String key : bundle.keySet()) {
@@ -37,8 +35,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
             }
         }
-        args[0] = data;
-        Timber.d("Message data: %s", args);
+        Timber.d("Message data: %s", data);
         // In the foreground the system shows no notification of its own: it is posted here, and a tap
         // opens the launcher with the "url" extra, as a tapped system notification does.
         RemoteMessage.Notification notification = message.getNotification();

@@ -34,8 +34,6 @@ public final class PushDeepLinkHandler {
     public final void handle(BaseActivity activity, final BaseViewModel vm) {
         String host;
         HashMap<String, String> params;
-        HashMap<String, String> params1;
-        HashMap<String, String> params2;
 
         // For the custom scheme the host names the target; otherwise the path is used, with every
         // "/" removed.
@@ -56,7 +54,7 @@ public final class PushDeepLinkHandler {
                         case "uref":
                             // Update ref action (?a=uref&ref=...)
                             if (prefs.getToken().length() > 0) {
-                                String ref = deepLinkData != null && (params1 = deepLinkData.getParams()) != null ? params1.get("ref") : null;
+                                String ref = deepLinkData != null && (params = deepLinkData.getParams()) != null ? params.get("ref") : null;
                                 if (ref != null && ref.length() != 0) {
                                     // The event fires before the request starts; the error handling
                                     // and the loading dialog stay the defaults.
@@ -69,8 +67,8 @@ public final class PushDeepLinkHandler {
                         case "read":
                             // Read action (?a=read&sku=...&aid=...)
                             if (prefs.getToken().length() > 0) {
-                                String sku = deepLinkData != null && (params1 = deepLinkData.getParams()) != null ? params1.get("sku") : null;
-                                String contentId = deepLinkData != null && (params2 = deepLinkData.getParams()) != null ? params2.get("aid") : null;
+                                String sku = deepLinkData != null && (params = deepLinkData.getParams()) != null ? params.get("sku") : null;
+                                String contentId = deepLinkData != null && (params = deepLinkData.getParams()) != null ? params.get("aid") : null;
 
                                 // The content id may be null; only the sku is required, and the
                                 // reader opens only from a HomeActivity.
