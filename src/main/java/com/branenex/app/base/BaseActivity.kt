@@ -124,7 +124,6 @@ abstract class BaseActivity : AppCompatActivity() {
                     showAlert(this@BaseActivity, R.string.error_title, msg, positiveClick = {
                         finish()
                         startActivity(packageManager.getLaunchIntentForPackage(packageName))
-                        return@showAlert
                     })
                     return@observe
                 }

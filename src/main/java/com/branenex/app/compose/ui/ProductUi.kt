@@ -12,10 +12,10 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.branenex.app.common.model.ImageLoadStrategy
+import com.branenex.app.compose.theme.AppColors
 
 @Composable
 fun ProductUi(
@@ -53,7 +53,7 @@ fun ProductUi(
             // Translucent black box of fixed 120 by 180 dp dims the area behind the progress bar.
             Box(
                 modifier = Modifier
-                    .background(color = Color(0x66000000))
+                    .background(color = AppColors.barBackground)
                     .width(120.dp)
                     .height(180.dp),
                 contentAlignment = Alignment.Center

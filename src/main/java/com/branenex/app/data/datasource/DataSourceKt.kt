@@ -1,5 +1,6 @@
 package com.branenex.app.data.datasource
 
+import android.text.format.DateUtils
 import androidx.lifecycle.MutableLiveData
 import binding.markLoading
 import cache.CachePreferences
@@ -38,7 +39,7 @@ internal suspend fun <R : Any, T : Comparable<T>> CachedDataSource<R, T>.fetchOr
     if (cacheDiff < getCacheDuration() && lastCacheTime > -1) {
         if (hasLocalData) return // cache is in time check
         // With an empty local table and a fresh cache, a refetch is only allowed after one minute.
-        if (cacheDiff < 60000L) return // fetched less than a minute ago, don't call the remote again
+        if (cacheDiff < DateUtils.MINUTE_IN_MILLIS) return // fetched less than a minute ago, don't call the remote again
     }
     if (!hasLocalData) {
         loaded.markLoading() // if has data then dont showing loaded

@@ -1,5 +1,6 @@
 package com.branenex.app.data.datasource
 
+import android.text.format.DateUtils
 import cache.CachedDataSource
 import com.branenex.app.common.model.ApiResponse
 import com.branenex.app.common.model.db.CategoryProduct
@@ -22,7 +23,7 @@ class ProductDataSource(
     private fun toCategoryId(vararg args: Any?): Int =
         (args.firstOrNull() as Array<*>?)?.firstOrNull() as Int? ?: -1
 
-    override fun getCacheDuration(): Long = 3600000L
+    override fun getCacheDuration(): Long = DateUtils.HOUR_IN_MILLIS
 
     /**
      * With no arguments the key becomes "product-1", since the category id falls back to -1.

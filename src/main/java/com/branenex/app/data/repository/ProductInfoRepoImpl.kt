@@ -12,7 +12,7 @@ class ProductInfoRepoImpl(private val dao: ProductInfoDao) : ProductInfoRepo {
      */
     override suspend fun saveLastReadArticle(productId: Int, articleId: String): Unit = withIoDispatcher {
         dao.findByProductId(productId)?.let {
-            it.apply { lastArticleId = articleId }
+            it.lastArticleId = articleId
             dao.update(it)
         } ?: run {
             // Reached only when no record exists for productId.
