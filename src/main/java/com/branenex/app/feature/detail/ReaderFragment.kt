@@ -22,8 +22,6 @@ import util.observe
 import util.setStatusBarColor
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import readerfont.ReaderConfig
-import readerfont.ReaderConfig.Companion as ThemeController
-import typography.Fonts
 
 class ReaderFragment : BaseBindingFragment<FragmentReaderBinding>() {
     private val viewModel: ReaderViewModel by sharedViewModel()
@@ -54,13 +52,12 @@ class ReaderFragment : BaseBindingFragment<FragmentReaderBinding>() {
                 // An out-of-range font index falls back to 0 so FONT_NAMES lookup cannot throw;
                 // cssFontNumber below still uses the raw index.
                 val fontIndex = config.preferences.getFontIndex().let {
-                    if (it < 0 || it >= ThemeController.FONT_NAMES.size) 0 else it
+                    if (it < 0 || it >= ReaderConfig.FONT_NAMES.size) 0 else it
                 }
-                val fontName = ThemeController.FONT_NAMES[fontIndex]
+                val fontName = ReaderConfig.FONT_NAMES[fontIndex]
                 val bgEnum = ReaderBgType.fromInt(config.preferences.getBackgroundType())
-                val color1 = ThemeController.backgroundColor(bgEnum)
-                val color2 = ThemeController.textColor(bgEnum)
-                val typeface = Fonts.fonts[fontName]
+                val backgroundColor = ReaderConfig.backgroundColor(bgEnum)
+                val textColor = ReaderConfig.textColor(bgEnum)
 
                 val cssFontNumber = ReaderConfig.fontArgument(config.preferences.getFontIndex(), config.preferences.getFontStyle())
                 var lineSpacing = config.preferences.getLineSpacing()
@@ -70,19 +67,19 @@ class ReaderFragment : BaseBindingFragment<FragmentReaderBinding>() {
 
                 // Strings are wrapped in single quotes, so fontName and both colours must not
                 // contain a single quote.
-                config.jsCommands.postValue("loadDefaults($cssFontNumber,'$fontName','$color1','$color2',$lineSpacing)")
+                config.jsCommands.postValue("loadDefaults($cssFontNumber,'$fontName','$backgroundColor','$textColor',$lineSpacing)")
 
                 config.updateBackground(bgEnum)
-                binding.webView?.setVisibleAnimated(true)
+                binding.webView.setVisibleAnimated(true)
             }
 
             setJsActionHandler(viewModel::handleJsAction)
             //Start On Touch settings
             flingListener = {
                 if (it)
-                    showControls()
-                else
                     hideControls()
+                else
+                    showControls()
 
             }
             //end On Touch settings
@@ -123,16 +120,15 @@ class ReaderFragment : BaseBindingFragment<FragmentReaderBinding>() {
         }
     }
 
-    private fun showControls() {
-        // The names are swapped: this fades the controls out when they are visible, giving the
-        // full-screen view on a fling.
+    private fun hideControls() {
+        // Fades the controls out when they are visible, giving the full-screen view on a fling.
         if (binding.cvBottomControl.visibility == View.VISIBLE) {
             binding.cvBottomControl.fadeOut()
             binding.rlBack.fadeOut()
         }
     }
 
-    private fun hideControls() {
+    private fun showControls() {
         // Fades the controls back in only when they are not already visible, so repeated calls do
         // not restart the animation.
         if (binding.cvBottomControl.visibility != View.VISIBLE) {
@@ -191,12 +187,12 @@ class ReaderFragment : BaseBindingFragment<FragmentReaderBinding>() {
      */
     private fun toggleFullScreen() {
         if (binding.cvBottomControl.visibility == View.VISIBLE)
-            showControls()
-        else
             hideControls()
+        else
+            showControls()
     }
 
     private fun enterFullScreen() {
-        showControls()
+        hideControls()
     }
 }

@@ -26,7 +26,7 @@ class ProgressFragment : BaseBindingFragment<ComposeFragmentBinding>() {
     override fun onViewCreated(view: View) {
         bindViewModel(viewModel)
 
-        with(binding as ComposeFragmentBinding) {
+        with(binding) {
             composeView.setContent {
                 // Before the first progress value arrives, an empty holder at 0.0 progress is
                 // shown, so the bar starts empty instead of being null.
@@ -48,7 +48,7 @@ class ProgressFragment : BaseBindingFragment<ComposeFragmentBinding>() {
                     ) {
                         // Does nothing when no product is selected, so the screen stays open.
                         // Removal works from the product as a download request built with
-                        // toItem(false).
+                        // toMagazineIssue(false).
                         viewModel.selectedProduct.value?.let {
                             AuDownloader.removeDownload(it.toMagazineIssue(false).toDownloadItem())
                             // Closing the activity after removing the download leaves no reader

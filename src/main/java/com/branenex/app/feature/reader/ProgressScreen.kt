@@ -72,7 +72,7 @@ fun ProgressScreen(
                 style = MaterialTheme.typography.h6,
             )
             // The progress value is passed through unchanged; any range checks are up to
-            // downloadProgressBar.
+            // DownloadProgressBar.
             DownloadProgressBar(progress = progress,
                 modifier = Modifier
                     .padding(

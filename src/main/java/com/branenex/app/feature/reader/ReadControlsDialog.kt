@@ -14,7 +14,6 @@ import reading.ReadControlsToggleListener
 import readerfont.ReaderConfig
 import app.ui.BindingDialogFragment
 import util.observe
-import util.observe as observeData
 import java.util.Locale
 import timber.log.Timber
 import typography.Fonts
@@ -30,36 +29,36 @@ class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment<ViewDa
     override fun isFullScreen(): Boolean = true
 
     override fun onBindingReady(binding: ViewDataBinding) {
-        val b = binding as ReaderControlsBindingBase
-        b.decreaseFont.setOnClickListener(ReadControlsClickListener(this, 0))
-        b.increaseFont.setOnClickListener(ReadControlsActionListener(this, 0))
-        b.lettingRegExpansion.setOnClickListener(ReadControlsClickListener(this, 1))
-        b.expLl.setOnClickListener(ReadControlsToggleListener(this, 0))
+        val controls = binding as ReaderControlsBindingBase
+        controls.decreaseFont.setOnClickListener(ReadControlsClickListener(this, 0))
+        controls.increaseFont.setOnClickListener(ReadControlsActionListener(this, 0))
+        controls.lettingRegExpansion.setOnClickListener(ReadControlsClickListener(this, 1))
+        controls.expLl.setOnClickListener(ReadControlsToggleListener(this, 0))
         // Clicks decreaseAll before its listener is set below, so this click runs only whatever
         // handler the layout or binding already attached.
-        b.decreaseAll.performClick()
-        b.decreaseAll.setOnClickListener(ReadControlsActionListener(this, 1))
-        b.increaseAll.setOnClickListener(ReadControlsClickListener(this, 2))
-        b.lightnessLl.setOnClickListener(ReadControlsToggleListener(this, 1))
-        b.nightMode.setOnClickListener(ReadControlsActionListener(this, 2))
-        b.changeFont.setOnClickListener(ReadControlsClickListener(this, 3))
-        b.fontTextView.setOnClickListener(BindingClickListener(b, 1))
-        b.backFont.setOnClickListener(BindingClickListener(b, 0))
+        controls.decreaseAll.performClick()
+        controls.decreaseAll.setOnClickListener(ReadControlsActionListener(this, 1))
+        controls.increaseAll.setOnClickListener(ReadControlsClickListener(this, 2))
+        controls.lightnessLl.setOnClickListener(ReadControlsToggleListener(this, 1))
+        controls.nightMode.setOnClickListener(ReadControlsActionListener(this, 2))
+        controls.changeFont.setOnClickListener(ReadControlsClickListener(this, 3))
+        controls.fontTextView.setOnClickListener(BindingClickListener(controls, 1))
+        controls.backFont.setOnClickListener(BindingClickListener(controls, 0))
         val config = vm.readerConfig
         // Seeds fontState with all font names and the saved index, so the observer below fills the
         // list and label as soon as it attaches.
         config.fontState.value = Pair(ReaderConfig.FONT_NAMES, config.preferences.getFontIndex())
         val adapter = FontListAdapter()
-        b.rvFonts.adapter = adapter
-        observeData(readerConfig.fontState, this) { (list, index): Pair<List<String>, Int> ->
+        controls.rvFonts.adapter = adapter
+        observe(readerConfig.fontState, this) { (list, index): Pair<List<String>, Int> ->
             adapter.submitList(list)
             // Assumes the saved index is within the font list; an index past its end throws here.
-            b.fontTextView.text = list[index]
+            controls.fontTextView.text = list[index]
             adapter.onItemClick = { fontName: String ->
-                b.fontTextView.text = fontName
-                Fonts.fonts[fontName]?.let { b.fontTextView.typeface = it }
+                controls.fontTextView.text = fontName
+                Fonts.fonts[fontName]?.let { controls.fontTextView.typeface = it }
                 // Slides the font list out once a font is picked
-                val fontsLayout = b.clFonts
+                val fontsLayout = controls.clFonts
                 val animation = AnimationUtils.loadAnimation(fontsLayout.context, R.anim.slide_to_right)
                 animation.setAnimationListener(FontAnimationListener(fontsLayout))
                 fontsLayout.startAnimation(animation)
@@ -72,7 +71,7 @@ class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment<ViewDa
                 val fontNames = ReaderConfig.FONT_NAMES
                 fontConfig.jsCommands.value = "setFontFamily('" + fontNames[position] + "', " + fontArg + ")"
                 try {
-                    // A failure to save the index or record the property is reported through a_2.b
+                    // A failure to save the index or record the property is reported through Timber
                     // and swallowed, so the picker stays open.
                     fontConfig.preferences.saveFontIndex(position)
                     fontConfig.analytics.setProperty("font", fontNames[position])
@@ -91,7 +90,7 @@ class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment<ViewDa
     }
 
     // Sends the new background to the reader script, then records and stores it
-    fun setBackgroundType2(bgType: ReaderBgType) {
+    fun setBackgroundType(bgType: ReaderBgType) {
         val config = readerConfig
         // Colours are wrapped in single quotes inside the script call, so both values must be free
         // of quote characters.

@@ -12,7 +12,7 @@ class ReadControlsClickListener(private val dialog: ReadControlsDialog, private 
     override fun onClick(v: View) = when (index) {
         1 -> dialog.setLightHeight(2)
         2 -> dialog.setLightHeight(3)
-        3 -> dialog.setBackgroundType2(ReaderBgType.GRAY)
+        3 -> dialog.setBackgroundType(ReaderBgType.GRAY)
         else -> Unit
     }
 }
@@ -20,13 +20,13 @@ class ReadControlsClickListener(private val dialog: ReadControlsDialog, private 
 class ReadControlsActionListener(private val dialog: ReadControlsDialog, private val index: Int) : View.OnClickListener {
     override fun onClick(v: View) = when (index) {
         1 -> dialog.setLightHeight(1)
-        2 -> dialog.setBackgroundType2(ReaderBgType.DARK)
+        2 -> dialog.setBackgroundType(ReaderBgType.DARK)
         else -> Unit
     }
 }
 
 class ReadControlsToggleListener(private val dialog: ReadControlsDialog, private val index: Int) : View.OnClickListener {
-    override fun onClick(v: View) = dialog.setBackgroundType2(if (index == 0) ReaderBgType.SEPIA else ReaderBgType.LIGHT)
+    override fun onClick(v: View) = dialog.setBackgroundType(if (index == 0) ReaderBgType.SEPIA else ReaderBgType.LIGHT)
 }
 
 /** 1 opens the font list, 0 closes it. */

@@ -60,7 +60,7 @@ class ReaderActivity : BaseActivity() {
 
         navController = findNavController(R.id.nav_host_reader)
         bindViewModel(viewModel, navController)
-        // NavState keeps the current destination id for loadReaderWithPage, which reads it instead
+        // CurrentDestination keeps the current destination id for loadReaderWithPage, which reads it instead
         // of the controller.
         navController.addOnDestinationChangedListener { _, destination, _ ->
             CurrentDestination.id = destination.id
@@ -68,7 +68,7 @@ class ReaderActivity : BaseActivity() {
 
         loadAupub()
 
-        viewModel.integerState.observeEvent(this) {
+        viewModel.alertMessage.observeEvent(this) {
             // The observed value is a string resource id; confirming the alert closes the reader.
             showAlert(
                 titleRes = R.string.title_warning,
@@ -152,11 +152,11 @@ class ReaderActivity : BaseActivity() {
                 when (e) {
                     is AuPubException.VersionNotSupported -> viewModel.errorEvent.trigger()
                     is AuPubException.NotValidAuPubFormat -> {
-                        viewModel.integerState.value = R.string.err_not_valid_aupub
+                        viewModel.alertMessage.value = R.string.err_not_valid_aupub
                     }
                     is FileNotFoundException -> viewModel.downloadNonExistedFileBySku()
                     else -> {
-                        viewModel.integerState.value = R.string.aupub_unknown_error
+                        viewModel.alertMessage.value = R.string.aupub_unknown_error
                         viewModel.analyticsRepository.logError(e)
                     }
                 }
@@ -171,7 +171,7 @@ class ReaderActivity : BaseActivity() {
         // screen does not navigate a second time.
         if (navController.currentDestination?.id == R.id.progressFragment) {
             viewModel.loadArticleContent(article, false)
-            // The direction is picked from NavState.currentDestinationId, which the destination
+            // The direction is picked from CurrentDestination.id, which the destination
             // listener updates on every change; an unknown destination passes null to navigate.
             viewModel.navigate(when (CurrentDestination.id) {
                 R.id.articleListFragment -> ArticleListToReaderDirections(article)

@@ -21,7 +21,6 @@ import com.branenex.app.common.model.db.Product
 import com.branenex.app.feature.downloaded.DownloadUseCase
 import com.branenex.app.feature.saved.FavoriteSyncUseCase
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import repository.DownloadRepository
 import app.events.MagazineRepository
 import app.events.SaveArticleEvent
@@ -41,7 +40,6 @@ import app.nav.SupplementsToReaderDirections
 import app.ui.SingleLiveEvent
 import util.flattenNavigation
 import util.trigger
-import util.trigger as send
 import kotlin.math.ceil
 
 class ReaderViewModel(
@@ -63,7 +61,7 @@ class ReaderViewModel(
     val supplementList = MutableLiveData<List<AuNavigation>>()
     val articleContents = MutableLiveData<List<MagazineContent>?>()
     val articleHolder = MutableLiveData<AuNavItemHolder>()
-    val integerState = MutableLiveData<Int>()
+    val alertMessage = MutableLiveData<Int>()
     val progressState = MutableLiveData<ProgressHolder>()
     val unavailableEvent = SingleLiveEvent<Boolean>()
     val updateEvent = SingleLiveEvent<Boolean>()
@@ -97,7 +95,7 @@ class ReaderViewModel(
             // Unsupported content types raise the error event and skip the revision check, but
             // navigation further down still runs for them.
             if (contentType !in supportedContentTypes) {
-                errorEvent.send()
+                errorEvent.trigger()
                 return@launch
             }
 
@@ -111,7 +109,6 @@ class ReaderViewModel(
 
         magazineTitle.value = params.magazineTitle
         selectedArticleId = params.selectedArticleId
-        val isSampleArticle = params.isSampleArticle
 
         navigateByContentType(content)
     }
@@ -139,11 +136,11 @@ class ReaderViewModel(
             // Direction depends on the current screen; from any screen not listed the direction is
             // null.
             when (CurrentDestination.id) {
-                R.id.progressFragment -> ActionDirections(
+                R.id.progressFragment -> ActionOnlyNavDirections(
                     R.id.action_progressFragment_to_articleListFragment
                 )
 
-                R.id.supplementsFragment -> ActionDirections(
+                R.id.supplementsFragment -> ActionOnlyNavDirections(
                     R.id.action_supplementsFragment_to_articleListFragment
                 )
 
@@ -157,7 +154,7 @@ class ReaderViewModel(
             supplementList.value = list.toList()
 
             when (CurrentDestination.id) {
-                R.id.progressFragment -> ActionDirections(
+                R.id.progressFragment -> ActionOnlyNavDirections(
                     R.id.action_progressFragment_to_supplementsFragment
                 )
 
@@ -170,7 +167,7 @@ class ReaderViewModel(
 
     fun navigateToPdf() {
         val direction = when (CurrentDestination.id) {
-            R.id.progressFragment -> ActionDirections(
+            R.id.progressFragment -> ActionOnlyNavDirections(
                 R.id.action_progressFragment_to_pdfFragment
             )
 
@@ -217,11 +214,11 @@ class ReaderViewModel(
         }
 
         val direction = when (CurrentDestination.id) {
-            R.id.progressFragment -> ActionDirections(
+            R.id.progressFragment -> ActionOnlyNavDirections(
                 R.id.action_progressFragment_to_articleListFragment
             )
 
-            R.id.supplementsFragment -> ActionDirections(
+            R.id.supplementsFragment -> ActionOnlyNavDirections(
                 R.id.action_supplementsFragment_to_articleListFragment
             )
 
@@ -319,7 +316,7 @@ class ReaderViewModel(
             // The delete event is sent whether or not a download record existed, so the screen is
             // always notified.
             if (downloadedMagazine == null) {
-                deleteEvent.send()
+                deleteEvent.trigger()
                 return@launch
             }
 
@@ -327,7 +324,7 @@ class ReaderViewModel(
             downloadRepository.delete(downloadedMagazine)
             downloadRepository.deleteFile(aupub)
 
-            deleteEvent.send()
+            deleteEvent.trigger()
         }
     }
 

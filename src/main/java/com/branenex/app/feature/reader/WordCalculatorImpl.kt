@@ -7,7 +7,7 @@ import util.flattenNavigation
 import java.io.File
 import kotlin.math.ceil
 
-class WordCalculatorImpl(private val mgr: BookCache, private val downloadDir: File) : WordCountCalculator {
+class WordCalculatorImpl(private val bookCache: BookCache, private val downloadDir: File) : WordCountCalculator {
 
     override suspend fun calculate(aupFile: String, articleId: String?): Int {
         when {
@@ -16,13 +16,13 @@ class WordCalculatorImpl(private val mgr: BookCache, private val downloadDir: Fi
             else -> return withIoDispatcher {
                 var count = 0
                 try {
-                    val dirx = AuPubResource(aupFile, downloadDir.absolutePath).aupubFile()
-                    val bookx = mgr.openBook(dirx)
+                    val fileName = AuPubResource(aupFile, downloadDir.absolutePath).aupubFile()
+                    val book = bookCache.openBook(fileName)
                     // A missing navigation or unknown article id throws here; the catch below then
                     // returns 0.
-                    val navigationElement = flattenNavigation(bookx.content!!.navigation).firstOrNull { it.id == articleId }!!
-                    var text = bookx.readFile(navigationElement.href.file)
-                    bookx.close()
+                    val navigationElement = flattenNavigation(book.content!!.navigation).firstOrNull { it.id == articleId }!!
+                    var text = book.readFile(navigationElement.href.file)
+                    book.close()
                     val wordCount = when {
                         // Counts space-separated pieces, so runs of spaces add empty pieces and a
                         // text without spaces counts as one word.

@@ -25,7 +25,7 @@ class SupplementsFragment : BaseBindingFragment<ComposeFragmentBinding>() {
         // Registers the back callback before content is set, so back presses are handled while the
         // screen composes.
         registerBackCallback()
-        (binding as ComposeFragmentBinding).composeView.setContent {
+        binding.composeView.setContent {
             // Starts from an empty list and an empty title, so the screen draws before the shared
             // view model has posted values.
             val items by viewModel.supplementList.observeAsState(initial = emptyList())
