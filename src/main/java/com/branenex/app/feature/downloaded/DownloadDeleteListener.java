@@ -26,62 +26,58 @@ import kotlin.jvm.functions.Function0;
  * fixed for the row it was bound to.
  */
 public final class DownloadDeleteListener implements View.OnClickListener {
-    public final DownloadsAdapter this$0;
-    public final DownloadItemBinding $b;
-    public final Download $download;
-    public final Download $it;
+    public final DownloadsAdapter adapter;
+    public final DownloadItemBinding binding;
+    public final Download download;
+    public final Download target;
 
-    public DownloadDeleteListener(DownloadsAdapter downloadsAdapter, DownloadItemBinding downloadItemBinding, Download d, Download d2) {
-        this.this$0 = downloadsAdapter;
-        this.$b = downloadItemBinding;
-        this.$download = d;
-        this.$it = d2;
+    public DownloadDeleteListener(DownloadsAdapter adapter, DownloadItemBinding binding, Download download, Download target) {
+        this.adapter = adapter;
+        this.binding = binding;
+        this.download = download;
+        this.target = target;
     }
 
     /**
      * Builds a new dialog on every click, so repeated taps can stack several dialogs.
      */
     @Override
-    public final void onClick(View it) {
-        DownloadsAdapter this$0 = this.this$0;
-        DownloadItemBinding $b = this.$b;
-        Download $download = this.$download;
-        Download $it = this.$it;
-        View ivDelete = $b.secondButton;
-        String title = $download.getTitle();
-        String size = $download.getSize();
+    public final void onClick(View view) {
+        View ivDelete = binding.secondButton;
+        String title = download.getTitle();
+        String size = download.getSize();
         // Both actions are built against the second download item, while the dialog text comes
         // from the first.
-        Function0<Unit> removeFromPhone = () -> this$0.getOnDeleteClick().invoke($it);
-        Function0<Unit> orderThis = () -> this$0.getOnFeedBackClick().invoke($it);
+        Function0<Unit> removeFromPhone = () -> adapter.getOnDeleteClick().invoke(target);
+        Function0<Unit> sendFeedback = () -> adapter.getOnFeedBackClick().invoke(target);
         // The icon's context is used so the dialog inflates with the activity theme rather than an
         // application context.
         Context context = ivDelete.getContext();
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.DownloadDetailDialogStyle);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_downloaded, null);
-        // The inflated layout must become the dialog's content before a(), because a() creates the
-        // dialog from the builder state.
-        builder.setView(inflate);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_downloaded, null);
+        // The inflated layout must become the dialog's content before create(), because create() builds
+        // the dialog from the builder state.
+        builder.setView(dialogView);
         AlertDialog dialog = builder.create();
         // Each view lookup is null-checked, so a layout without one of these IDs just leaves that
         // part out instead of crashing.
-        TextView textView = (TextView) inflate.findViewById(R.id.tvDownloadedDialogTitle);
-        if (textView != null) {
-            textView.setText(title);
+        TextView titleView = dialogView.findViewById(R.id.tvDownloadedDialogTitle);
+        if (titleView != null) {
+            titleView.setText(title);
         }
-        TextView textView2 = (TextView) inflate.findViewById(R.id.tvDownloadedDialogValueDesc);
-        if (textView2 != null) {
-            textView2.setText(size);
+        TextView sizeView = dialogView.findViewById(R.id.tvDownloadedDialogValueDesc);
+        if (sizeView != null) {
+            sizeView.setText(size);
         }
-        Button button = (Button) inflate.findViewById(R.id.btnSuggestionDialog);
-        if (button != null) {
+        Button suggestionButton = dialogView.findViewById(R.id.btnSuggestionDialog);
+        if (suggestionButton != null) {
             // The listener takes the dialog, which lets the button close it when running its
             // action.
-            button.setOnClickListener(new SuggestionClickListener(dialog, orderThis));
+            suggestionButton.setOnClickListener(new SuggestionClickListener(dialog, sendFeedback));
         }
-        Button button2 = (Button) inflate.findViewById(R.id.btnRemoveFromDeviceDialog);
-        if (button2 != null) {
-            button2.setOnClickListener(new RemoveClickListener(dialog, removeFromPhone));
+        Button removeButton = dialogView.findViewById(R.id.btnRemoveFromDeviceDialog);
+        if (removeButton != null) {
+            removeButton.setOnClickListener(new RemoveClickListener(dialog, removeFromPhone));
         }
         dialog.show();
     }

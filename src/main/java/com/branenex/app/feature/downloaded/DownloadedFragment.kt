@@ -80,8 +80,7 @@ class DownloadedFragment : BaseBindingFragment<FragmentDownloadedBinding>() {
                         // The list holds Download rows; the in-progress item is found by its
                         // destination file path, not by URL.
                         adapter.items?.indexOfFirst {
-                            val download = it as Download
-                            download.aupFile == dest
+                            it.aupFile == dest
                         }?.takeIf { it >= 0 }?.let {
                             // Passing progress as the payload lets the adapter redraw only the
                             // progress state instead of rebinding the whole row.

@@ -92,19 +92,19 @@ class DownloadedRepoImpl(
 
     override suspend fun getAll(): List<Download> {
         return withIoDispatcher {
-            dao.all as List<Download>
+            dao.all
         }
     }
 
     override suspend fun getAllCompleted(): List<Download> {
         return withIoDispatcher {
-            dao.completed as List<Download>
+            dao.completed
         }
     }
 
     override suspend fun getByAupubFile(aupub: String): List<Download> {
         return withIoDispatcher {
-            dao.findByAupFile(aupub) as List<Download>
+            dao.findByAupFile(aupub)
         }
     }
 }

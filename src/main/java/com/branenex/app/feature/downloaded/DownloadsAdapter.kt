@@ -3,11 +3,11 @@ package com.branenex.app.feature.downloaded
 import com.branenex.app.R
 import com.branenex.app.base.BaseListAdapter
 import com.branenex.app.common.model.db.Download
-import app.binding.DownloadItemBinding as RowDownloadedBinding
-import com.branenex.app.ext.visibilityGone as setVisible
+import app.binding.DownloadItemBinding
+import com.branenex.app.ext.visibilityGone
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
-class DownloadsAdapter : BaseListAdapter<Download, RowDownloadedBinding>() {
+class DownloadsAdapter : BaseListAdapter<Download, DownloadItemBinding>() {
 
     var onDeleteClick: (Download) -> Unit = {}
 
@@ -28,24 +28,24 @@ class DownloadsAdapter : BaseListAdapter<Download, RowDownloadedBinding>() {
         // Rebinds the full row first, so a progress payload only adds to a complete bind and never
         // replaces it.
         onBindViewHolder(holder, position)
-        val binding = (holder as BaseListAdapter<Download, RowDownloadedBinding>.BindingViewHolder).binding
+        val binding = (holder as BaseListAdapter<Download, DownloadItemBinding>.BindingViewHolder).binding
         // Without payloads, or for another row binding, the full bind above is all that is needed.
-        if (payloads.isEmpty() || binding !is RowDownloadedBinding)
+        if (payloads.isEmpty() || binding !is DownloadItemBinding)
             return
 
         // The first payload carries the current download progress
         binding.progress.apply {
             // A null first payload leaves the row as bound, without showing the progress area.
             val progress = payloads[0] as Float? ?: return
-            binding.container.setVisible(true)
+            binding.container.visibilityGone(true)
             // The fraction is dropped, so 42.7 shows as 42.
             setProgress(progress.toInt())
         }
     }
 
     override fun bindItem(holder: BindingViewHolder, item: Download?) {
-        val download = item as Download? ?: return
-        val binding = holder.binding as RowDownloadedBinding
+        val download = item ?: return
+        val binding = holder.binding
 
         binding.apply {
             secondButton.setOnClickListener {

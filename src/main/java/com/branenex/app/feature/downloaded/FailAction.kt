@@ -13,7 +13,7 @@ class FailAction(
     override suspend fun requestToken(dest: String) = withIoDispatcher {
         // Only the first unfinished download for this destination is cancelled; finished ones are
         // kept.
-        val download = (downloadRepo.getByAupubFile(dest)).firstOrNull { !it.completed }
+        val download = downloadRepo.getByAupubFile(dest).firstOrNull { !it.completed }
         if (download != null) downloadRepo.delete(download)
     }
 

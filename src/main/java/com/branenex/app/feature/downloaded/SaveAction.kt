@@ -15,29 +15,29 @@ class SaveAction(
     private val downloadRepo: DownloadRepository,
     private val issueRepo: MagazineRepository,
     private val analytics: Analytics,
-    private val defaultInstance: BookCache
+    private val bookCache: BookCache
 ) : TokenSource {
     override suspend fun requestToken(dest: String) = withIoDispatcher {
 
-        val download = downloadRepo.getByAupubFile(dest)
+        val downloads = downloadRepo.getByAupubFile(dest)
         // Only the first download for the destination is marked completed; an empty list skips to
         // caching.
-        if (download.firstOrNull() != null) {
-            download[0].completed = true
-            downloadRepo.update(download[0])
+        if (downloads.firstOrNull() != null) {
+            downloads[0].completed = true
+            downloadRepo.update(downloads[0])
             // For "a.aupub" the sample is "a-sample.aupub"; without that extension the names match
             // and nothing is deleted.
-            val sampleFile = download[0].aupFile.replace(".aupub", "-sample.aupub")
-            if (sampleFile != download[0].aupFile) downloadRepo.deleteFile(sampleFile)
+            val sampleFile = downloads[0].aupFile.replace(".aupub", "-sample.aupub")
+            if (sampleFile != downloads[0].aupFile) downloadRepo.deleteFile(sampleFile)
             val issue = issueRepo.loadProduct(dest.replace(".aupub", ""))
             if (issue != null) analytics.track(DownloadEvent(issue.sku))
         }
 
         // Any failure opening or caching the book is ignored, so the saved state above stands.
         try {
-            val book = defaultInstance.openBook(dest)
+            val book = bookCache.openBook(dest)
             // A failed caching still lets the book's source be closed below.
-            runCatching { defaultInstance.cacheThumbnails() }
+            runCatching { bookCache.cacheThumbnails() }
             book.content = null
             try {
                 book.source.close()
