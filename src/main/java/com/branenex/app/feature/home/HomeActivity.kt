@@ -32,7 +32,7 @@ class HomeActivity : BaseActivity() {
         val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_home) as NavHostFragment).navController
         NavigationUI.setupWithNavController(binding.bottomNav, navController)
         bindViewModel(viewModel, navController)
-        viewModel.linkReaderEvent.observe(this) { (file, aid) -> ReaderActivity.startReader(this, file, page = aid) }
+        viewModel.linkReaderEvent.observe(this) { (file, articleId) -> ReaderActivity.startReader(this, file, page = articleId) }
         viewModel.linkIssueEvent.observe(this) { startActivity(Intent(this, ProductDetailActivity::class.java).putExtra("issue", it)) }
         pushDeepLinkHandler.handle(this, viewModel)
     }

@@ -4,7 +4,7 @@ import com.branenex.app.R
 import com.branenex.app.common.model.DownloadState
 import com.branenex.app.common.model.MagazineContainer
 import app.binding.HomeBindingBase
-import com.branenex.app.ext.visibilityGone as setVisible
+import com.branenex.app.ext.visibilityGone
 
 internal class HeaderPageSelectedListener(
     private val adapter: MagazineListContainerAdapter,
@@ -12,12 +12,12 @@ internal class HeaderPageSelectedListener(
     private val binding: HomeBindingBase
 ) : (Int) -> Unit {
 
-    override fun invoke(pos: Int) {
+    override fun invoke(position: Int) {
         // Stores the page index before binding, so the adapter always knows which issue the header
         // shows.
-        adapter.currentPage = pos
-        // pos must be a valid index into item.magazines, or this throws.
-        val magazine = item.magazines[pos]
+        adapter.currentPage = position
+        // position must be a valid index into item.magazines, or this throws.
+        val magazine = item.magazines[position]
 
         // DOWNLOADING leaves the button text unchanged from the previous page.
         when (magazine.downloadState) {
@@ -32,7 +32,7 @@ internal class HeaderPageSelectedListener(
             adapter.bindSampleItem(this, 1, binding.tvFeaturedTitle2, binding.ivFeatured2, binding.rlFeature2)
             adapter.bindSampleItem(this, 2, binding.tvFeaturedTitle3, binding.ivFeatured3, binding.rlFeature3)
             // The label is shown only when the issue has at least one sample.
-            binding.tvFeaturedItemsLabel.setVisible(isNotEmpty())
+            binding.tvFeaturedItemsLabel.visibilityGone(isNotEmpty())
         }
     }
 }

@@ -19,7 +19,7 @@ import app.events.MagazineYearAdapter
 import app.image.completeImage
 import app.pager.PageSelectedCallback
 import app.ui.adjustHorizontalPadding
-import com.branenex.app.ext.visibilityGone as setVisible
+import com.branenex.app.ext.visibilityGone
 import coil.load
 import com.branenex.app.R
 import com.branenex.app.base.BaseListAdapter
@@ -52,20 +52,20 @@ internal class MagazineListContainerAdapter(
     val progressMap = HashMap<String, Float>()
 
     /**
-     * Shows the sample at index i or hides its row when the list is shorter, so an issue with
+     * Shows the sample at the index or hides its row when the list is shorter, so an issue with
      * fewer samples leaves no stale entry from a recycled view.
      */
     fun bindSampleItem(
         samples: List<SampleContent>,
-        i: Int,
+        index: Int,
         sampleTitle: MaterialTextView,
         sampleImage: AppCompatImageView,
         itemRoot: RelativeLayout,
     ) {
-        val show = samples.size > i
+        val show = samples.size > index
 
         if (show) {
-            val sampleContent = samples[i]
+            val sampleContent = samples[index]
 
             sampleTitle.text = sampleContent.title
             val thumbUrl = sampleContent.thumb?.completeImage(apiUrl)
@@ -73,9 +73,9 @@ internal class MagazineListContainerAdapter(
                 placeholder(R.drawable.placeholder)
                 error(R.drawable.placeholder)
             }
-            itemRoot.setVisible(true)
+            itemRoot.visibilityGone(true)
         } else {
-            itemRoot.setVisible(false)
+            itemRoot.visibilityGone(false)
         }
     }
 
@@ -87,8 +87,8 @@ internal class MagazineListContainerAdapter(
     /**
      * Every call does a full bind first; a payload only adds the progress update on top of that.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int, payloads: MutableList<Any>) {
-        onBindViewHolder(holder, i)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        onBindViewHolder(holder, position)
 
         if (payloads.isEmpty()) return
 
@@ -106,7 +106,7 @@ internal class MagazineListContainerAdapter(
         val binding = (holder as BaseListAdapter<*, *>.BindingViewHolder).binding
 
         if (binding is HomeBindingBase && items != null) {
-            val item = items!![i] ?: return
+            val item = items!![position] ?: return
             val viewPagerAdapter = binding.vpIssues.adapter
 
             if (viewPagerAdapter is MagazineListViewPagerAdapter) {
@@ -130,18 +130,16 @@ internal class MagazineListContainerAdapter(
 
     override fun bindItem(holder: BindingViewHolder, item: MagazineContainer?) {
         val magazine = item ?: return
-        val viewDataBinding = holder.binding
-        when (viewDataBinding) {
+        val binding = holder.binding
+        when (binding) {
             is HomeBindingBase -> {
-                val binding = viewDataBinding
-
                 val firstMagazine = magazine.magazines.firstOrNull()
                 // Feature rows are only switched on here, never off; bindSampleItem decides
                 // whether each row stays visible.
                 if (!firstMagazine?.samples.isNullOrEmpty()) {
-                    binding.rlFeature1.setVisible(true)
-                    binding.rlFeature2.setVisible(true)
-                    binding.rlFeature3.setVisible(true)
+                    binding.rlFeature1.visibilityGone(true)
+                    binding.rlFeature2.visibilityGone(true)
+                    binding.rlFeature3.visibilityGone(true)
                 }
 
                 // The pager is set up once per header view, so a rebind keeps its adapter,
@@ -203,7 +201,6 @@ internal class MagazineListContainerAdapter(
             }
 
             is YearMagazineBinding -> {
-                val binding = viewDataBinding
                 with(binding.list) {
                     setAdapter(
                         MagazineYearAdapter().also {
@@ -223,7 +220,7 @@ internal class MagazineListContainerAdapter(
     /**
      * Only position 0 is the featured header; every other container uses the year layout.
      */
-    override fun getItemViewType(i: Int) = if (i == 0) VIEW_TYPE_FEATURED else 0
+    override fun getItemViewType(position: Int) = if (position == 0) VIEW_TYPE_FEATURED else 0
 
     override val variableId = 0
 

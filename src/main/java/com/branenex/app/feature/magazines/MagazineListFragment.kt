@@ -14,7 +14,7 @@ import app.binding.MagazineListBinding
 import com.branenex.app.feature.detail.ProductDetailActivity
 import com.branenex.app.feature.reader.ReaderActivity
 import com.branenex.app.feature.unsubscribed.UnsubscribedDialog
-import com.branenex.app.ext.visibilityGone as setVisible
+import com.branenex.app.ext.visibilityGone
 import logging.Logger
 import mapper.toDownloadItem
 import org.koin.android.ext.android.inject
@@ -49,7 +49,7 @@ class MagazineListFragment : BaseBindingFragment<MagazineListBinding>() {
 
         // The container stays hidden until the first list arrives, so an empty list is never shown
         // before data loads.
-        magazineContainer.setVisible(false)
+        magazineContainer.visibilityGone(false)
         binding.rvMagazineList.apply {
             adapter = this@MagazineListFragment.adapter
             // views of type 1 are never kept for reuse
@@ -61,7 +61,7 @@ class MagazineListFragment : BaseBindingFragment<MagazineListBinding>() {
             adapter.submitList(it)
             // Each new list jumps back to the top instead of keeping the old scroll offset.
             this.binding.rvMagazineList.scrollToPosition(0)
-            magazineContainer.setVisible(true)
+            magazineContainer.visibilityGone(true)
 
         }
 
@@ -98,10 +98,10 @@ class MagazineListFragment : BaseBindingFragment<MagazineListBinding>() {
                     } else {
 
 
-                        val p= ProgressHolder(url, progress, tag)
+                        val holder= ProgressHolder(url, progress, tag)
                         // Progress is sent as a payload to position 0 only, so rows are updated in
                         // place without a full rebind.
-                        adapter.notifyItemRangeChanged(0, 1, p)
+                        adapter.notifyItemRangeChanged(0, 1, holder)
                     }
 
                 },

@@ -120,14 +120,14 @@ class MagazineListViewModel(
 
     /**
      * Opens an issue by sku (a pushed link; the product from the server when none is stored yet): in
-     * the reader at [aid] when downloaded, else on its issue screen.
+     * the reader at [articleId] when downloaded, else on its issue screen.
      */
-    fun openReader(sku: String, aid: String?) {
+    fun openReader(sku: String, articleId: String?) {
         viewModelScope.launch {
             val product = magazineRepository.loadProduct(sku) ?: magazineRepository.getProductBySku(sku).success
             val issue = product?.toMagazineIssue(false) ?: return@launch
             issue.downloadState = magazineRepository.downloadState(issue)
-            if (issue.downloadState == DownloadState.DOWNLOADED) linkReaderEvent.value = issue.downloadDestination()!! to aid
+            if (issue.downloadState == DownloadState.DOWNLOADED) linkReaderEvent.value = issue.downloadDestination()!! to articleId
             else linkIssueEvent.value = issue
         }
     }

@@ -6,9 +6,9 @@ import com.branenex.app.R
 import com.branenex.app.base.BaseListAdapter
 import com.branenex.app.common.model.MagazineIssue
 import com.branenex.app.common.model.db.Download
-import app.binding.IssueBindingBase as RowMagazineFeaturedBinding
+import app.binding.IssueBindingBase
 import app.events.MagazineClickListener
-import com.branenex.app.ext.visibilityGone as setVisible
+import com.branenex.app.ext.visibilityGone
 
 class MagazineListViewPagerAdapter : BaseListAdapter<MagazineIssue, ViewDataBinding>() {
 
@@ -20,20 +20,20 @@ class MagazineListViewPagerAdapter : BaseListAdapter<MagazineIssue, ViewDataBind
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
-        pos: Int,
+        position: Int,
         payloads: MutableList<Any>
     ) {
-        super.onBindViewHolder(holder, pos)
+        super.onBindViewHolder(holder, position)
         // Without payloads only the full bind from the base class runs.
         if (payloads.isEmpty()) return
 
-        val b = (holder as BaseListAdapter<*, *>.BindingViewHolder).binding
-        if (b is RowMagazineFeaturedBinding) {
+        val binding = (holder as BaseListAdapter<*, *>.BindingViewHolder).binding
+        if (binding is IssueBindingBase) {
 
             (payloads[0] as Float).run {
-                b.rlProgress.setVisible(true)
+                binding.rlProgress.visibilityGone(true)
                 // Progress is truncated to an int, so 42.9 shows as 42.
-                b.pbDownload.setProgress(this.toInt())
+                binding.pbDownload.setProgress(this.toInt())
             }
         }
     }
@@ -42,11 +42,10 @@ class MagazineListViewPagerAdapter : BaseListAdapter<MagazineIssue, ViewDataBind
         holder: BindingViewHolder,
         item: MagazineIssue?
     ) {
-        val mag: MagazineIssue? = item as MagazineIssue?
-        val binding = (holder.binding as RowMagazineFeaturedBinding)
+        val binding = (holder.binding as IssueBindingBase)
 
         // A null item leaves the download button without a click listener, also on a recycled row.
-        mag?.let { it ->
+        item?.let {
             val magazineClickListener = MagazineClickListener(this, it, binding, 2)
             binding.btnDownload.setOnClickListener(
                 magazineClickListener
