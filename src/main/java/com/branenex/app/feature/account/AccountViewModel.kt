@@ -18,7 +18,6 @@ import events.PasswordChangeFailedEvent
 import events.PasswordChangedEvent
 import events.ProfileUpdatedEvent
 import util.trigger
-import util.trigger as triggerEvent
 import kotlinx.coroutines.launch
 import app.ui.SingleLiveEvent
 import app.events.SuspendTrigger
@@ -46,8 +45,8 @@ class AccountViewModel(
         changePassword(oldPassword, newPass, rePassword)
 
     /** Only the names change; the e-mail sent is the one the profile already has. */
-    fun updateAccount(first_name: String, last_name: String) =
-        updateProfile(first_name, last_name, profile.value?.email ?: pref.getUserEmail())
+    fun updateAccount(firstName: String, lastName: String) =
+        updateProfile(firstName, lastName, profile.value?.email ?: pref.getUserEmail())
 
     fun changePassword(
         oldPassword: String,
@@ -83,7 +82,7 @@ class AccountViewModel(
                 onSuccess = {
                     if (it) {
                         // A false result leaves the screen without any event or analytics log.
-                        passwordChanged.triggerEvent()
+                        passwordChanged.trigger()
                         analytics.log(PasswordChangedEvent)
                     }
                 },
@@ -142,7 +141,7 @@ class AccountViewModel(
             },
             onSuccess = {
                 profile.postValue(it)
-                profileUpdated.triggerEvent()
+                profileUpdated.trigger()
                 getProfile()
                 analytics.log(ProfileUpdatedEvent)
             }
@@ -158,9 +157,9 @@ class AccountViewModel(
             // Preferences are cleared after the repositories, and the logout event fires only once
             // every clear has finished; a throw in any clear skips the rest, including the event.
             pref.clear()
-            logoutSuccess.triggerEvent()
+            logoutSuccess.trigger()
             analytics.log(LogoutEvent)
-            loading.triggerEvent()
+            loading.trigger()
         }
     }
 }

@@ -3,7 +3,7 @@ package com.branenex.app.feature.detail
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.binding.ComposeFragmentBinding
-import util.observeEvent as observeData
+import util.observeEvent
 import mapper.toDownloadItem
 import app.network.isWifiConnected
 import app.prefs.AppPreferences
@@ -59,7 +59,7 @@ class ProductDetailActivity : BaseActivity() {
                 )
             }
         }
-        viewModel.issueOpenedEvent.observeData(this) { issue ->
+        viewModel.issueOpenedEvent.observeEvent(this) { issue ->
             when (issue.downloadState) {
                 DownloadState.NONE -> {
                     // With Wi-Fi-only downloads turned on and no Wi-Fi, the user must confirm

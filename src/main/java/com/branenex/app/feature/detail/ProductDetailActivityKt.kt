@@ -31,7 +31,7 @@ import com.branenex.app.R
 import com.branenex.app.common.model.ImageLoadStrategy
 import com.branenex.app.common.model.MagazineIssue
 import com.branenex.app.common.model.db.SampleContent
-import com.branenex.app.compose.ui.ProductUi as ProductUiContainer
+import com.branenex.app.compose.ui.ProductUi
 import com.branenex.app.feature.magazines.MagazineListViewModel
 
 @Composable
@@ -79,7 +79,7 @@ fun ProductDetailScreen(
 
         Column {
 
-            ProductUiContainer(
+            ProductUi(
                 title = issue?.title ?: "",
                 image = ImageLoadStrategy.Resource(R.drawable.placeholder),
                 progress = currentProgress ?: 0f
@@ -156,7 +156,7 @@ fun ProductDetailScreen(
     ) {
         // One fixed 100dp tile is emitted per magazine in mags.
         items(mags.size) {
-            ProductUiContainer(
+            ProductUi(
                 modifier = Modifier.size(100.dp),
                 title = "",
                 image = ImageLoadStrategy.Resource(R.drawable.placeholder),

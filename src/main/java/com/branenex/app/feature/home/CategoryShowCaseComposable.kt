@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.branenex.app.compose.theme.padDefault as defaultPadding
+import com.branenex.app.compose.theme.padDefault
 import com.branenex.app.compose.theme.defaultSize
 
 /**
@@ -57,14 +57,14 @@ fun CategoryShowCaseComposable(click: () -> Unit = {}) {
                         .weight(1f)
                 )
                 // Padding comes before clip and background, so it is an outer margin;
-                // defaultPadding comes after them, so it is inner spacing on white.
+                // padDefault comes after them, so it is inner spacing on white.
                 Box(
                     modifier = Modifier
                         .weight(3f)
                         .padding(end = defaultSize())
                         .clip(RoundedCornerShape(6.dp))
                         .background(color = Color.White)
-                        .defaultPadding(),
+                        .padDefault(),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(

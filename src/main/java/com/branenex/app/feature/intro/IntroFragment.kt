@@ -13,11 +13,9 @@ import com.branenex.app.common.model.Intro
 import app.intro.IntroPageListener
 import app.intro.PrefsHolder
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.ActionOnlyNavDirections as NavAction
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ui.BaseBindingFragment
 import com.branenex.app.ext.visibilityGone
-import com.branenex.app.ext.visibilityGone as setVisible
 
 /**
  * Intro screen: a pager of four fixed slides, one indicator dot per slide, and a button that shows
@@ -54,7 +52,7 @@ internal class IntroFragment : BaseBindingFragment<FragmentIntroBinding>() {
         )
         introSliderAdapter = IntroSliderAdapter(intros)
         introSliderAdapter.skipListener = {
-            viewModel.navigate(NavAction(R.id.action_slideFragment_to_welcomeFragment))
+            viewModel.navigate(ActionOnlyNavDirections(R.id.action_slideFragment_to_welcomeFragment))
         }
 
         binding.introViewPager.adapter = introSliderAdapter
@@ -89,7 +87,7 @@ internal class IntroFragment : BaseBindingFragment<FragmentIntroBinding>() {
         // setCurrentIndicator.
         binding.introViewPager.registerOnPageChangeCallback(IntroPageListener(this))
         binding.btnIntro.setOnClickListener {
-            viewModel.navigate(NavAction(R.id.action_slideFragment_to_welcomeFragment))
+            viewModel.navigate(ActionOnlyNavDirections(R.id.action_slideFragment_to_welcomeFragment))
         }
         registerBackCallback()
     }
@@ -115,7 +113,7 @@ internal class IntroFragment : BaseBindingFragment<FragmentIntroBinding>() {
             // With four slides the button shows only at position 3; it is set again for every dot,
             // and the last pass decides.
             if (position + 1 == introSliderAdapter.itemCount) {
-                binding.btnIntro.setVisible(true)
+                binding.btnIntro.visibilityGone(true)
             } else {
                 binding.btnIntro.visibilityGone(false)
             }

@@ -18,7 +18,7 @@ import update.RemoteConfigFetcher
  */
 internal class MainActivity : BaseActivity() {
 
-    private val startupHandler: RemoteConfigFetcher by inject()
+    private val remoteConfigFetcher: RemoteConfigFetcher by inject()
     private val pushDeepLinkHandler: PushDeepLinkHandler by inject()
     private val loginViewModel: LoginViewModel by viewModel()
 
@@ -26,7 +26,7 @@ internal class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        with(startupHandler) {
+        with(remoteConfigFetcher) {
             remoteConfig.fetch()
                 .addOnCompleteListener { onFetchComplete(it) }
         }

@@ -11,7 +11,7 @@ import com.branenex.app.R
 import com.google.android.material.button.MaterialButton
 import app.binding.FragmentLoginBinding
 import app.binding.HeaderLoginBinding
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import tracking.ClickEvent
 import app.ui.BaseBindingFragment
@@ -33,7 +33,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
             // A stored non-empty token skips the form and goes straight to home; an empty token
             // means not logged in.
             if (preferences.getToken().isNotEmpty()) {
-                viewModel.navigate(NavAction(R.id.action_loginFragment_to_homeActivity))
+                viewModel.navigate(ActionOnlyNavDirections(R.id.action_loginFragment_to_homeActivity))
             }
         }
 

@@ -11,7 +11,6 @@ import repository.LoginRepository
 import domain.UserSettingsRepo
 import domain.Preferences
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.ActionOnlyNavDirections as NavAction
 import tracking.FailureEvent
 import app.ui.SingleLiveEvent
 import util.trigger
@@ -52,7 +51,7 @@ class LoginViewModel(
             call = { repository.login(LoginRequest(email, password)) },
             onSuccess = {
                 preferences.saveToken(it)
-                navigate(NavAction(R.id.action_loginFragment_to_homeActivity))
+                navigate(ActionOnlyNavDirections(R.id.action_loginFragment_to_homeActivity))
                 event.value = false
                 analytics.track(LoginSuccessEvent)
             },
@@ -118,7 +117,7 @@ class LoginViewModel(
             call = {repository.register(RegisterRequest(email, name, surname, password))},
             onSuccess = {
                 preferences.saveToken(it)
-                navigate(NavAction(R.id.action_registerFragment_to_homeActivity))
+                navigate(ActionOnlyNavDirections(R.id.action_registerFragment_to_homeActivity))
                 event.value = false
                 registered.trigger()
                 analytics.track(RegisterSuccessEvent)

@@ -5,7 +5,7 @@ import app.binding.ListBinding
 import com.branenex.app.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import reader.BookmarksAdapter
-import viewmodel.PdfViewModel as PdfContentsViewModel
+import viewmodel.PdfViewModel
 import app.ui.BindingDialogFragment
 import util.observe
 
@@ -14,7 +14,7 @@ class PdfContentsDialog : BindingDialogFragment<ViewDataBinding>(R.style.DialogS
     /**
      * Shared with the host activity, so the page change reaches the reader screen after dismiss.
      */
-    private val viewModel: PdfContentsViewModel by sharedViewModel()
+    private val viewModel: PdfViewModel by sharedViewModel()
 
     override fun getLayoutId(): Int = R.layout.dialog_pdf_contents
 

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.BaseBindingFragment
 import com.branenex.app.feature.login.LoginViewModel
 import databinding.PrivacyPolicyBinding
-import app.nav2.PrivacyPolicyFragmentArgs as PrivacyPolicyArgs
+import app.nav2.PrivacyPolicyFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
@@ -21,7 +21,7 @@ class PrivacyPolicyFragment : BaseBindingFragment<PrivacyPolicyBinding>() {
      * screens around it.
      */
     private val loginViewModel: LoginViewModel by sharedViewModel()
-    private val navArgs: PrivacyPolicyArgs by navArgs()
+    private val navArgs: PrivacyPolicyFragmentArgs by navArgs()
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View) {

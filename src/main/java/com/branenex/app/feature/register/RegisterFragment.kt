@@ -11,7 +11,7 @@ import binding.RegisterBinding
 import com.branenex.app.R
 import com.branenex.app.common.model.UrlWithTitle
 import com.branenex.app.feature.login.LoginViewModel
-import app.nav2.ActionRegisterFragmentToPrivacyPolicyFragment as WebPageAction
+import app.nav2.ActionRegisterFragmentToPrivacyPolicyFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import span.ClickSpan
 import app.ui.BaseBindingFragment
@@ -69,7 +69,7 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
                 "https://publisher.example/gizlilik-politikasi"
             )
 
-            loginViewModel.navigate(WebPageAction(urlWithTitle))
+            loginViewModel.navigate(ActionRegisterFragmentToPrivacyPolicyFragment(urlWithTitle))
         }
         val termsClickSpan = ClickSpan {
             val urlWithTitle = UrlWithTitle(
@@ -79,7 +79,7 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
                 "https://publisher.example/aboneliksozlesmesi"
             )
 
-            loginViewModel.navigate(WebPageAction(urlWithTitle))
+            loginViewModel.navigate(ActionRegisterFragmentToPrivacyPolicyFragment(urlWithTitle))
         }
 
         // If termsText and privacyText overlapped or were equal, both spans would land on the same

@@ -74,13 +74,13 @@ class FavoriteSyncUseCase(
             }
             // Articles already stored locally are skipped, so the same delta applied twice adds no
             // duplicates.
-            val savedFavorites = favorites.filter { i -> i.articleId !in existingIds }
+            val savedFavorites = favorites.filter { favorite -> favorite.articleId !in existingIds }
             favoriteRepo.insertFavorites(savedFavorites)
         }
 
         val remove = articles.delta.articles.remove.takeIf { it.isNotEmpty() }
         remove?.let {
-            favoriteRepo.deleteByArticleIds(it.map { r -> r.toString() })
+            favoriteRepo.deleteByArticleIds(it.map { id -> id.toString() })
         }
 
         // The sync token is saved only after both adds and removes are applied; an early return on

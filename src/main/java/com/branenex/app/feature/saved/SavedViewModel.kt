@@ -36,10 +36,10 @@ class SavedViewModel(
     fun fetchRemoteFavoritesIfNeeded() {
         viewModelScope.launch {
             val now = System.currentTimeMillis()
-            // 1000 * 60 * 60 * 24 = 86,400,000 ms, one day, despite the variable name.
-            val fastHourMs = 1000 * 60 * 60 * 24
+            // 1000 * 60 * 60 * 24 = 86,400,000 ms, one day.
+            val oneDayMs = 1000 * 60 * 60 * 24
             // The comparison is strict, so a sync exactly 24 hours old is not repeated yet.
-            val shouldSync = now - favoriteSyncUseCase.queueRepo.lastSyncTime() > fastHourMs
+            val shouldSync = now - favoriteSyncUseCase.queueRepo.lastSyncTime() > oneDayMs
             if (!shouldSync) {
                 return@launch
             } else {

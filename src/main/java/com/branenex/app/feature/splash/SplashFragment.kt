@@ -29,7 +29,7 @@ class SplashFragment : ResourceFragment(R.layout.fragment_splash) {
 
         // The home and slide screens are reached only with true; the force update dialog never
         // calls this, so the user stays on the splash screen.
-        fun requester(updated: Boolean) {
+        fun continueStartup(updated: Boolean) {
             if (updated) {
                 viewModel.viewModelScope.launch {
                     // The 500 ms delay keeps the splash visible briefly before navigating.
@@ -47,7 +47,7 @@ class SplashFragment : ResourceFragment(R.layout.fragment_splash) {
         }
 
         val hostActivity = requireActivity()
-        val callback: (Boolean) -> Unit = ::requester
+        val callback: (Boolean) -> Unit = ::continueStartup
 
         // The remote values are compared once the start-up fetch has put them in place.
         FirebaseRemoteUpdateManager.fetched.observe(viewLifecycleOwner) {

@@ -12,8 +12,8 @@ import app.sample.SampleData
  * Renders the screen with sample issue data and no callbacks, so nothing happens on click.
  */
 internal val sampleScreenLambda: @Composable () -> Unit = {
-    val mi = SampleData.sampleIssue
-    UnsubscribedScreen(mi)
+    val issue = SampleData.sampleIssue
+    UnsubscribedScreen(issue)
 }
 
 /**

@@ -41,14 +41,14 @@ class UnsubscribedDialog(magazineIssue: MagazineIssue?) : BindingDialogFragment<
                 }, onWebUrlClicked = {
                     viewModel.passwordlessLogin(magazineIssue?.webUrl ?: "")
                     dismiss()
-                }, onSampleClicked = { it1 ->
-                    val mi = magazineIssue
-                    val cleanSku = mi?.sku?.let {
+                }, onSampleClicked = { sample ->
+                    val issue = magazineIssue
+                    val sampleSku = issue?.sku?.let {
                         // The SKU is normalized before it opens the reader. A null issue gives an
                         // empty SKU.
                         ProductCodes.appendSampleSuffix(it, true)
                     }
-                    ReaderActivity.startReader(requireActivity(), cleanSku ?: "", page = it1.articleId, sample = true)
+                    ReaderActivity.startReader(requireActivity(), sampleSku ?: "", page = sample.articleId, sample = true)
                 })
             }
         }

@@ -34,22 +34,22 @@ import com.branenex.app.compose.theme.ScreenBackground
 import com.branenex.app.R
 import com.branenex.app.common.model.MagazineIssue
 import com.branenex.app.common.model.db.SampleContent
-import com.branenex.app.compose.theme.padVerticalSmall as headerPadding
-import com.branenex.app.compose.theme.defaultSize as margin
-import com.branenex.app.compose.theme.smallSize as marginSmall
-import com.branenex.app.compose.theme.padVerticalMedium as rowPadding
-import com.branenex.app.compose.theme.padDefault as screenPadding
-import com.branenex.app.compose.theme.padVerticalDefault as textPadding
-import com.branenex.app.compose.ui.PrimaryButton as AppButton
+import com.branenex.app.compose.theme.padVerticalSmall
+import com.branenex.app.compose.theme.defaultSize
+import com.branenex.app.compose.theme.smallSize
+import com.branenex.app.compose.theme.padVerticalMedium
+import com.branenex.app.compose.theme.padDefault
+import com.branenex.app.compose.theme.padVerticalDefault
+import com.branenex.app.compose.ui.PrimaryButton
 
 /**
  * Shows a magazine issue the user cannot open, with a purchase button and any free sample
- * contents. A null mag still renders: the cover falls back to the placeholder and the title is
+ * contents. A null issue still renders: the cover falls back to the placeholder and the title is
  * empty.
  */
 @Composable
 fun UnsubscribedScreen(
-    mag: MagazineIssue?,
+    issue: MagazineIssue?,
     onClose: () -> Unit = {},
     onWebUrlClicked: () -> Unit = {},
     onSampleClicked: (SampleContent) -> Unit = {}
@@ -58,7 +58,7 @@ fun UnsubscribedScreen(
         Modifier
             .fillMaxWidth()
             .background(ScreenBackground)
-            .screenPadding()) {
+            .padDefault()) {
         item {
             // IntrinsicSize.Min gives this Column a bounded height inside the LazyColumn item,
             // which allows the weight on the row below.
@@ -92,11 +92,11 @@ fun UnsubscribedScreen(
                         modifier = Modifier.fillMaxSize(),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        // Until mag.image loads, or when it is null, the placeholder drawable is
+                        // Until issue.image loads, or when it is null, the placeholder drawable is
                         // shown at the fixed cover height and half the row width.
                         Image(
                             painter = rememberImagePainter(
-                                data = mag?.image,
+                                data = issue?.image,
                                 builder = { placeholder(R.drawable.placeholder) }),
                             contentDescription = "",
                             modifier = Modifier
@@ -105,14 +105,14 @@ fun UnsubscribedScreen(
                                 .fillMaxWidth(fraction = 0.5f)
                         )
                         Text(
-                            modifier = textPadding(),
-                            text = mag?.title.orEmpty(),
+                            modifier = padVerticalDefault(),
+                            text = issue?.title.orEmpty(),
                             style = MaterialTheme.typography.h6,
                             textAlign = TextAlign.Center,
                         )
                         // The purchase action is delegated to onWebUrlClicked; this screen only
                         // raises the callback.
-                        AppButton(
+                        PrimaryButton(
                             text = stringResource(R.string.purchase_now),
                             onClick = onWebUrlClicked,
                             icon = Icons.Default.ShoppingCart
@@ -123,24 +123,24 @@ fun UnsubscribedScreen(
                             textAlign = TextAlign.Center,
                         )
 
-                        Spacer(modifier = Modifier.height(margin()))
+                        Spacer(modifier = Modifier.height(defaultSize()))
 
-                        // The sample header and list appear only when mag is non-null and has at
+                        // The sample header and list appear only when issue is non-null and has at
                         // least one sample, so an empty list shows no stray header.
-                        if (mag?.samples.isNullOrEmpty().not()) {
+                        if (issue?.samples.isNullOrEmpty().not()) {
                             Text(
                                 text = stringResource(R.string.home_feature_contents),
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .headerPadding(),
+                                    .padVerticalSmall(),
                                 style = MaterialTheme.typography.h6,
                                 textAlign = TextAlign.Left,
                             )
-                            Spacer(modifier = Modifier.height(marginSmall()))
+                            Spacer(modifier = Modifier.height(smallSize()))
                             // This runs inside the composable lambda, so each row and divider is
                             // emitted as a side effect; the list returned by mapIndexed is
                             // discarded.
-                            mag?.samples?.let {
+                            issue?.samples?.let {
                                 // All samples are laid out inside this single LazyColumn item, so
                                 // they are not lazily recycled and a long list is composed at
                                 // once.
@@ -149,7 +149,7 @@ fun UnsubscribedScreen(
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .clickable { onSampleClicked(sample) }
-                                            .rowPadding(),
+                                            .padVerticalMedium(),
                                         verticalAlignment = Alignment.CenterVertically,
                                         horizontalArrangement = Arrangement.SpaceBetween
                                     ) {

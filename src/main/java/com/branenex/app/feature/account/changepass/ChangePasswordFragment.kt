@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 import databinding.ChangePasswordBinding
 import app.binding.HeaderBinding
 
-import extensions.observeEvent
+import util.observeEvent
 
 import views.findChildViewById
 
@@ -31,27 +31,27 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordBinding>() {
     private val viewModel: AccountViewModel by sharedViewModel()
     override fun onViewCreated(view: View) {
         bindViewModel(viewModel)
-        (binding!! as ChangePasswordBinding).passProcessesBack.tvTitle.text = getString(R.string.profile_new_password_page_title)
+        binding.passProcessesBack.tvTitle.text = getString(R.string.profile_new_password_page_title)
         // The success event fires once per change, so the toast and the clearing of the three
         // fields do not repeat on a configuration change.
         viewModel.passwordChanged.observeEvent(this) {
             Toast.makeText(context,getString(R.string.password_update_success_text), Toast.LENGTH_SHORT).show()
 
-            (binding!! as ChangePasswordBinding).etOldPassword.setText("")
-            (binding!! as ChangePasswordBinding).etNewPassword.setText("")
-            (binding!! as ChangePasswordBinding).etReNewPassword.setText("")
+            binding.etOldPassword.setText("")
+            binding.etNewPassword.setText("")
+            binding.etReNewPassword.setText("")
         }
-        (binding!! as ChangePasswordBinding).passProcessesBack.ivBackHeader.setOnClickListener {
+        binding.passProcessesBack.ivBackHeader.setOnClickListener {
             // Back finishes the whole activity, not just this fragment.
             activity?.finish()
         }
 
-        (binding!! as ChangePasswordBinding).btnChangePassword.setOnClickListener {
+        binding.btnChangePassword.setOnClickListener {
             // The three fields are read as raw strings, even if empty, and passed on for the view
             // model to check.
-            val oldPass = (binding!! as ChangePasswordBinding).etOldPassword.text.toString()
-            val newPass = (binding!! as ChangePasswordBinding).etNewPassword.text.toString()
-            val reNewPass = (binding!! as ChangePasswordBinding).etReNewPassword.text.toString()
+            val oldPass = binding.etOldPassword.text.toString()
+            val newPass = binding.etNewPassword.text.toString()
+            val reNewPass = binding.etReNewPassword.text.toString()
             viewModel.updatePassword(oldPass,newPass,reNewPass)
         }
     }

@@ -27,15 +27,15 @@ class DownloadOptionsFragment : BaseBindingFragment<DownloadOptionsBinding>(){
 
     private val viewModel : DownloadOptionsViewModel by viewModel()
     override fun onViewCreated(view: View) {
-        (binding!! as DownloadOptionsBinding).downloadManagerHeader.tvTitle.text = getString(R.string.account_download_manager)
-        (binding!! as DownloadOptionsBinding).downloadManagerHeader.ivBackHeader.isInvisible = true
-        (binding!! as DownloadOptionsBinding).downloadManagerHeader.ivBackHeader.setOnClickListener {
+        binding.downloadManagerHeader.tvTitle.text = getString(R.string.account_download_manager)
+        binding.downloadManagerHeader.ivBackHeader.isInvisible = true
+        binding.downloadManagerHeader.ivBackHeader.setOnClickListener {
             // The back arrow is hidden above but still keeps a handler.
             activity?.onBackPressed()
         }
-        (binding!! as DownloadOptionsBinding).swWifi.setOnCheckedChangeListener(null)
-        (binding!! as DownloadOptionsBinding).swWifi.isChecked = viewModel.settings.downloadWifiOnly
-        (binding!! as DownloadOptionsBinding).swWifi.setOnCheckedChangeListener { _, isChecked ->
+        binding.swWifi.setOnCheckedChangeListener(null)
+        binding.swWifi.isChecked = viewModel.settings.downloadWifiOnly
+        binding.swWifi.setOnCheckedChangeListener { _, isChecked ->
             viewModel.preferences.putValue(IS_WIFI_ONLY, isChecked)
         }
     }

@@ -48,7 +48,7 @@ import java.util.Locale
  */
 @Composable
 fun OrderItemGroupComposable(
-   product: OrderItem,
+   order: OrderItem,
    expanded: Boolean = false,
    expandClicked: (OrderItem) -> Unit = {},
    productClick: (OrderProduct) -> Unit = {}
@@ -60,7 +60,7 @@ fun OrderItemGroupComposable(
          .fillMaxWidth()
          .padding(bottom = itemSpacing())
          .clip(RoundedCornerShape(10))
-         .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { expandClicked(product) }
+         .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { expandClicked(order) }
          .background(lightOnPrimary),
       content = {
          ConstraintLayout(
@@ -79,7 +79,7 @@ fun OrderItemGroupComposable(
                      },
                   content = {
                      // Covers of the first three products, placeholder where one is missing
-                     val covers = List(3) { product.group?.products?.getOrNull(it)?.cover.orEmpty() }
+                     val covers = List(3) { order.group?.products?.getOrNull(it)?.cover.orEmpty() }
                         .map {
                            // An empty cover string, whether from a missing product or a null
                            // cover, shows the placeholder drawable. The stack therefore always has
@@ -115,7 +115,7 @@ fun OrderItemGroupComposable(
                )
 
                Text(
-                  text = product.group?.title ?: "",
+                  text = order.group?.title ?: "",
                   modifier = Modifier
                      .constrainAs(title) {
                         // Title and date fill the space between the cover stack and the chevron.
@@ -126,7 +126,7 @@ fun OrderItemGroupComposable(
                      }
                )
                Text(
-                  text = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(product.createdAt),
+                  text = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(order.createdAt),
                   modifier = Modifier
                      .constrainAs(date) {
                         // The date starts at the title's start edge so both lines stay aligned.
@@ -156,7 +156,7 @@ fun OrderItemGroupComposable(
 
             }
          )
-         val products = product.group?.products
+         val products = order.group?.products
          if (!products.isNullOrEmpty()){
             // The expandable section is built only when the group has at least one product. An
             // empty or missing group leaves just the header row.
@@ -164,11 +164,11 @@ fun OrderItemGroupComposable(
                Column(modifier = Modifier
                   .padding(start = contentPadding())
                ) {
-                  product.group?.products?.forEachIndexed { index, customerProduct ->
+                  order.group?.products?.forEachIndexed { index, customerProduct ->
                      OrderItemProductComposable(customerProduct, click = productClick)
                      // A divider goes only between rows. With three products, the rows at indices
                      // 0 and 1 get one and the row at index 2 does not.
-                     if (index < product.group?.products?.size!! - 1) {
+                     if (index < order.group?.products?.size!! - 1) {
                         Divider(modifier = Modifier
                            .padding(start = defaultPadding()))
                      }

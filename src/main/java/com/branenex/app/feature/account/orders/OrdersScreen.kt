@@ -43,7 +43,7 @@ fun OrdersScreen(
     itemClick: (OrderProduct) -> Unit = {}
 ) {
     // Index of the expanded group, -1 when none is expanded
-    var expandItem by remember { mutableStateOf(-1) }
+    var expandedIndex by remember { mutableStateOf(-1) }
 
     Column(
         Modifier
@@ -66,12 +66,12 @@ fun OrdersScreen(
                         val isLast = it.size == index + 1
                         if (orderItem.isGroup) {
                             OrderItemGroupComposable(
-                                product = orderItem,
-                                expanded = expandItem == index,
+                                order = orderItem,
+                                expanded = expandedIndex == index,
                                 expandClicked = { clicked ->
-                                    val findIndex = it.indexOf(clicked)
-                                    expandItem =
-                                        if (expandItem == findIndex) -1 else findIndex
+                                    val clickedIndex = it.indexOf(clicked)
+                                    expandedIndex =
+                                        if (expandedIndex == clickedIndex) -1 else clickedIndex
                                 }, productClick = itemClick
                             )
                         } else {

@@ -37,7 +37,7 @@ class OrdersViewModel(
                         }
                     } else {
                         it.product?.downloaded =
-                            downloads.any { dow -> dow.sku() == it.product?.sku }
+                            downloads.any { download -> download.sku() == it.product?.sku }
                     }
                 }
                 // Published only after the flags are set, so observers never see items with stale

@@ -47,8 +47,8 @@ class ProfileFragment : BaseBindingFragment<ProfileBinding>() {
         // submitted.
         binding.btnUpdateProfile.setOnClickListener {
             viewModel.updateAccount(
-                first_name = binding.etNameProfile.text.toString(),
-                last_name = binding.etSurnameProfile.text.toString()
+                firstName = binding.etNameProfile.text.toString(),
+                lastName = binding.etSurnameProfile.text.toString()
             )
         }
     }
