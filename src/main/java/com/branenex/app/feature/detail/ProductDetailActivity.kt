@@ -54,7 +54,7 @@ class ProductDetailActivity : BaseActivity() {
         binding.composeView.setContent {
             appTheme {
                 ProductDetailContainer(
-                    vm = viewModel,
+                    viewModel = viewModel,
                     issue = issue,
                 )
             }

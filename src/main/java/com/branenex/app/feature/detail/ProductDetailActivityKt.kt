@@ -36,13 +36,13 @@ import com.branenex.app.feature.magazines.MagazineListViewModel
 
 @Composable
 fun ProductDetailContainer(
-    vm: MagazineListViewModel,
+    viewModel: MagazineListViewModel,
     issue: MagazineIssue?,
 ) {
     // Starting from an empty list lets the first composition render before the LiveData emits.
-    val products by vm.categoryProducts.observeAsState(initial = listOf())
+    val products by viewModel.categoryProducts.observeAsState(initial = listOf())
     // Null means no download is reported, so the issue shows 0 progress.
-    val download by vm.downloadProgress.observeAsState(null)
+    val download by viewModel.downloadProgress.observeAsState(null)
 
     // Only the first category's magazines are listed. An empty product list or a null magazines
     // field gives an empty row.
@@ -54,7 +54,7 @@ fun ProductDetailContainer(
         samples = issue?.samples ?: listOf(),
         progress = download,
         buttonClick = {
-            vm.onMagazineSelected(issue!!, "")
+            viewModel.onMagazineSelected(issue!!, "")
         }
     )
 }
@@ -68,7 +68,7 @@ fun ProductDetailScreen(
     buttonClick: () -> Unit = {},
 ) = Column {
     // Progress only applies when the running download belongs to this issue.
-    var currentProgress = if (progress?.first == issue?.downloadUrl) progress?.second else 0f
+    val currentProgress = if (progress?.first == issue?.downloadUrl) progress?.second else 0f
     Row(
         modifier = Modifier
             .height(IntrinsicSize.Max)

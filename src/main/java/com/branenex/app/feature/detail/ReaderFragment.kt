@@ -110,8 +110,8 @@ class ReaderFragment : BaseBindingFragment<FragmentReaderBinding>() {
                 observe(it.themeState, viewLifecycleOwner, ::updateTheme)
             }
             observe(vm.articleHolder, viewLifecycleOwner, ::showArticleContent)
-            observe(vm.unavailableEvent, viewLifecycleOwner) { toggleFullScreen() }
-            observe(vm.updateEvent, viewLifecycleOwner) { enterFullScreen() }
+            observe(vm.tapEvent, viewLifecycleOwner) { toggleFullScreen() }
+            observe(vm.scrollEvent, viewLifecycleOwner) { enterFullScreen() }
             observe(vm.isFavorite, viewLifecycleOwner) { isFavorite ->
                 val drawableRes =
                     if (isFavorite) R.drawable.ic_baseline_bookmark_24 else R.drawable.ic_baseline_bookmark_empty

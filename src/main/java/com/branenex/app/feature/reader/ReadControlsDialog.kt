@@ -22,8 +22,8 @@ import typography.Fonts
  * The view model comes in through the constructor, so a fragment rebuilt without this constructor
  * has no reader state.
  */
-class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment<ViewDataBinding>(R.style.DialogStyle) {
-    val readerConfig: ReaderConfig by lazy { vm.readerConfig }
+class ReadControlsDialog(val viewModel: ReaderViewModel) : BindingDialogFragment<ViewDataBinding>(R.style.DialogStyle) {
+    val readerConfig: ReaderConfig by lazy { viewModel.readerConfig }
 
     override fun getLayoutId(): Int = R.layout.dialog_read_controls
     override fun isFullScreen(): Boolean = true
@@ -44,7 +44,7 @@ class ReadControlsDialog(val vm: ReaderViewModel) : BindingDialogFragment<ViewDa
         controls.changeFont.setOnClickListener(ReadControlsClickListener(this, 3))
         controls.fontTextView.setOnClickListener(BindingClickListener(controls, 1))
         controls.backFont.setOnClickListener(BindingClickListener(controls, 0))
-        val config = vm.readerConfig
+        val config = viewModel.readerConfig
         // Seeds fontState with all font names and the saved index, so the observer below fills the
         // list and label as soon as it attaches.
         config.fontState.value = Pair(ReaderConfig.FONT_NAMES, config.preferences.getFontIndex())

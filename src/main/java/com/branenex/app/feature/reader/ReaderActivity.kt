@@ -81,7 +81,7 @@ class ReaderActivity : BaseActivity() {
             loadReaderWithPage(it)
         }
 
-        viewModel.updateVersion.observeEvent(this) {
+        viewModel.newerRevisionEvent.observeEvent(this) {
             showRevisionUpdateDialog(it)
         }
 

@@ -63,9 +63,9 @@ class ReaderViewModel(
     val articleHolder = MutableLiveData<AuNavItemHolder>()
     val alertMessage = MutableLiveData<Int>()
     val progressState = MutableLiveData<ProgressHolder>()
-    val unavailableEvent = SingleLiveEvent<Boolean>()
-    val updateEvent = SingleLiveEvent<Boolean>()
-    val updateVersion = SingleLiveEvent<String>()
+    val tapEvent = SingleLiveEvent<Boolean>()
+    val scrollEvent = SingleLiveEvent<Boolean>()
+    val newerRevisionEvent = SingleLiveEvent<String>()
     val errorEvent = SingleLiveEvent<Boolean>()
     val articleIdEvent = SingleLiveEvent<String>()
     val deleteEvent = SingleLiveEvent<Boolean>()
@@ -104,7 +104,7 @@ class ReaderViewModel(
             // A stored product with a newer revision than the opened content raises the update
             // event with the content path.
             if (product != null && product.revision > revision)
-                updateVersion.value = path
+                newerRevisionEvent.value = path
         }
 
         magazineTitle.value = params.magazineTitle
@@ -247,8 +247,8 @@ class ReaderViewModel(
     // The reader page reports a tap (show or hide the controls) and a scroll (full screen).
     fun handleJsAction(action: String) {
         when (action) {
-            "tap" -> unavailableEvent.trigger()
-            "scroll" -> updateEvent.trigger()
+            "tap" -> tapEvent.trigger()
+            "scroll" -> scrollEvent.trigger()
         }
     }
 
