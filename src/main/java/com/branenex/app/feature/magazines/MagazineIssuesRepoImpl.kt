@@ -23,7 +23,6 @@ import cache.CachePreferences
 import cache.ProductMapper
 import app.data.dao.DownloadDao
 import app.data.dao.ProductDao
-import oa.singletonList
 import mapper.toDownloadItem
 
 /**
@@ -40,11 +39,11 @@ class MagazineIssuesRepoImpl constructor(
 
     override suspend fun fetchIssuesPage(
         page: Int,
-        lifecycleOwner: MutableLiveData<List<Product>>,
+        products: MutableLiveData<List<Product>>,
         progressEvent: SingleLiveEvent<Boolean>,
         errorEvent: SingleLiveEvent<AError>
     ) {
-        source.fetchOrLocal(lifecycleOwner, progressEvent, errorEvent, mapper, cachePref, page)
+        source.fetchOrLocal(products, progressEvent, errorEvent, mapper, cachePref, page)
     }
 
     override suspend fun getProductsForYear(year: Int): List<Product> = source.getLocal().filter { it.year == year.toString() }
@@ -52,7 +51,7 @@ class MagazineIssuesRepoImpl constructor(
     /**
      * Writes the product through the product table's insert as a one-element list.
      */
-    override fun observeProduct(product: Product) = dao.insert(product.singletonList())
+    override fun observeProduct(product: Product) = dao.insert(listOf(product))
 
     // Maps the downloader's own state onto the app's download state.
     override fun getDownloadState(issue: MagazineIssue): DownloadState =

@@ -1,3 +1,0 @@
-package oa
-
-fun <T> T.singletonList() = listOf(this)
