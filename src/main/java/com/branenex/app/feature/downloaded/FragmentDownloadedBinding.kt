@@ -22,9 +22,9 @@ class FragmentDownloadedBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): FragmentDownloadedBinding {
-            val v = inflater.inflate(R.layout.fragment_downloaded, parent, attach)
-            return FragmentDownloadedBinding(v, HeaderBinding.bind(v.findViewById(R.id.headerDownloads)),
-                v.findViewById(R.id.rvDownloaded), v.findViewById(R.id.ivEmptyDownloads), v.findViewById(R.id.tvEmptyDownloads))
+            val view = inflater.inflate(R.layout.fragment_downloaded, parent, attach)
+            return FragmentDownloadedBinding(view, HeaderBinding.bind(view.findViewById(R.id.headerDownloads)),
+                view.findViewById(R.id.rvDownloaded), view.findViewById(R.id.ivEmptyDownloads), view.findViewById(R.id.tvEmptyDownloads))
         }
     }
 }

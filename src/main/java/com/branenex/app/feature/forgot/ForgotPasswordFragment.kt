@@ -30,7 +30,7 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
 
         // The reset mail was accepted. The success text is posted to the view model so the screen
         // we return to can show it, and then this screen is left.
-        viewModel.messages.observeEvent(this) {
+        viewModel.resetMailSent.observeEvent(this) {
             // Publish the success message, then step back.
             viewModel.toastMessage.postValue(getString(R.string.forgot_success_text))
             findNavController().navigateUp()
@@ -59,7 +59,7 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
                     // A false result does nothing here. The fields stay as they are and no message
                     // or navigation is triggered.
                     if (it) {
-                        viewModel.messages.trigger()
+                        viewModel.resetMailSent.trigger()
                     }
                 }
             )

@@ -6,5 +6,5 @@ import repository.ForgotPasswordRepo
 
 class ForgotPasswordViewModel(val repository: ForgotPasswordRepo) : BaseViewModel() {
     /** Fires when the reset mail was accepted. */
-    val messages = SingleLiveEvent<Boolean>()
+    val resetMailSent = SingleLiveEvent<Boolean>()
 }

@@ -21,9 +21,9 @@ class FragmentForgotPasswordBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): FragmentForgotPasswordBinding {
-            val v = inflater.inflate(R.layout.fragment_forgot_password, parent, attach)
-            return FragmentForgotPasswordBinding(v, HeaderBinding.bind(v.findViewById(R.id.headerFP)),
-                v.findViewById(R.id.btnForgot), v.findViewById(R.id.etMailForgotPass))
+            val view = inflater.inflate(R.layout.fragment_forgot_password, parent, attach)
+            return FragmentForgotPasswordBinding(view, HeaderBinding.bind(view.findViewById(R.id.headerFP)),
+                view.findViewById(R.id.btnForgot), view.findViewById(R.id.etMailForgotPass))
         }
     }
 }

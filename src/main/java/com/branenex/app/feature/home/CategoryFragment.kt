@@ -81,11 +81,11 @@ class CategoryFragment : BaseBindingFragment<FragmentCategoryBinding>() {
                 (textView as TextView).text = it.summary
                 binding.llDescriptions.addView(textView)
             }
-            val descLpm = binding.llDescriptions.layoutParams
+            val descriptionParams = binding.llDescriptions.layoutParams
             // The strip must hold every description side by side, each screen-wide, so its width
             // is the screen width times the category count. Zero categories give width 0.
-            descLpm.width = displayMetrics.widthPixels * it.size
-            binding.llDescriptions.layoutParams = descLpm
+            descriptionParams.width = displayMetrics.widthPixels * it.size
+            binding.llDescriptions.layoutParams = descriptionParams
 
             // Posted so the reset to the first page runs after the pager has laid out the newly
             // submitted list. Each new category emission also jumps back to page 0.

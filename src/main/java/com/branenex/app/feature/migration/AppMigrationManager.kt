@@ -14,8 +14,8 @@ internal class AppMigrationManager(
      * Sorts by version so migrations run oldest first, whatever their order in the list.
      */
     private class MigrationOrderComparator : Comparator<Migration> {
-        override fun compare(p0: Migration, p1: Migration): Int {
-            return compareValues(p0.version, p1.version)
+        override fun compare(first: Migration, second: Migration): Int {
+            return compareValues(first.version, second.version)
         }
     }
 

@@ -98,8 +98,8 @@ class PdfFragment : BaseBindingFragment<PdfViewBinding>() {
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_pdf_contents) {
-            val df = PdfContentsDialog()
-            df.show(parentFragmentManager, "pdf-contents")
+            val dialog = PdfContentsDialog()
+            dialog.show(parentFragmentManager, "pdf-contents")
         }
         // Returning false lets the event keep propagating even after the dialog is shown.
         return false

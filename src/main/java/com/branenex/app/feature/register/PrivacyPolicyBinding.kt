@@ -15,8 +15,8 @@ class PrivacyPolicyBinding(private val root: View, val headerWebView: HeaderBind
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): PrivacyPolicyBinding {
-            val v = inflater.inflate(R.layout.fragment_privacy_policy, parent, attach)
-            return PrivacyPolicyBinding(v, HeaderBinding.bind(v.findViewById(R.id.headerWebView)), v.findViewById(R.id.webView))
+            val view = inflater.inflate(R.layout.fragment_privacy_policy, parent, attach)
+            return PrivacyPolicyBinding(view, HeaderBinding.bind(view.findViewById(R.id.headerWebView)), view.findViewById(R.id.webView))
         }
     }
 }

@@ -27,12 +27,12 @@ class RegisterBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): RegisterBinding {
-            val v = inflater.inflate(R.layout.fragment_register, parent, attach)
-            return RegisterBinding(v, HeaderBinding.bind(v.findViewById(R.id.headerRegister)),
-                v.findViewById(R.id.tvPrivacyPolicy), v.findViewById(R.id.btnRegister),
-                v.findViewById(R.id.etFirstNameRegister), v.findViewById(R.id.etLastNameRegister),
-                v.findViewById(R.id.etMailRegister), v.findViewById(R.id.etPasswordRegister),
-                v.findViewById(R.id.etRePasswordRegister))
+            val view = inflater.inflate(R.layout.fragment_register, parent, attach)
+            return RegisterBinding(view, HeaderBinding.bind(view.findViewById(R.id.headerRegister)),
+                view.findViewById(R.id.tvPrivacyPolicy), view.findViewById(R.id.btnRegister),
+                view.findViewById(R.id.etFirstNameRegister), view.findViewById(R.id.etLastNameRegister),
+                view.findViewById(R.id.etMailRegister), view.findViewById(R.id.etPasswordRegister),
+                view.findViewById(R.id.etRePasswordRegister))
         }
     }
 }
