@@ -33,9 +33,9 @@ import com.google.android.material.textview.MaterialTextView
 internal class MagazineListContainerAdapter(
     context: FragmentActivity,
     val apiUrl: String,
-    val onSampleClick: (MagazineIssue, String) -> Unit,
+    val onMagazineClick: (MagazineIssue, String) -> Unit,
     @JvmField val onIssueSelected: (MagazineIssue, Int) -> Unit,
-    val onDownloadClick: (Download) -> Unit,
+    val onCancelDownload: (Download) -> Unit,
 ) : BaseListAdapter<MagazineContainer, ViewDataBinding>() {
 
     companion object {
@@ -81,7 +81,7 @@ internal class MagazineListContainerAdapter(
 
     fun invokeSampleClick(item: MagazineContainer, binding: HomeBindingBase) {
         val issue = item.magazines[binding.vpIssues.currentItem]
-        onSampleClick(issue, item.title)
+        onMagazineClick(issue, item.title)
     }
 
     /**
@@ -160,7 +160,7 @@ internal class MagazineListContainerAdapter(
                             it.submitList(magazine.magazines)
 
                             it.onItemClick = HeaderIssueSelectListener(this@MagazineListContainerAdapter, magazine, this, binding)
-                            it.cancelListener = onDownloadClick
+                            it.cancelListener = onCancelDownload
                         }
 
                         val callback = HeaderPageSelectedListener(this@MagazineListContainerAdapter, magazine, binding)

@@ -116,8 +116,8 @@ class MagazineListFragment : BaseBindingFragment<MagazineListBinding>() {
 
         }
 
-    private fun magazineClicked(issue: MagazineIssue, url: String) {
-        viewModel.onMagazineSelected(issue, url)
+    private fun magazineClicked(issue: MagazineIssue, title: String) {
+        viewModel.onMagazineSelected(issue, title)
     }
 
     private fun sampleContentClicked(issue: MagazineIssue, index: Int) {

@@ -83,7 +83,7 @@ class MagazineListViewModel(
     }
 
     /** A downloaded issue opens in the reader; any other one is offered for download. */
-    fun onMagazineSelected(issue: MagazineIssue, url: String) {
+    fun onMagazineSelected(issue: MagazineIssue, title: String) {
         // The purchase check: without access the not-subscribed dialog shows instead.
         request({ magazineRepository.getDownloadUrl(issue.sku) }, { access ->
             if (!access.hasAccess) unsubscribedEvent.value = issue

@@ -9,7 +9,7 @@ internal class YearIssueClickListener(
 ) : (MagazineIssue) -> Unit {
 
     override fun invoke(it: MagazineIssue) {
-        // An issue not found in the container leaves currentPage unchanged, but onSampleClick
+        // An issue not found in the container leaves currentPage unchanged, but onMagazineClick
         // still runs.
         item.issueIndex(it).takeIf { index ->
             index > -1
@@ -17,7 +17,7 @@ internal class YearIssueClickListener(
             adapter.currentPage = position
         }
 
-        adapter.onSampleClick.invoke(
+        adapter.onMagazineClick.invoke(
             it, item.title
         )
     }
