@@ -26,14 +26,14 @@ class PdfContentsDialog : BindingDialogFragment<ViewDataBinding>(R.style.DialogS
 
         val adapter = BookmarksAdapter().apply {
             onBookmarkClick = {
-                viewModel.currentPage.value = it.pageIdx.toInt()
+                viewModel.jumpToPage.value = it.pageIdx.toInt()
                 dismiss()
             }
         }
         binding.list.adapter = adapter
 
-        // Each new bookmarks value replaces the adapter list while this dialog observes.
-        observe(viewModel.bookmarks, this) {
+        // Each new contents value replaces the adapter list while this dialog observes.
+        observe(viewModel.contents, this) {
             adapter.submitList(it)
         }
     }

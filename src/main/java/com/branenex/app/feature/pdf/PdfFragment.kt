@@ -37,13 +37,13 @@ class PdfFragment : BaseBindingFragment<PdfViewBinding>() {
         // Assumes the reader session already holds a loader when this screen opens; a null loader
         // throws here.
         val loader = readerViewModel.session.loader!!
-        val startTarget = loader.content?.navigation?.start
-        val childTarget = startTarget?.file
+        val start = loader.content?.navigation?.start
+        val startFile = start?.file
 
         // Without a start file, the viewer stays empty and no read is logged.
-        if (childTarget != null) {
+        if (startFile != null) {
             val configurator = binding.pdfViewer
-                .fromBytes(loader.readFile(childTarget))
+                .fromBytes(loader.readFile(startFile))
                 .swipeHorizontal(true)
             // The contents list is only readable after loading, so publishing and the menu refresh
             // wait for this callback.

@@ -9,8 +9,4 @@ import com.shockwave.pdfium.PdfDocument
 class PdfViewModel(val eventLogger: Analytics) : ViewModel() {
     val contents = MutableLiveData<List<PdfDocument.Bookmark>>()
     val jumpToPage = MutableLiveData<Int>()
-
-    /** The dialog's names for the same two values. */
-    val bookmarks get() = contents
-    val currentPage get() = jumpToPage
 }

@@ -1,6 +1,7 @@
 package com.branenex.app.feature.saved
 
 import com.branenex.app.common.model.db.Favorite
+import com.branenex.app.common.model.db.FavoriteQueue
 import repository.FavoriteQueueRepository
 import repository.FavoriteRepository
 import app.readerfont.WordCountCalculator
@@ -37,8 +38,8 @@ class FavoriteSyncUseCase(
         val queue = queueRepo.getAll()
 
         // Action type 1 queues an add, 2 queues a delete
-        val addQueue = queue.filter { it.actionType == 1 }
-        val deleteQueue = queue.filter { it.actionType == 2 }
+        val addQueue = queue.filter { it.actionType == FavoriteQueue.ACTION_ADD }
+        val deleteQueue = queue.filter { it.actionType == FavoriteQueue.ACTION_REMOVE }
         if (deleteQueue.isNotEmpty()) {
             val deleteResult = queueRepo.sendDelete(deleteQueue.map { it.articleId })
             // Only a non-null success clears the queued deletes; on failure they stay queued and
