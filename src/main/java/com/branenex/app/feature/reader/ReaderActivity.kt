@@ -154,7 +154,7 @@ class ReaderActivity : BaseActivity() {
                     is AuPubException.NotValidAuPubFormat -> {
                         viewModel.alertMessage.value = R.string.err_not_valid_aupub
                     }
-                    is FileNotFoundException -> viewModel.downloadNonExistedFileBySku()
+                    is FileNotFoundException -> viewModel.downloadMissingFileBySku()
                     else -> {
                         viewModel.alertMessage.value = R.string.aupub_unknown_error
                         viewModel.analyticsRepository.logError(e)

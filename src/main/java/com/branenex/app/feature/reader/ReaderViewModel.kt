@@ -328,7 +328,7 @@ class ReaderViewModel(
         }
     }
 
-    fun downloadNonExistedFileBySku() {
+    fun downloadMissingFileBySku() {
         viewModelScope.launch {
             request(
                 call = { magazineRepository.getProductBySku(ProductCodes.stripSampleSuffix(loader.path)) },
@@ -382,13 +382,13 @@ class ReaderViewModel(
             val text = loader.reader!!.readFile(item.href.file)?.toString(Charsets.UTF_8)
             // Words are counted by splitting on single spaces, so an unreadable or missing file
             // yields 0 words and still maps to one minute.
-            val wordSum = text?.split(" ")?.size ?: 0
+            val wordCount = text?.split(" ")?.size ?: 0
             val wordsPerMinute = 200
             // Reading time is at least one minute and rounds up at 200 words per minute, for
             // example 450 words gives ceil(2.25) = 3 minutes and 120 words gives 1 minute.
-            val min = if (wordSum < wordsPerMinute) 1 else ceil(wordSum.toDouble() / wordsPerMinute).toInt()
+            val minutes = if (wordCount < wordsPerMinute) 1 else ceil(wordCount.toDouble() / wordsPerMinute).toInt()
 
-            MagazineContent(item, null, min)
+            MagazineContent(item, null, minutes)
         }
     }
 

@@ -42,8 +42,7 @@ class UnsubscribedDialog(magazineIssue: MagazineIssue?) : BindingDialogFragment<
                     viewModel.passwordlessLogin(magazineIssue?.webUrl ?: "")
                     dismiss()
                 }, onSampleClicked = { sample ->
-                    val issue = magazineIssue
-                    val sampleSku = issue?.sku?.let {
+                    val sampleSku = magazineIssue?.sku?.let {
                         // The SKU is normalized before it opens the reader. A null issue gives an
                         // empty SKU.
                         ProductCodes.appendSampleSuffix(it, true)
