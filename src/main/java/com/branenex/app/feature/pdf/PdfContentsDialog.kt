@@ -5,7 +5,7 @@ import app.binding.ListBinding
 import com.branenex.app.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import reader.BookmarksAdapter
-import viewmodel.PdfViewModel as PdfContentsViewModel
+import viewmodel.PdfViewModel
 import app.ui.BindingDialogFragment
 import util.observe
 
@@ -14,7 +14,7 @@ class PdfContentsDialog : BindingDialogFragment<ViewDataBinding>(R.style.DialogS
     /**
      * Shared with the host activity, so the page change reaches the reader screen after dismiss.
      */
-    private val viewModel: PdfContentsViewModel by sharedViewModel()
+    private val viewModel: PdfViewModel by sharedViewModel()
 
     override fun getLayoutId(): Int = R.layout.dialog_pdf_contents
 
@@ -26,14 +26,14 @@ class PdfContentsDialog : BindingDialogFragment<ViewDataBinding>(R.style.DialogS
 
         val adapter = BookmarksAdapter().apply {
             onBookmarkClick = {
-                viewModel.currentPage.value = it.pageIdx.toInt()
+                viewModel.jumpToPage.value = it.pageIdx.toInt()
                 dismiss()
             }
         }
         binding.list.adapter = adapter
 
-        // Each new bookmarks value replaces the adapter list while this dialog observes.
-        observe(viewModel.bookmarks, this) {
+        // Each new contents value replaces the adapter list while this dialog observes.
+        observe(viewModel.contents, this) {
             adapter.submitList(it)
         }
     }

@@ -21,7 +21,6 @@ import com.branenex.app.common.model.db.Product
 import com.branenex.app.feature.downloaded.DownloadUseCase
 import com.branenex.app.feature.saved.FavoriteSyncUseCase
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import repository.DownloadRepository
 import app.events.MagazineRepository
 import app.events.SaveArticleEvent
@@ -41,7 +40,6 @@ import app.nav.SupplementsToReaderDirections
 import app.ui.SingleLiveEvent
 import util.flattenNavigation
 import util.trigger
-import util.trigger as send
 import kotlin.math.ceil
 
 class ReaderViewModel(
@@ -63,11 +61,11 @@ class ReaderViewModel(
     val supplementList = MutableLiveData<List<AuNavigation>>()
     val articleContents = MutableLiveData<List<MagazineContent>?>()
     val articleHolder = MutableLiveData<AuNavItemHolder>()
-    val integerState = MutableLiveData<Int>()
+    val alertMessage = MutableLiveData<Int>()
     val progressState = MutableLiveData<ProgressHolder>()
-    val unavailableEvent = SingleLiveEvent<Boolean>()
-    val updateEvent = SingleLiveEvent<Boolean>()
-    val updateVersion = SingleLiveEvent<String>()
+    val tapEvent = SingleLiveEvent<Boolean>()
+    val scrollEvent = SingleLiveEvent<Boolean>()
+    val newerRevisionEvent = SingleLiveEvent<String>()
     val errorEvent = SingleLiveEvent<Boolean>()
     val articleIdEvent = SingleLiveEvent<String>()
     val deleteEvent = SingleLiveEvent<Boolean>()
@@ -97,7 +95,7 @@ class ReaderViewModel(
             // Unsupported content types raise the error event and skip the revision check, but
             // navigation further down still runs for them.
             if (contentType !in supportedContentTypes) {
-                errorEvent.send()
+                errorEvent.trigger()
                 return@launch
             }
 
@@ -106,12 +104,11 @@ class ReaderViewModel(
             // A stored product with a newer revision than the opened content raises the update
             // event with the content path.
             if (product != null && product.revision > revision)
-                updateVersion.value = path
+                newerRevisionEvent.value = path
         }
 
         magazineTitle.value = params.magazineTitle
         selectedArticleId = params.selectedArticleId
-        val isSampleArticle = params.isSampleArticle
 
         navigateByContentType(content)
     }
@@ -139,11 +136,11 @@ class ReaderViewModel(
             // Direction depends on the current screen; from any screen not listed the direction is
             // null.
             when (CurrentDestination.id) {
-                R.id.progressFragment -> ActionDirections(
+                R.id.progressFragment -> ActionOnlyNavDirections(
                     R.id.action_progressFragment_to_articleListFragment
                 )
 
-                R.id.supplementsFragment -> ActionDirections(
+                R.id.supplementsFragment -> ActionOnlyNavDirections(
                     R.id.action_supplementsFragment_to_articleListFragment
                 )
 
@@ -157,7 +154,7 @@ class ReaderViewModel(
             supplementList.value = list.toList()
 
             when (CurrentDestination.id) {
-                R.id.progressFragment -> ActionDirections(
+                R.id.progressFragment -> ActionOnlyNavDirections(
                     R.id.action_progressFragment_to_supplementsFragment
                 )
 
@@ -170,7 +167,7 @@ class ReaderViewModel(
 
     fun navigateToPdf() {
         val direction = when (CurrentDestination.id) {
-            R.id.progressFragment -> ActionDirections(
+            R.id.progressFragment -> ActionOnlyNavDirections(
                 R.id.action_progressFragment_to_pdfFragment
             )
 
@@ -217,11 +214,11 @@ class ReaderViewModel(
         }
 
         val direction = when (CurrentDestination.id) {
-            R.id.progressFragment -> ActionDirections(
+            R.id.progressFragment -> ActionOnlyNavDirections(
                 R.id.action_progressFragment_to_articleListFragment
             )
 
-            R.id.supplementsFragment -> ActionDirections(
+            R.id.supplementsFragment -> ActionOnlyNavDirections(
                 R.id.action_supplementsFragment_to_articleListFragment
             )
 
@@ -250,8 +247,8 @@ class ReaderViewModel(
     // The reader page reports a tap (show or hide the controls) and a scroll (full screen).
     fun handleJsAction(action: String) {
         when (action) {
-            "tap" -> unavailableEvent.trigger()
-            "scroll" -> updateEvent.trigger()
+            "tap" -> tapEvent.trigger()
+            "scroll" -> scrollEvent.trigger()
         }
     }
 
@@ -319,7 +316,7 @@ class ReaderViewModel(
             // The delete event is sent whether or not a download record existed, so the screen is
             // always notified.
             if (downloadedMagazine == null) {
-                deleteEvent.send()
+                deleteEvent.trigger()
                 return@launch
             }
 
@@ -327,11 +324,11 @@ class ReaderViewModel(
             downloadRepository.delete(downloadedMagazine)
             downloadRepository.deleteFile(aupub)
 
-            deleteEvent.send()
+            deleteEvent.trigger()
         }
     }
 
-    fun downloadNonExistedFileBySku() {
+    fun downloadMissingFileBySku() {
         viewModelScope.launch {
             request(
                 call = { magazineRepository.getProductBySku(ProductCodes.stripSampleSuffix(loader.path)) },
@@ -385,13 +382,13 @@ class ReaderViewModel(
             val text = loader.reader!!.readFile(item.href.file)?.toString(Charsets.UTF_8)
             // Words are counted by splitting on single spaces, so an unreadable or missing file
             // yields 0 words and still maps to one minute.
-            val wordSum = text?.split(" ")?.size ?: 0
+            val wordCount = text?.split(" ")?.size ?: 0
             val wordsPerMinute = 200
             // Reading time is at least one minute and rounds up at 200 words per minute, for
             // example 450 words gives ceil(2.25) = 3 minutes and 120 words gives 1 minute.
-            val min = if (wordSum < wordsPerMinute) 1 else ceil(wordSum.toDouble() / wordsPerMinute).toInt()
+            val minutes = if (wordCount < wordsPerMinute) 1 else ceil(wordCount.toDouble() / wordsPerMinute).toInt()
 
-            MagazineContent(item, null, min)
+            MagazineContent(item, null, minutes)
         }
     }
 
