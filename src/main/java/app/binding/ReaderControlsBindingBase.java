@@ -16,17 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ReaderControlsBindingBase extends ViewDataBinding {
     @NonNull public final AppCompatTextView fontTextView;
-    @NonNull public final AppCompatImageView decreaseAll;
-    @NonNull public final AppCompatImageView lettingRegExpansion;
-    @NonNull public final AppCompatImageView increaseAll;
+    @NonNull public final AppCompatImageView btnLineHeight1;
+    @NonNull public final AppCompatImageView btnLineHeight2;
+    @NonNull public final AppCompatImageView btnLineHeight3;
     @NonNull public final ConstraintLayout clFonts;
     @NonNull public final ConstraintLayout backFont;
     @NonNull public final RecyclerView rvFonts;
     @NonNull public final AppCompatTextView increaseFont;
-    @NonNull public final AppCompatImageView nightMode;
-    @NonNull public final AppCompatImageView changeFont;
-    @NonNull public final AppCompatImageView lightnessLl;
-    @NonNull public final AppCompatImageView expLl;
+    @NonNull public final AppCompatImageView tvDark;
+    @NonNull public final AppCompatImageView tvGray;
+    @NonNull public final AppCompatImageView tvLight;
+    @NonNull public final AppCompatImageView tvSepia;
     @NonNull public final AppCompatTextView decreaseFont;
 
     public ReaderControlsBindingBase(View root, AppCompatTextView atDropDown,
@@ -36,17 +36,17 @@ public abstract class ReaderControlsBindingBase extends ViewDataBinding {
             AppCompatImageView tvLight, AppCompatImageView tvSepia, AppCompatTextView tvSmaller) {
         super(null, root, 0);
         this.fontTextView = atDropDown;
-        this.decreaseAll = btnLineHeight1;
-        this.lettingRegExpansion = btnLineHeight2;
-        this.increaseAll = btnLineHeight3;
+        this.btnLineHeight1 = btnLineHeight1;
+        this.btnLineHeight2 = btnLineHeight2;
+        this.btnLineHeight3 = btnLineHeight3;
         this.clFonts = clFonts;
         this.backFont = clHeaderFonts;
         this.rvFonts = rvReadControls;
         this.increaseFont = tvBigger;
-        this.nightMode = tvDark;
-        this.changeFont = tvGray;
-        this.lightnessLl = tvLight;
-        this.expLl = tvSepia;
+        this.tvDark = tvDark;
+        this.tvGray = tvGray;
+        this.tvLight = tvLight;
+        this.tvSepia = tvSepia;
         this.decreaseFont = tvSmaller;
     }
 }

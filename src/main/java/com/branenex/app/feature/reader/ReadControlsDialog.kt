@@ -32,16 +32,16 @@ class ReadControlsDialog(val viewModel: ReaderViewModel) : BindingDialogFragment
         val controls = binding as ReaderControlsBindingBase
         controls.decreaseFont.setOnClickListener(ReadControlsClickListener(this, 0))
         controls.increaseFont.setOnClickListener(ReadControlsActionListener(this, 0))
-        controls.lettingRegExpansion.setOnClickListener(ReadControlsClickListener(this, 1))
-        controls.expLl.setOnClickListener(ReadControlsToggleListener(this, 0))
-        // Clicks decreaseAll before its listener is set below, so this click runs only whatever
+        controls.btnLineHeight2.setOnClickListener(ReadControlsClickListener(this, 1))
+        controls.tvSepia.setOnClickListener(ReadControlsToggleListener(this, 0))
+        // Clicks btnLineHeight1 before its listener is set below, so this click runs only whatever
         // handler the layout or binding already attached.
-        controls.decreaseAll.performClick()
-        controls.decreaseAll.setOnClickListener(ReadControlsActionListener(this, 1))
-        controls.increaseAll.setOnClickListener(ReadControlsClickListener(this, 2))
-        controls.lightnessLl.setOnClickListener(ReadControlsToggleListener(this, 1))
-        controls.nightMode.setOnClickListener(ReadControlsActionListener(this, 2))
-        controls.changeFont.setOnClickListener(ReadControlsClickListener(this, 3))
+        controls.btnLineHeight1.performClick()
+        controls.btnLineHeight1.setOnClickListener(ReadControlsActionListener(this, 1))
+        controls.btnLineHeight3.setOnClickListener(ReadControlsClickListener(this, 2))
+        controls.tvLight.setOnClickListener(ReadControlsToggleListener(this, 1))
+        controls.tvDark.setOnClickListener(ReadControlsActionListener(this, 2))
+        controls.tvGray.setOnClickListener(ReadControlsClickListener(this, 3))
         controls.fontTextView.setOnClickListener(BindingClickListener(controls, 1))
         controls.backFont.setOnClickListener(BindingClickListener(controls, 0))
         val config = viewModel.readerConfig
