@@ -11,7 +11,7 @@ import app.binding.HomeBindingBase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reports the issue on the visible pager page to the adapter with action code 2.
+ * Reports the issue on the visible pager page to the adapter as a click on its sample 2.
  */
 public final class IssueDownloadClickListener implements View.OnClickListener {
     public final HomeBindingBase binding;
@@ -37,6 +37,6 @@ public final class IssueDownloadClickListener implements View.OnClickListener {
         Object issue = magazineContainer.getMagazines().get(homeBindingBase.vpIssues.getCurrentItem());
         Intrinsics.checkNotNullExpressionValue(issue, "item.magazines[binding.vpIssues.currentItem]");
         // Action code 2 marks this as the download action; the read listener sends 0.
-        magazineListContainerAdapter.onIssueSelected.invoke((MagazineIssue) issue, 2);
+        magazineListContainerAdapter.onSampleContentClick.invoke((MagazineIssue) issue, 2);
     }
 }

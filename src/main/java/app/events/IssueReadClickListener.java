@@ -11,7 +11,7 @@ import app.binding.HomeBindingBase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reports the issue on the visible pager page to the adapter with action code 0.
+ * Reports the issue on the visible pager page to the adapter as a click on its sample 0.
  */
 public final class IssueReadClickListener implements View.OnClickListener {
     public final HomeBindingBase binding;
@@ -38,6 +38,6 @@ public final class IssueReadClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(issue, "item.magazines[binding.vpIssues.currentItem]");
         // Action code 0 marks this as the read action; the download listener sends 2 and the
         // mode-1 listener sends 1.
-        magazineListContainerAdapter.onIssueSelected.invoke((MagazineIssue) issue, 0);
+        magazineListContainerAdapter.onSampleContentClick.invoke((MagazineIssue) issue, 0);
     }
 }

@@ -34,9 +34,9 @@ public final class MagazineClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Mode 0 passes the item click to the container adapter; mode 1 selects the issue on the
-        // current pager page with action code 1; any other mode cancels the issue's download and
-        // hides its progress view.
+        // Mode 0 passes the item click to the container adapter; mode 1 reports the issue on the
+        // current pager page as a click on its sample 1; any other mode cancels the issue's download
+        // and hides its progress view.
         switch (this.mode) {
             case 0:
                 MagazineListContainerAdapter magazineListContainerAdapter = (MagazineListContainerAdapter) this.owner;
@@ -45,7 +45,7 @@ public final class MagazineClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(magazineContainer, "$item");
                 Intrinsics.checkNotNullParameter(homeBindingBase, "$binding");
                 Intrinsics.checkNotNullParameter(magazineListContainerAdapter, "this$0");
-                magazineListContainerAdapter.invokeSampleClick(magazineContainer, homeBindingBase);
+                magazineListContainerAdapter.invokeMagazineClick(magazineContainer, homeBindingBase);
                 return;
             case 1:
                 MagazineListContainerAdapter magazineListContainerAdapter2 = (MagazineListContainerAdapter) this.owner;
@@ -58,7 +58,7 @@ public final class MagazineClickListener implements View.OnClickListener {
                 // with the list throws.
                 Object issue = magazineContainer2.getMagazines().get(homeBindingBase2.vpIssues.getCurrentItem());
                 Intrinsics.checkNotNullExpressionValue(issue, "item.magazines[binding.vpIssues.currentItem]");
-                magazineListContainerAdapter2.onIssueSelected.invoke((MagazineIssue) issue, 1);
+                magazineListContainerAdapter2.onSampleContentClick.invoke((MagazineIssue) issue, 1);
                 return;
             default:
                 MagazineListViewPagerAdapter magazineListViewPagerAdapter = (MagazineListViewPagerAdapter) this.payload;

@@ -22,7 +22,7 @@ internal class HeaderIssueSelectListener(
                 if (pager.currentItem != position) {
                     pager.currentItem = position
                 } else {
-                    adapter.invokeSampleClick(item, binding)
+                    adapter.invokeMagazineClick(item, binding)
                 }
             }
     }

@@ -34,7 +34,7 @@ internal class MagazineListContainerAdapter(
     context: FragmentActivity,
     val apiUrl: String,
     val onMagazineClick: (MagazineIssue, String) -> Unit,
-    @JvmField val onIssueSelected: (MagazineIssue, Int) -> Unit,
+    @JvmField val onSampleContentClick: (MagazineIssue, Int) -> Unit,
     val onCancelDownload: (Download) -> Unit,
 ) : BaseListAdapter<MagazineContainer, ViewDataBinding>() {
 
@@ -79,7 +79,7 @@ internal class MagazineListContainerAdapter(
         }
     }
 
-    fun invokeSampleClick(item: MagazineContainer, binding: HomeBindingBase) {
+    fun invokeMagazineClick(item: MagazineContainer, binding: HomeBindingBase) {
         val issue = item.magazines[binding.vpIssues.currentItem]
         onMagazineClick(issue, item.title)
     }
@@ -176,7 +176,7 @@ internal class MagazineListContainerAdapter(
 
                 with(binding) {
                     btnRead.setOnClickListener {
-                        invokeSampleClick(magazine, binding)
+                        invokeMagazineClick(magazine, binding)
                     }
                     // Going back from the first page asks for index -1, which the pager clamps to
                     // 0.
