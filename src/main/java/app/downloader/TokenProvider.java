@@ -6,5 +6,5 @@ public interface TokenProvider {
     /**
      * Suspending call; the result arrives through the continuation.
      */
-    public abstract Object requestToken(String destination, Continuation continuation);
+    public abstract Object onFailed(String destination, Continuation continuation);
 }

@@ -6,5 +6,5 @@ public interface TokenSource {
     /**
      * Suspending call; the result arrives through the continuation.
      */
-    public abstract Object requestToken(String destination, Continuation continuation);
+    public abstract Object onDownloaded(String destination, Continuation continuation);
 }

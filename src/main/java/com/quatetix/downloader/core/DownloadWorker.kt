@@ -83,7 +83,7 @@ class DownloadWorker(
     private suspend fun downloadSuccess(downloadId: String,destination: String,tag: String?) {
         notificationManager?.cancel(notificationId)
         DownloadState2.removeDownload(downloadId)
-        AuDownloader.successListener?.requestToken(destination)
+        AuDownloader.successListener?.onDownloaded(destination)
         // Empty title and 100 with isFinished true make this broadcast carry dl_success; it can
         // re-post a notification just cancelled above.
         publishProgress("",destination, tag,100f,true)
@@ -99,7 +99,7 @@ class DownloadWorker(
             "closed"
         ) == true
         // Called for cancels as well as failures, before the branch.
-        AuDownloader.failureCallback?.requestToken(destination)
+        AuDownloader.failureCallback?.onFailed(destination)
 
         if (cancelled) {
             // A null exception tells failListener the download was cancelled rather than failed.

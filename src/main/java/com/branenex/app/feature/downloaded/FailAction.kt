@@ -10,7 +10,7 @@ import repository.DownloadRepository
 class FailAction(
     private val downloadRepo: DownloadRepository
 ) : TokenProvider {
-    override suspend fun requestToken(dest: String) = withIoDispatcher {
+    override suspend fun onFailed(dest: String) = withIoDispatcher {
         // Only the first unfinished download for this destination is cancelled; finished ones are
         // kept.
         val download = downloadRepo.getByAupubFile(dest).firstOrNull { !it.completed }

@@ -17,7 +17,7 @@ class SaveAction(
     private val analytics: Analytics,
     private val bookCache: BookCache
 ) : TokenSource {
-    override suspend fun requestToken(dest: String) = withIoDispatcher {
+    override suspend fun onDownloaded(dest: String) = withIoDispatcher {
 
         val downloads = downloadRepo.getByAupubFile(dest)
         // Only the first download for the destination is marked completed; an empty list skips to
