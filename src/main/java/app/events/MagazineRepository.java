@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Suspending methods return their result through the continuation; getDownloadState and
- * observeProduct run synchronously.
+ * saveProduct run synchronously.
  */
 public interface MagazineRepository {
     public abstract Object downloadState(MagazineIssue magazineIssue, Continuation<? super DownloadState> continuation);
@@ -39,7 +39,7 @@ public interface MagazineRepository {
 
     public abstract Object passwordlessLogin(String url, Continuation<? super ApiResponse<PasswordlessLoginResponse>> continuation);
 
-    public abstract void observeProduct(Product product);
+    public abstract void saveProduct(Product product);
 
     public abstract Object loadProduct(String sku, Continuation<? super Product> continuation);
 

@@ -51,7 +51,7 @@ class MagazineIssuesRepoImpl constructor(
     /**
      * Writes the product through the product table's insert as a one-element list.
      */
-    override fun observeProduct(product: Product) = dao.insert(listOf(product))
+    override fun saveProduct(product: Product) = dao.insert(listOf(product))
 
     // Maps the downloader's own state onto the app's download state.
     override fun getDownloadState(issue: MagazineIssue): DownloadState =

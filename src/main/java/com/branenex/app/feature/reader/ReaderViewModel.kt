@@ -337,7 +337,7 @@ class ReaderViewModel(
                     viewModelScope.launch {
                         // The product is observed off the main thread before the download starts
                         // and before it is published.
-                        withIoDispatcher { magazineRepository.observeProduct(product) }
+                        withIoDispatcher { magazineRepository.saveProduct(product) }
 
                         val issue = product.toMagazineIssue(ProductCodes.endsWithSampleSuffix(loader.path))
                         startDownload(issue)
